@@ -1,0 +1,7 @@
+package app.drawing;
+
+/**
+ * Declares no members; instances carry nothing but identity.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,13 @@
+package app.im.api;
+
+/**
+ * isGroup returns false unless a subclass overrides it.
+ */
+public abstract class ChatSession {
+
+	public abstract RowDecoder getPeer();
+
+	public boolean isGroup() {
+		return false;
+	}
+}

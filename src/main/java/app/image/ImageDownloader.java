@@ -1,0 +1,13 @@
+package app.image;
+
+import app.progress.ProgressListener2;
+
+import com.nordabex.android.util.ImageLoader;
+
+public interface ImageDownloader {
+
+	/**
+	 * Completion is reported through listener and progress through loadingListener.
+	 */
+	void download(String dir, final ImageLoader.ImageLoadListener listener, final ProgressListener2 loadingListener);
+}

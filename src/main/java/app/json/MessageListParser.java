@@ -1,0 +1,38 @@
+package app.json;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.json.parser.AbstractParser;
+import app.lesson.model.Message2;
+
+public class MessageListParser extends AbstractParser<Message2> {
+    @Override
+    public List<Message2> parseList(String json) throws JSONException {
+        List<Message2> list = new ArrayList<Message2>();
+        JSONObject root = new JSONObject(json);
+        JSONArray items = root.optJSONArray("list");
+        if (items != null) {
+            for (int i = 0; i < items.length(); i++) {
+                // An element that is not an object makes getJSONObject throw, and no partial list
+                // is returned.
+                JSONObject obj = items.getJSONObject(i);
+                Message2 item = new Message2();
+                item.setContent(obj.optString("content"));
+                item.setDate(obj.optString("date"));
+                item.setImg_url(obj.optString("img_url"));
+                item.setMessageId(obj.optInt("messageid"));
+                item.setPushNum(obj.optInt("push_num"));
+                item.setReadStatus(obj.optInt("read_status"));
+                item.setTitle(obj.optString("title"));
+                item.setValue(obj.optString("value"));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+}

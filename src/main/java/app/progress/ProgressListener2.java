@@ -1,0 +1,16 @@
+package app.progress;
+
+/**
+ * onStart comes first and onEnd comes at cleanup, as StreamFetcher calls them.
+ */
+public interface ProgressListener2 {
+
+    /**
+     * Essa callback pode ser invocada em um thread em segundo plano.
+     */
+    void onProgress(int progress, boolean isDone);
+
+    void onEnd();
+
+    void onStart();
+}

@@ -1,0 +1,18 @@
+package app.progress;
+
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
+import java.io.InputStream;
+
+public class ProgressModelLoader implements StreamModelLoader<String> {
+    ProgressListener2 listener;
+
+    public ProgressModelLoader(ProgressListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public j.c_2<InputStream> getResourceFetcher(String url, int width, int height) {
+        return new StreamFetcher(url, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public class AppConfig extends CompressedStringData {
+	
+	public AppConfig() {
+		super("", 0x6510);
+	}
+	
+}

@@ -1,0 +1,11 @@
+package app.settings;
+
+public class DefaultConfig extends CompressedStringData {
+
+
+    public DefaultConfig() {
+        super("",
+                45088);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public class DefaultMessage extends CompressedStringData {
+
+    public DefaultMessage() {
+        super("", 42988);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+public class DefaultMessage extends CompressedStringData {
+
+	private static final int LD = 42988;
+	private static final String string = "";
+
+}

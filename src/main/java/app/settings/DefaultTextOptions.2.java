@@ -1,0 +1,8 @@
+package app.settings;
+
+public class DefaultTextOptions extends LessonElementAdapter {
+
+    public DefaultTextOptions() {
+        super("",23592);
+    }
+}

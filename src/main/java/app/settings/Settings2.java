@@ -1,0 +1,10 @@
+package app.settings;
+
+public class Settings2 extends LessonElementAdapter {
+
+    public Settings2() {
+        super("",
+                25208);
+
+    }
+}

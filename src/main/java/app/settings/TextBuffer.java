@@ -1,0 +1,9 @@
+package app.settings;
+
+public class TextBuffer extends CompressedStringData
+{
+    public TextBuffer()
+    {
+        super("",27104);
+    }
+}

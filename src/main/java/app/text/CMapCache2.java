@@ -1,0 +1,44 @@
+package app.text;
+
+import java.util.Arrays;
+
+class CMapCache2
+{
+  int size;
+  CMap2 entries[];
+
+  CMapCache2 (int size)
+  {
+    this.size = size;
+    entries = new CMap2[this.size];
+    Arrays.fill (entries , null);
+  }
+
+  CMap2 get (String tag , CMapId source)
+  {
+    if (entries[0] != null && entries[0].matches (tag , source))
+    {
+      return entries[0];
+    }
+    for (int j = 1; j < size; ++j)
+    {
+      if (entries[j] != null && entries[j].matches (tag , source))
+      {
+        CMap2 ret = entries[j];
+        for (; j >= 1; --j)
+          entries[j] = entries[j - 1];
+        entries[0] = ret;
+        return ret;
+      }
+    }
+    return null;
+  }
+
+  void put (CMap2 cMap)
+  {
+    for (int j = size - 1; j >= 1; --j)
+      entries[j] = entries[j - 1];
+    entries[0] = cMap;
+  }
+
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+class TextConstants2 {
+  private static final String EMPTY2 = "";
+}

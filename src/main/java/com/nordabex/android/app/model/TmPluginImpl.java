@@ -1,0 +1,42 @@
+package com.nordabex.android.app.model;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import im.ResourceIds;
+
+import com.nordabex.android.im.plugin.ImPluginProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TmPluginImpl extends Service implements ImPluginProvider {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+	@Override
+    public Map getProviderConfig() {
+        HashMap map = new HashMap();
+        map.put("im.protocol", "PROTOCAL");
+        map.put("im.plugin.version", "0.1");
+        map.put("imps.host", "http://xmpp.org/services/");
+        map.put("imps.support-user-defined-presence", "true");
+        map.put("imps.custom-presence-mapping",
+                "com.nordabex.android.app.plugin.xmpp.XmppPresenceMapping");
+        return map;
+    }
+
+	@Override
+	public Map getResourceMap() {
+        HashMap map = new HashMap();
+        map.put(318, ResourceIds.StringRes.menu_view_encrypt_chat);
+        
+        return map;
+	}
+
+
+}

@@ -1,0 +1,4 @@
+package com.nordabex.android.core;
+
+public @interface Marker {
+}

@@ -1,0 +1,29 @@
+package com.nordabex.android.core.account;
+
+import android.content.Context;
+import android.view.View;
+
+import com.nordabex.android.core.ui.dialog.ApraiseDialog;
+
+final class PraiseClickListener implements View.OnClickListener {
+
+	private int lessonId;
+	private Context context;
+	private int praiseCount;
+
+	PraiseClickListener(Context context, int lessonId, int praiseCount) {
+		this.context = context;
+		this.lessonId = lessonId;
+		this.praiseCount = praiseCount;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only clicks on this one view id open the dialog. Other views sharing this listener are
+		// ignored.
+		if (v.getId() == com.alipay.sdk.app.a.c_2.aC) {
+			new ApraiseDialog(context, lessonId, praiseCount).show();
+		}
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.nordabex.android.core.account;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+
+import com.nordabex.android.core.AppConstants;
+import com.nordabex.android.download.DownloadManager;
+import com.nordabex.android.download.DownloadManager.ProgressListener2;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class SoundPlayer {
+	private MediaPlayer player;
+	private File audioFile;
+	private ProgressListener2 downloadListener = new ProgressListener2() {
+		@Override
+		public void onUpdate(String token, int percent, String localPath,
+				long totalBytes) {
+			if (percent == 100) {
+				handler.sendEmptyMessage(0);
+			}
+		}
+	};
+	
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			play();
+		};
+	};
+
+	public SoundPlayer(String url) {
+		audioFile = new File(AppConstants.getAudioDir(), String.valueOf(url
+				.hashCode()));
+		if (audioFile.exists()) {
+			play();
+		} else {
+			DownloadManager.getInstance().enqueueTask(
+					AppConstants.getAudioDir(), url, false, downloadListener);
+		}
+	}
+
+	private void play() {
+		if (player == null) {
+			player = new MediaPlayer();
+			try {
+				player.setDataSource(audioFile.getPath());
+				player.prepare();
+			} catch (IllegalArgumentException e) {
+			} catch (SecurityException e) {
+			} catch (IllegalStateException e) {
+			} catch (IOException e) {
+			}
+		}
+		player.start();
+	}
+
+	public void stop() {
+		if (player != null) {
+			player.stop();
+			player.release();
+			player = null;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.nordabex.android.core.model;
+
+public class TeacherConf extends BaseConf<TeacherConf> {
+
+	public TeacherConf() {
+		super("pref_teacher_conf");
+	}
+
+
+}

@@ -1,0 +1,5 @@
+package com.nordabex.android.core.model;
+
+public interface Validatable {
+	boolean isValid();
+}

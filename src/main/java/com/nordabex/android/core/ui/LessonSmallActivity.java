@@ -1,0 +1,352 @@
+package com.nordabex.android.core.ui;
+
+import android.view.View;
+
+import app.lesson.model.ClassUser;
+import resource.ResourceIds;
+
+import com.nordabex.android.core.AppConstants;
+import com.nordabex.android.core.CoreApplication;
+import com.nordabex.android.core.manager.BadgeHelper;
+import com.nordabex.android.core.model.LessonStatus;
+import com.nordabex.android.core.model.PrefModel;
+import com.nordabex.android.core.ui.popup.LessonSmallTipPopup;
+import com.nordabex.android.core.ui.widget.MaskView;
+import com.nordabex.android.core.ui.widget.PopupBase;
+import com.nordabex.android.util.NoOpListener;
+
+import java.util.List;
+
+public class LessonSmallActivity extends LessonMultiChatCommonActivity {
+	private MaskView mMaskView;
+	private View mTabContainer;
+	private View mLeftContainer;
+	private int mLessonSmallHeight;
+	private boolean mToogleEnabled = true;
+	private boolean mTabShowing = true;
+	private View mLessonSmallView;
+	private BadgeHelper mHandupBadgeHelper;
+	
+	@Override
+	protected void onSetupViews() {
+		super.onSetupViews();
+		// Adding new board pages is turned off on this screen.
+		mBoardView.setNewPageEnabled(false);
+		View toolbarSmall = findViewById(ResourceIds.id.toolbar_small);
+		// Parents never see the small toolbar. The lookups below still run on it either way.
+		if (!CoreApplication.getInstance().isParent()){
+			toolbarSmall.setVisibility(View.VISIBLE);
+		}
+		mTabContainer = toolbarSmall.findViewById(ResourceIds.id.tab_container);
+		mLeftContainer = toolbarSmall.findViewById(ResourceIds.id.left_container);
+		mMaskView = (MaskView) toolbarSmall.findViewById(ResourceIds.id.mask_view);
+		mMaskView.setCallback(new MaskView.Callback() {
+			
+			@Override
+			public void onMaskClicked() {
+				toggleTab();
+			}
+		});
+		
+		toolbarSmall.findViewById(ResourceIds.id.btn_small_flower).setOnClickListener(this);
+		toolbarSmall.findViewById(ResourceIds.id.btn_small_toggle).setOnClickListener(this);
+		toolbarSmall.findViewById(ResourceIds.id.title_member).setOnClickListener(this);
+		// The toggle stays disabled until onImReady has read the toolbar height and issued the
+		// first toggle. This keeps toggleTab from running with a height of 0.
+		toolbarSmall.findViewById(ResourceIds.id.btn_small_toggle).setEnabled(false);
+		toolbarSmall.findViewById(ResourceIds.id.close_tab).setOnClickListener(this);
+		
+		mLessonSmallView = toolbarSmall;
+
+		// The tab starts hidden with mTabShowing still true. The first toggle, in onImReady,
+		// therefore takes the hide branch, and the show listener makes the tab visible again
+		// later.
+		mTabContainer.setVisibility(View.INVISIBLE);
+		
+		View flowerLayout = findViewById(ResourceIds.id.btn_small_flower);
+		LessonStatus status = initFlower();
+		if (mTeacher) {
+			flowerLayout.setVisibility(View.GONE);
+			toolbarSmall.findViewById(ResourceIds.id.btn_small_handup_container).setVisibility(View.GONE);
+		} else {
+			// Only non-teachers get the flower badge. It starts at the flower count left in the
+			// lesson status.
+			mFlowerBadgeHelper = new BadgeHelper(this, flowerLayout);
+			mFlowerBadgeHelper.update(status.getFlowerRemain());
+		}
+		
+		findViewById(ResourceIds.id.btn_small_toggle);
+	}
+	
+	@Override
+	protected void onAddingContainer(List<View> containers) {
+		// Added before calling super, so the member container comes ahead of whatever the base
+		// class adds.
+		containers.add(mMemberContainer);
+		super.onAddingContainer(containers);
+	};
+	
+	@Override
+	protected void onImReady(String channelId) {
+		super.onImReady(channelId);
+		// getHeight() is 0 until the view is laid out, so this relies on onImReady coming after
+		// layout. The same height is used by both toggle directions.
+		mLessonSmallHeight = mLessonSmallView.getHeight();
+		toggleTab();
+		findViewById(ResourceIds.id.btn_small_toggle).setEnabled(true);
+		
+		if (AppConstants.DEBUG){
+		}
+	}
+	
+	private View.OnClickListener mMemberButtonOnClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View view) {
+			MemberInfo info = (MemberInfo) view.getTag();
+			if (info != null){
+				if (isSelf(info.userId)){
+					// The button is disabled before acting, so a quick second tap cannot switch
+					// status twice or send two flowers.
+					view.setEnabled(false);
+					switchToNextStatus(info.status);
+				}else if (isTeacher(info.userId)){
+					view.setEnabled(false);
+					doFlower();
+				}
+			}
+		}
+	};
+	
+	@Override
+	protected void bindMemberTextView(final MemberViewHolder holder, int position, MemberInfo info, ClassUser item) {
+		super.bindMemberTextView(holder, position, info, item);
+		
+		// Every branch sets visibility, tag, listener and enabled state. This way a reused holder
+		// keeps nothing from an earlier row.
+		if (isSelf(info.userId) && !mTeacher){
+			holder.button.setVisibility(View.VISIBLE);
+			holder.button.setTag(info);
+			holder.button.setOnClickListener(mMemberButtonOnClickListener);
+			holder.button.setText(getButtonStatusText(info.status));
+			holder.button.setEnabled(true);
+		}else if (enableFlower() && isTeacher(info.userId)){
+			holder.button.setVisibility(View.VISIBLE);
+			holder.button.setTag(info);
+			holder.button.setOnClickListener(mMemberButtonOnClickListener);
+			LessonStatus status = getLessonStatus();
+			holder.button.setText(getString(ResourceIds.string.exam_button_flower, status.getFlowerRemain()));
+			holder.button.setEnabled(true);
+		}else{
+			holder.button.setVisibility(View.INVISIBLE);
+			holder.button.setTag(null);
+			holder.button.setOnClickListener(null);
+			holder.button.setEnabled(false);
+		}
+		
+		holder.button.setTextColor(getResources().getColor(getMemberButtonTextColorId()));
+		holder.button.setBackgroundResource(getMemberButtonBackgroundId());
+
+		bindBlinkImageView(holder, position, info, item);
+	}
+
+	protected boolean enableFlower(){
+		return true;
+	}
+
+	@Override
+	protected boolean onShowDeviceInfo() {
+		return true;
+	}
+
+	@Override
+	protected void onGrantVoice() {
+		super.onGrantVoice();
+		toggleInteraction(enableInteraction());
+	}
+	
+	@Override
+	protected void onRevokeVoice() {
+		super.onRevokeVoice();
+		toggleInteraction(false);
+	}
+
+	protected boolean enableInteraction() {
+		return true;
+	}
+	
+	@Override
+	protected void toggleInteraction(boolean enable) {
+		super.toggleInteraction(enable);
+		mBoardToolbar.setToolVisible(enable);
+		// Picks one of four board touch modes from two flags. For example, enabled with a ppt
+		// gives 3, and disabled without one gives 2.
+		mBoardView.setTouchMode(enable ? (mUsePpt ? 3 : 0) : (mUsePpt ? 1 : 2));
+	}
+
+	@Override
+	public void onClick(View view) {
+		int vid = view.getId();
+		if (vid == ResourceIds.id.btn_small_handup_container
+		|| vid == ResourceIds.id.btn_small_handup){
+			TipPreference pref = new TipPreference();
+			// The first tap on hand-up only shows the tip and saves hideTip. It returns before
+			// super, so the hand is not raised until a later tap.
+			if (!pref.hideTip){
+				PopupBase popup = new LessonSmallTipPopup(this);
+				popup.setAnchorView(view);
+				popup.setX(view.getWidth());
+				popup.setY(-view.getHeight()/2);
+				popup.setOffsetMode(8);
+				popup.show();
+				pref.hideTip = true;
+				pref.save();
+				return;
+			}
+		}
+		super.onClick(view);
+		if (vid == ResourceIds.id.btn_small_flower) {
+			doFlower();
+		}
+		else if (vid == ResourceIds.id.btn_small_toggle) {
+			toggleTab();
+		}else if (vid == ResourceIds.id.title_member) {
+			switchTab(ResourceIds.id.container_member);
+		}else if (vid == ResourceIds.id.close_tab) {
+			toggleTab();
+		}
+	}
+	
+	private void toggleTab(){
+		// mToogleEnabled blocks further toggles until either listener's b callback sets it back to
+		// true.
+		if (mToogleEnabled){
+			mToogleEnabled = false;
+			if (mTabShowing){
+				cd.b_2.a(mTabContainer).a(300L)
+						.d(mLessonSmallHeight).a(mHideAnimatorListener);
+			}else{
+				cd.b_2.a(mTabContainer).a(300L)
+					.d(-mLessonSmallHeight).a(mShowAnimatorListener);
+			}
+			// The flag flips right away, not when the listener fires, so onBackPressed sees the
+			// new state at once.
+			mTabShowing = !mTabShowing;
+		}
+	}
+	
+	private cb.a_2.a_3 mHideAnimatorListener = new NoOpListener(){
+		@Override
+		public void b(cb.a_2 interpolator) {
+			mToogleEnabled = true;
+		}
+	};
+	private cb.a_2.a_3 mShowAnimatorListener = new NoOpListener(){
+		@Override
+		public void a(cb.a_2 interpolator) {
+			mTabContainer.setVisibility(View.VISIBLE);
+		}
+		@Override
+		public void b(cb.a_2 interpolator) {
+			mToogleEnabled = true;
+		}
+	};
+	
+	@Override
+	protected void updateMemberCount(int count) {
+		mMemberTitleTextView.setText(getString(ResourceIds.string.online_member_title, count));
+	}
+	
+	@Override
+	protected void updateHandupCount(int count) {
+		super.updateHandupCount(count);
+	}
+
+	
+	@Override
+	protected String getVoiceStateReportRoom() {
+		return mRemoteDiscuss;
+	}
+
+	@Override
+	protected boolean enableVoiceState() {
+		return true;
+	}
+
+	@Override
+	protected void onUserVoiceStateChanged(String userId, int state) {
+		mMemberAdapter.onUserVoiceStateChanged(userId, state);
+		mInvoiceMemberAdatper.onUserVoiceStateChanged(userId, state);
+	}
+	
+	@Override
+	protected int getAvatarItemLayoutId() {
+		return ResourceIds.layout.avatar_item_mini;
+	}
+	
+	@Override
+	protected int getMemberItemLayoutId() {
+		return ResourceIds.layout.avatar_item_horizontal_small;
+	}
+
+	protected int getMemberButtonTextColorId() {
+		return ResourceIds.color.text_color_orange;
+	}
+
+	protected int getMemberButtonBackgroundId() {
+		return ResourceIds.drawable.btn_orange_stroke;
+	}
+	
+	@Override
+	protected boolean showDiscussTab() {
+		return false;
+	}
+	
+	@Override
+	protected HandupButtons getHandupButtonComposite() {
+		return new HandupButtons(new int[]{ResourceIds.id.btn_small_handup, ResourceIds.id.btn_small_handup_container, ResourceIds.id.btn_small_handup_txt});
+	}
+
+	@Override
+	protected int getButtonStatusFg(int status) {
+        // Status 5 shows pressed and 6 shows hand-off. Status 7 and every other value show the
+        // normal icon.
+        return status == 5 ?
+                ResourceIds.drawable.ic_lesson_small_handup_pressed :
+                status == 7 ?
+                        ResourceIds.drawable.ic_lesson_small_handup_normal :
+                        status == 6 ?
+                                ResourceIds.drawable.ic_lesson_small_handoff : ResourceIds.drawable.ic_lesson_small_handup_normal;
+	}
+	
+
+	@Override
+	protected int getButtonStatusBg(int status) {
+		return android.R.color.transparent;
+	}
+
+	@Override
+	protected int getInitialBg() {
+		return ResourceIds.drawable.ic_lesson_small_bg;
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back first closes an open tab. If a toggle is still running, toggleTab does nothing and
+		// this back press is swallowed.
+		if (mTabShowing){
+			toggleTab();
+		}else{
+			super.onBackPressed();
+		}
+	}
+	
+	/**
+	 * hideTip is kept by PrefModel under the name "pref_lesson_small", so the tip shows only once.
+	 */
+	private static class TipPreference extends PrefModel<TipPreference>{
+		boolean hideTip;
+		public TipPreference() {
+			super("pref_lesson_small");
+		}
+	}
+}

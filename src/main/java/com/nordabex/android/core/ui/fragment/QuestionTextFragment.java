@@ -1,0 +1,51 @@
+package com.nordabex.android.core.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nordabex.android.core.lesson.ContentMeta;
+import com.nordabex.android.core.ui.widget.RichTextView;
+
+/**
+ * Shows one question's text. It needs a "position" argument, and its host activity must implement
+ * QuestionInfoProvider.
+ */
+public class QuestionTextFragment extends BaseFragment {
+
+    private ContentMeta questionInfo;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // getArguments() must not be null here. A missing "position" key reads as 0.
+        int position = getArguments().getInt("position");
+        // The info is read in onCreate, so onCreateView can use it.
+        questionInfo = ((QuestionInfoProvider) getActivity()).getQuestionInfo(position);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(com.alipay.sdk.a.a_2.C, null);
+
+        RichTextView name = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.bc);
+        // The three rich-text views take getUrl(), getDescription() and getThumbnail(), in that
+        // order.
+        name.setRichText(questionInfo.getUrl());
+
+        RichTextView number = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.bb);
+        number.setRichText(questionInfo.getDescription());
+
+        RichTextView describe = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.ba);
+        describe.setRichText(questionInfo.getThumbnail());
+
+        return root;
+    }
+
+    public interface QuestionInfoProvider {
+
+        ContentMeta getQuestionInfo(int id);
+    }
+}

@@ -1,0 +1,63 @@
+package com.nordabex.android.core.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordabex.android.core.ui.widget.RadioSelectionPanel;
+import com.nordabex.android.student.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab pager driven by a RadioSelectionPanel. The option at position n switches to page n, so
+ * addOptions must list options in the same order as addTabs.
+ */
+public abstract class RadioSelectionFragment extends TabFragment {
+
+    private RadioSelectionPanel panel;
+    private RadioSelectionPanel.OnSelectionListener listener = new RadioSelectionPanel.OnSelectionListener() {
+        @Override
+        public void onSelected(int position) {
+            setPage(position);
+        }
+    };
+
+    @Override
+    protected final View createContentView(LayoutInflater inflater) {
+        View contentView = inflater.inflate(R.layout.fragment_schedule_container, null);
+        View panelView = contentView.findViewById(com.alipay.sdk.app.a.c_2.aO);
+        // The panel, back button and title are all optional in the layout. Each is wired only if
+        // present.
+        if (panelView != null) {
+            panel = (RadioSelectionPanel) panelView;
+            ArrayList<String> options = new ArrayList<String>();
+            addOptions(options);
+            panel.init(options, listener);
+        }
+
+        View backView = contentView.findViewById(com.alipay.sdk.app.a.c_2.r);
+        if (backView != null) {
+            backView.setOnClickListener(this);
+        }
+
+        TextView titleView = (TextView) contentView.findViewById(com.alipay.sdk.app.a.c_2.bs);
+        if (titleView != null) {
+            titleView.getPaint().setFakeBoldText(true);
+        }
+
+        return contentView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // The back button returns the parent pager to its first page.
+        if (v.getId() == com.alipay.sdk.app.a.c_2.r) {
+            showFirstPage(0);
+        }
+    }
+
+    protected abstract void addOptions(List<String> options);
+}

@@ -1,0 +1,9 @@
+package com.nordabex.android.core.ui.view.swipelist;
+
+public class SwipeListItem
+{
+    public void setPosition(int position)
+    {
+
+    }
+}

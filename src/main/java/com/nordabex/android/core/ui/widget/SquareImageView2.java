@@ -1,0 +1,23 @@
+package com.nordabex.android.core.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Forces the height to the measured width. FIT_XY stretches the image over the whole square.
+ */
+public class SquareImageView2 extends ImageView {
+	public SquareImageView2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setScaleType(ScaleType.FIT_XY);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int width = getMeasuredWidth();
+		int size = width;
+		setMeasuredDimension(size, size);
+	}
+}

@@ -1,0 +1,22 @@
+package com.nordabex.android.core.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Forces the height to the measured width. Children keep the sizes from the first pass.
+ */
+public class SquareLinearLayout2 extends LinearLayout {
+
+	public SquareLinearLayout2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int width = this.getMeasuredWidth();
+		setMeasuredDimension(width, width);
+	}
+}

@@ -1,0 +1,263 @@
+package com.nordabex.android.download;
+
+import android.text.TextUtils;
+
+import com.alipay.android.rpc.d_2;
+import com.edmodo.cropper.a.a_2;
+import com.nordabex.android.common.util.ErrorLog;
+import com.nordabex.android.common.util.SpeedMeter;
+import com.nordabex.android.core.AppConstants;
+import com.nordabex.android.draw.HandlerHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Downloads one source into targetDir, writing "<key>.dt" and renaming it to "<key>" on success.
+ * Progress goes through DownloadManager.notifyProgress under taskKey.
+ */
+final class DownloadTask implements Runnable {
+    private static final String TAG = "DownloadTask";
+    private final boolean isRemote;
+    private long contentLength;
+    private File outputFile;
+    private String progressInfo;
+    private boolean running;
+    private Runnable progressPoller;
+    private long speed;
+    private File targetDir;
+    private String sourceUrl;
+    private int lastProgress;
+    private int unchangedCount;
+    private String taskKey;
+    private int maxUnchangedPolls;
+
+    public DownloadTask(File targetDir, String sourceUrl, boolean isRemote) {
+        this.contentLength = 0L;
+        this.lastProgress = 0;
+        this.unchangedCount = 0;
+        this.progressInfo = "";
+        this.maxUnchangedPolls = 20;
+        // Runs every second on the HandlerHelper progress handler and reports the on-disk size as
+        // a percentage of contentLength.
+        this.progressPoller = new Runnable() {
+            @Override
+            public final void run() {
+                if (DownloadTask.this.outputFile != null) {
+                    long l = Logger.getFileSize(DownloadTask.this.outputFile);
+                    long l2 = DownloadTask.this.contentLength;
+                    int n = 0;
+                    // An unknown length (zero or negative) reports 0. A size equal to the length
+                    // returns without reporting or rescheduling. E.g. 512 of 2048 bytes reports
+                    // 25.
+                    if (l2 > 0L) {
+                        if (l == l2) {
+                            return;
+                        }
+                        n = (int) (l * 100.0F / l2);
+                    }
+                    DownloadTask.this.reportProgress(n);
+                }
+                // Reschedules only while running; reportProgress clears running after more than
+                // maxUnchangedPolls equal reports.
+                if (DownloadTask.this.running) {
+                    DownloadTask.this.schedulePoll();
+                } else if (DownloadTask.this.outputFile == null) {
+                    ErrorLog.e("DownloadTask", "null == mToFile");
+                    DownloadTask.this.reportProgress(-54);
+                }
+            }
+        };
+        this.targetDir = targetDir;
+        this.sourceUrl = sourceUrl;
+        this.isRemote = isRemote;
+        // Must match DownloadManager's key derivation, or notifyProgress and clearTask miss this
+        // task's listeners.
+        this.taskKey = (this.isRemote ? this.sourceUrl : String.valueOf(this.sourceUrl.hashCode()));
+    }
+
+    public final void run() {
+        Thread.currentThread().setName("DownloadTask:" + this.taskKey);
+        this.running = true;
+        File dir = this.targetDir;
+        // Compares the size Logger reports for the target directory path with 10485760 (10 × 1024
+        // × 1024) before any network work.
+        if (isFileTooSmall(dir)) {
+            reportProgress(-55);
+            finish();
+        } else {
+            // Removes a partial file left by an earlier run.
+            File file = new File(dir, this.taskKey + ".dt");
+            if (file.exists()) {
+                file.delete();
+            }
+            String url;
+            if (this.isRemote) {
+                HashMap params = new HashMap();
+                params.put("file_url", sourceUrl);
+                // Remote ids are resolved to a URL by a server call; an empty reply ends the task
+                // with -58.
+                url = a_2.l(HttpUtils.httpGet(a_2.j("upload/get_download_url"),
+                        params));
+                if (TextUtils.isEmpty(url)) {
+                    reportProgress(-58);
+                    finish();
+                    return;
+                }
+            } else {
+                url = this.sourceUrl;
+            }
+            if (!TextUtils.isEmpty(url)) {
+                // once allows exactly one retry, with the URL rewritten by a_2.k, after a non-200
+                // status or an exception.
+                boolean once = true;
+                boolean failed = true;
+                while (true) {
+                    try {
+                        Logger.log("downloadtask ing: " + url);
+                        HttpClient client = new DefaultHttpClient();
+                        HttpResponse response = client.execute(new HttpGet(url));
+                        int n1 = response.getStatusLine().getStatusCode();
+                        if (n1 == 200) {
+                            // Polling starts before the copy, so progress is reported while bytes
+                            // are written.
+                            schedulePoll();
+                            HttpEntity entity = response.getEntity();
+                            // getContentLength is negative when the length is unknown; the poller
+                            // then reports 0.
+                            this.contentLength = entity.getContentLength();
+                            InputStream is = entity.getContent();
+                            setOutputFile(file);
+                            copyStream(is, file);
+                            // The final name drops ".dt"; an existing file is deleted first so
+                            // renameTo can take its name.
+                            File afterDownLoadFile = new File(dir, this.taskKey);
+                            if (afterDownLoadFile.exists()) {
+                                afterDownLoadFile.delete();
+                            }
+                            file.renameTo(afterDownLoadFile);
+                            failed = false;
+                            // 100 is the value DownloadManager callers treat as complete.
+                            reportProgress(100);
+                            Logger.log("downloaded: " + this.taskKey);
+                            break;
+                        } else {
+                            ErrorLog.w("DownloadTask", "statusCode " + n1 + " " + this.taskKey);
+                            if (once) {
+                                once = false;
+                                url = a_2.k(url);
+                                continue;
+                            } else {
+                                break;
+                            }
+                        }
+                    } catch (Exception e) {
+                        ErrorLog.e("DownloadTask", e);
+                        // When the directory check fails, the exception reports -55 and there is
+                        // no retry.
+                        if (isFileTooSmall(dir)) {
+                            reportProgress(-55);
+                        } else if (once) {
+                            once = false;
+                            url = a_2.k(url);
+                            continue;
+                        } else {
+                            reportProgress(-52);
+                            ErrorLog.e("DownloadTask", e.getMessage());
+                            ErrorLog.e("DownloadTask", e.toString());
+                        }
+                        break;
+                    }
+                }
+                // A second non-200 status also ends here, with failed still true and no negative
+                // code reported.
+                if (failed) {
+                    ErrorLog.e("DownloadTask", "Cleanup %s", file);
+                    setOutputFile(file);
+                    if (file.isFile()) {
+                        file.delete();
+                    }
+                }
+                // Removes the pending poller so it does not run again after the task ends.
+                HandlerHelper.getProgress().removeCallbacks(this.progressPoller);
+                finish();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    /**
+     * clearTask is posted to d_2.a_7()'s handler instead of running on this worker thread.
+     */
+    private void finish() {
+        this.running = false;
+        final DownloadTask dt = this;
+        d_2.a_7().post(new Runnable() {
+            @Override
+            public final void run() {
+                DownloadManager.getInstance().clearTask(dt.taskKey);
+            }
+        });
+    }
+
+    private void setOutputFile(File f) {
+        ErrorLog.e(TAG, f.getAbsolutePath());
+        this.outputFile = f;
+    }
+
+    private static boolean isFileTooSmall(File file) {
+        return Logger.getFileSize(file.getPath()) < 10485760L;
+    }
+
+    /**
+     * Counts consecutive equal reports; once more than maxUnchangedPolls (20) repeat, running is
+     * cleared and the poller stops rescheduling.
+     */
+    private void reportProgress(int n) {
+        Logger.log("reportProgress:" + n);
+        DownloadManager.getInstance().notifyProgress(this.taskKey, n, this.progressInfo, this.speed);
+        if (n == this.lastProgress) {
+            ++this.unchangedCount;
+            if (this.unchangedCount > this.maxUnchangedPolls) {
+                this.running = false;
+            }
+        } else {
+            this.lastProgress = n;
+            this.unchangedCount = 0;
+        }
+    }
+
+    private void schedulePoll() {
+        HandlerHelper.getProgress().postDelayed(this.progressPoller, 1000L);
+    }
+
+    /**
+     * Flushes after each 4096-byte chunk so the poller sees the file grow; progressInfo and speed
+     * are taken up by the next report.
+     */
+    private void copyStream(final InputStream is, final File toFile) throws IOException {
+        byte[] arrayOfByte = new byte[4096];
+        int i = 0;
+        FileOutputStream fos = new FileOutputStream(toFile);
+        SpeedMeter meter = new SpeedMeter(this.taskKey);
+        while ((i = is.read(arrayOfByte)) != -1) {
+            fos.write(arrayOfByte, 0, i);
+            fos.flush();
+            boolean bool = AppConstants.debug;
+            this.progressInfo = meter.update(i);
+            this.speed = meter.getSpeed();
+        }
+        fos.close();
+        is.close();
+    }
+}

@@ -1,0 +1,27 @@
+package com.nordabex.android.reader.app;
+
+import android.content.Intent;
+
+/**
+ * Callbacks reporting the outcome of storage operations: authentication, rename, delete, download,
+ * listing and failure.
+ */
+public interface FileOperationListener {
+    
+    public void onAuthenticationFailed(StorageEntry entry, Intent intent, int requestId);
+    
+    public void onAuthenticationSucceeded(StorageEntry entry);
+    
+    public void onFileRenamed(FileEntry item, String newName);
+
+    public void onFilesDeleted(FileEntry[] items);
+    
+    public void onFileRename(FileEntry item, String newPath);
+    
+    public void onFilesDownloaded(FileEntry[] items, boolean full);
+    
+    public void onFilesListed(String path, FileEntry[] files, boolean cached);
+
+    public void onOperationFailed(FileEntry item, int resultCode);
+
+}

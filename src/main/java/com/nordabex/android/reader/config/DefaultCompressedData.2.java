@@ -1,0 +1,9 @@
+package com.nordabex.android.reader.config;
+
+public final class DefaultCompressedData extends CompressedData {
+
+	public DefaultCompressedData() {
+		super("", 25208);
+	}
+
+}

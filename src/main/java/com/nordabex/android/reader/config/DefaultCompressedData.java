@@ -1,0 +1,8 @@
+package com.nordabex.android.reader.config;
+
+public final class DefaultCompressedData extends CompressedData {
+    public DefaultCompressedData() {
+        super("",
+                23884);
+    }
+}

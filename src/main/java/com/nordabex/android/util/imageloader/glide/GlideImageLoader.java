@@ -1,0 +1,616 @@
+package com.nordabex.android.util.imageloader.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.n_2;
+import com.sobot.chat.utils.ScreenUtils;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.common.util.LogUtil;
+import com.nordabex.android.util.ImageLoader;
+import com.nordabex.android.util.ImageUtil;
+import com.nordabex.android.util.Logger;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+
+import app.image.ImageDownloader;
+import app.image.ImageKeyResolver;
+import app.image.ImageLoaderService;
+import image.ImageOptions;
+import app.image.ImageShape;
+import app.progress.ProgressListener2;
+import app.progress.ProgressModelLoader;
+
+import w.k_2;
+
+import y.i_2;
+
+public class GlideImageLoader implements ImageDownloader, ImageLoaderService, ImageKeyResolver {
+
+
+    private int mRadius = 0;
+    private int borderWidth = 0;
+    private ImageShape shape = ImageShape.RECT;
+    private int borderColor = Color.parseColor("#ffffff");
+    ImageOptions callback = new GlideImageOptions();
+    public static final String TAG = "GlideLoaderProduct";
+
+    /**
+     * 进度条
+     */
+    ProgressBar mProgressBar;
+
+    /**
+     * 图片更新
+     *
+     * @param url      图片地址
+     * @param iconView view
+     */
+    @Override
+    public void loadImage(String url, ImageView iconView,
+                     final ProgressListener2 listener) {
+        String imageUrl = httpsImage2httpImage(url);
+        if (null != iconView && null != iconView.getTag()) {
+            iconView.setTag(null);
+        }
+        if (null == callback) {
+            callback = GlideWrapper.getInstance().getOptions();
+        }
+
+        GlideWrapper.getInstance().getRequestManager()
+                .a(imageUrl).a(k.c_2.ALL)
+                .a_10().b(new w.e_2(iconView) {
+            @Override
+            public void a(Drawable placeholder) {
+                super.a(placeholder);
+                LogUtil.info(TAG, "onLoadStarted");
+                if (listener != null) {
+                    listener.onStart();
+                }
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                super.a(e, errorDrawable);
+                LogUtil.info(TAG, "onLoadFailed");
+            }
+
+            @Override
+            public void b(Drawable placeholder) {
+                super.b(placeholder);
+                LogUtil.info(TAG, "onLoadCleared");
+            }
+
+            @Override
+            public void a(q.b_2 resource, v.c_2<? super q.b_2> transition) {
+                super.a(resource, transition);
+                LogUtil.info(TAG, "onResourceReady");
+                if (listener != null) {
+                    listener.onStart();
+                }
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                LogUtil.info(TAG, "onStart");
+            }
+
+            @Override
+            public void onStop() {
+                super.onStop();
+                LogUtil.info(TAG, "onStop");
+            }
+
+            @Override
+            public void onDestroy() {
+                super.onDestroy();
+                LogUtil.info(TAG, "onDestroy");
+            }
+        });
+    }
+
+    /**
+     * 按默认的圆角、边框和形状显示图片
+     * @param imageView
+     * @param imageUrl
+     */
+    @Override
+    public void showCached(String imageUrl, ImageView imageView) {
+        display(imageUrl, imageView, mRadius, borderWidth, borderColor, shape);
+    }
+
+    @Override
+    public void load(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
+        Logger.info(TAG, " load -imageUrl " + imageUrl + " isImageCache "+GlideCacheUtil.hasDiskCache(AppContext.getContext(), imageUrl));
+        String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (i_2.ag()) {
+            loadOnMainThread(imageUrl2, null, ITarget, Cb);
+        } else {
+            if (GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
+                loadFromCache(imageUrl2, ITarget);
+            } else {
+                loadOnWorkThread(imageUrl2, ITarget, Cb);
+            }
+        }
+        Logger.info(TAG, " load imageUrl- " + imageUrl2 + " isImageCache "+GlideCacheUtil.hasDiskCache(AppContext.getContext(), imageUrl2));
+    }
+
+    @Override
+    public void load(final String imageUrl, final ImageLoader.ImageLoadListener ImageTarget) {
+        final String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (i_2.ag()) {
+            loadBitmap(imageUrl2, ImageTarget);
+        } else {
+            if (GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
+                loadFromCache(imageUrl2, ImageTarget);
+            } else {
+                loadOnWorkThread(imageUrl2, ImageTarget, null);
+            }
+        }
+    }
+
+    @Override
+    public void load(final String imageUrl, final m_2 thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget) {
+        String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if(i_2.ag()) {
+            loadOnMainThread(imageUrl2,thumbnailRequestBuilder, ImageTarget, null);
+        }
+    }
+
+    public void loadBitmap(final String imageUrl, final ImageLoader.ImageLoadListener ImageTarget) {
+        final String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (ImageTarget != null) {
+            ImageTarget.onLoadFinished();
+        }
+        GlideWrapper.getInstance().getRequestManager()
+                .a(imageUrl2).a_16()
+                .a_14( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
+                .a(k.c_2.ALL).b(new w.m_2<Bitmap>() {
+            @Override
+            public void a(k_2 callback) {
+
+            }
+
+            @Override
+            public void e(u.c_2 request) {
+
+            }
+
+            @Override
+            public u.c_2 a() {
+                return null;
+            }
+
+            @Override
+            public void a(Drawable drawable) {
+
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                if (ImageTarget != null) {
+                    ImageTarget.onLoadFailed(e);
+                }
+            }
+
+            @Override
+            public void a(Bitmap bitmap, v.c_2<? super Bitmap> animation) {
+                if (ImageTarget != null) {
+                    ImageTarget.onBitmapLoaded(imageUrl2, bitmap);
+                }
+            }
+
+            @Override
+            public void b(Drawable placeholder) {
+
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onStop() {
+
+            }
+
+            @Override
+            public void onDestroy() {
+
+            }
+        });
+    }
+
+    public void loadOnMainThread(final String imageUrl, m_2 thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget, final ProgressListener2 Cb) {
+        final String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (ImageTarget != null) {
+            ImageTarget.onLoadFinished();
+        }
+        n_2 with = GlideWrapper.getInstance().getRequestManager();
+        com.bumptech.glide.g_2 request;
+        if (!GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
+            ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener2() {
+                @Override
+                public void onStart() {
+                    Logger.info(TAG, " loadOnMainThread onStart ");
+                    if (Cb != null) {
+                        Cb.onStart();
+                    }
+                }
+
+                @Override
+                public void onProgress(int progress, boolean isDone) {
+                    Logger.info(TAG, " loadOnMainThread onProgress percent "+progress+" done "+isDone+" imageUrl "+imageUrl2);
+                    if (Cb != null) {
+                        Cb.onProgress(progress, isDone);
+                    }
+                }
+
+                @Override
+                public void onEnd() {
+                    Logger.info(TAG, " loadOnMainThread onEnd "+" imageUrl "+imageUrl2);
+                    if (Cb != null) {
+                        Cb.onEnd();
+                    }
+                }
+            });
+            request = with.a(progressModelLoader).a(imageUrl2);
+        } else {
+            request = with.a(imageUrl2);
+        }
+        if (null != thumbnailRequestBuilder) {
+            request.a(thumbnailRequestBuilder);
+        }
+        request
+                .a_16()
+                .a_14( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext())).a(k.c_2.ALL).b(new w.m_2<Bitmap>() {
+            @Override
+            public void a(k_2 callback) {
+
+            }
+
+            @Override
+            public void e(u.c_2 request) {
+
+            }
+
+            @Override
+            public u.c_2 a() {
+                return null;
+            }
+
+            @Override
+            public void a(Drawable drawable) {
+
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                if (ImageTarget != null) {
+                    ImageTarget.onLoadFailed(e);
+                }
+            }
+
+            @Override
+            public void a(Bitmap bitmap, v.c_2<? super Bitmap> animation) {
+                if (ImageTarget != null) {
+                    ImageTarget.onBitmapLoaded(imageUrl2, bitmap);
+                }
+            }
+
+            @Override
+            public void b(Drawable placeholder) {
+
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onStop() {
+
+            }
+
+            @Override
+            public void onDestroy() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public String resolveUrl(String url) {
+        String imageUrl2 = httpsImage2httpImage(url);
+        u.a_2<File> bitmapTypeRequest = GlideWrapper.getInstance().getRequestManager().a(imageUrl2).a(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
+        try {
+            return bitmapTypeRequest.get().getAbsolutePath();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public Bitmap getBitmap2(String url) {
+        String imageUrl2 = httpsImage2httpImage(url);
+        Bitmap bitmap = null;
+        try {
+            bitmap = GlideWrapper.getInstance().getRequestManager()
+                    .a(imageUrl2).a_16()
+                    .a(k.c_2.ALL)
+                    .b_4(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
+                    .get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * 阻塞等待下载完成，适合在工作线程调用，完成后回调给ITarget
+     */
+    public void loadOnWorkThread(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
+        Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl+" iTarget "+ITarget);
+        String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (ITarget != null) {
+            ITarget.onLoadFinished();
+        }
+
+        ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener2() {
+            @Override
+            public void onStart() {
+                Logger.info(TAG, " loadOnWorkThread onStart ");
+                if(Cb!=null) {
+                    Cb.onStart();
+                }
+            }
+
+            @Override
+            public void onProgress(int progress, boolean isDone) {
+                Logger.info(TAG, " loadOnWorkThread onProgress percent "+progress+" done "+isDone+" imageUrl "+imageUrl2);
+                if(Cb!=null) {
+                    Cb.onProgress(progress,isDone);
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                Logger.info(TAG, " loadOnWorkThread onEnd "+" imageUrl "+imageUrl2);
+                if(Cb!=null) {
+                    Cb.onEnd();
+                }
+            }
+        });
+        u.a_2<File> future = GlideWrapper.getInstance().getRequestManager()
+                .a(progressModelLoader)
+                .a(imageUrl2)
+                .a(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
+        File file = null;
+        try {
+            file = future.get();
+            Logger.info(TAG, " loadOnWorkThread imageUrl- "+imageUrl2+" isDone "+future.isDone()+" isCancelled "+future.isCancelled());
+            if(future.isDone()) {
+                if (ITarget != null) {
+                    Bitmap bitmap = null;
+                    if (file != null && file.exists()) {
+                        Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl2+" File "+file.getAbsolutePath()+" length "+file.length());
+                        bitmap = ImageUtil.decodeScaledToScreen(file.getAbsolutePath(), GlideWrapper.getInstance().getContext());
+                    }
+                    ITarget.onBitmapLoaded(imageUrl2, bitmap);
+                }
+            } else {
+                if (ITarget != null) {
+                    Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl2+" not isDone ");
+                    ITarget.onLoadFailed(new Exception("not isDone"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (ITarget != null) {
+                String logstr = " loadOnWorkThread imageUrl "+imageUrl2+" not isDone "+e;
+                Logger.info(TAG, logstr);
+                ITarget.onLoadFailed(e);
+            }
+        }
+    }
+
+    public void loadFromCache(final String imageUrl, final ImageLoader.ImageLoadListener ITarget) {
+        Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl+" iTarget "+ITarget);
+        String imageUrl2 = httpsImage2httpImage(imageUrl);
+        if (ITarget != null) {
+            ITarget.onLoadFinished();
+        }
+        File file = GlideCacheUtil.getDiskCacheFile(GlideWrapper.getInstance().getContext(), imageUrl2);
+        if (file != null && file.exists() ) {
+            if (ITarget != null) {
+                Bitmap bitmap = null;
+                if (file != null && file.exists()) {
+                    Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl2+" File "+file.getAbsolutePath()+" length "+file.length());
+                    bitmap = ImageUtil.decodeScaledToScreen(file.getAbsolutePath(), GlideWrapper.getInstance().getContext());
+                }
+                ITarget.onBitmapLoaded(imageUrl2, bitmap);
+            }
+        } else {
+            if (ITarget != null) {
+                Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl2+" not isDone ");
+                ITarget.onLoadFailed(new Exception("cachefile null"));
+            }
+        }
+    }
+
+    @Override
+    public void display(String url, ImageView iconView, ImageOptions imageOptions) {
+
+    }
+
+    /**
+     * 按指定形状显示图片
+     *
+     * @param url
+     * @param iconView
+     * @param shape
+     */
+    @Override
+    public void display(String url, ImageView iconView, ImageShape shape) {
+        display(url, iconView, mRadius, borderWidth, borderColor, shape);
+    }
+
+    /**
+     * 显示圆/边框
+     *
+     * @param url
+     * @param iconView
+     * @param borderColor
+     */
+    @Override
+    public void display(String url, ImageView iconView, int borderColor, ImageShape shape) {
+        display(url, iconView, mRadius, borderWidth, borderColor, shape);
+    }
+
+    @Override
+    public void display(String url, ImageView iconView, int radius, int borderColor, ImageShape shape) {
+        display(url, iconView, radius, borderWidth, borderColor, shape);
+    }
+
+    @Override
+    public void display(String url, ImageView iconView, int radius, int borderWidth, int borderColor, ImageShape shape) {
+        display(url, iconView, radius, borderWidth, borderColor, shape, GlideWrapper.getInstance().getOptions());
+    }
+
+    // 图片从imageUrl路径拉下来, 最后设置到iconView上
+    @Override
+    public void display(String url, final ImageView iconView, int radius,
+                     int borderWidth, int borderColor, ImageShape shape, ImageOptions callback) {
+        final String imageUrl = httpsImage2httpImage(url);
+        if (null != iconView && null != iconView.getTag()) {
+            iconView.setTag(null);
+        }
+
+        i.g_2<Bitmap> transform;
+        switch (shape) {
+            case CIRCLE:
+                transform = new CircleTransform(GlideWrapper.getInstance().getContext(), borderWidth, borderColor);
+                break;
+            case ROUND_LEFT_TOP:
+            case ROUND_LEFT_BOTTOM:
+            case ROUND_RIGHT_TOP:
+            case ROUND_RIGHT_BOTTOM:
+            case ROUND_LEFT:
+            case ROUND_RIGHT:
+            case ROUND_BOTTOM:
+            case ROUND_TOP:
+                transform = new RoundTransform(GlideWrapper.getInstance().getContext(), radius, borderWidth, borderColor,shape);
+                break;
+            default:
+                transform = new GlideRectTransform(GlideWrapper.getInstance().getContext(), borderWidth, borderColor);
+                break;
+        }
+
+        if (null == callback) {
+            GlideWrapper.getInstance().getOptions();
+        }
+        GlideWrapper.getInstance().getRequestManager()
+                .a(imageUrl).a(k.c_2.ALL)
+                .a_10()
+                .a(new x.d_2(UUID.randomUUID().toString()))
+                .a_11(transform).b(new w.e_2(iconView) {
+            @Override
+            public void a(Drawable placeholder) {
+                super.a(placeholder);
+                if(null != mProgressBar) {
+                    mProgressBar.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void a(Exception e, Drawable errorDrawable) {
+                super.a(e, errorDrawable);
+            }
+
+            @Override
+            public void b(Drawable placeholder) {
+                super.b(placeholder);
+            }
+
+            @Override
+            public void a(q.b_2 resource, v.c_2<? super q.b_2> transition) {
+                super.a(resource, transition);
+                if(null != mProgressBar) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onStop() {
+                super.onStop();
+            }
+
+            @Override
+            public void onDestroy() {
+                super.onDestroy();
+            }
+        });
+    }
+
+    @Override
+    public void removeFromCache(String url) {
+        GlideWrapper.getInstance().clearCache();
+    }
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        return null;
+    }
+
+    @Override
+    public Bitmap getLocalBitmap(String url) {
+        return null;
+    }
+
+    /**
+     * 把https地址改成http，以"."结尾的http地址补上png扩展名
+     *
+     * @param imageUrl
+     * @return
+     */
+    @Override
+    public String httpsImage2httpImage(String imageUrl) {
+        Logger.info(TAG," httpsImage2httpImage -url "+imageUrl);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            if (imageUrl.startsWith("https")) {
+                imageUrl = imageUrl.replaceFirst("https", "http");
+            }
+            if (imageUrl.startsWith("HTTPS")) {
+                imageUrl = imageUrl.replaceFirst("HTTPS", "http");
+            }
+            if ((imageUrl.startsWith("http") || imageUrl.startsWith("HTTP"))
+                    && imageUrl.endsWith(".")) {
+                imageUrl += "png";
+            }
+        }
+        Logger.info(TAG," httpsImage2httpImage url- "+imageUrl);
+        return imageUrl;
+    }
+}

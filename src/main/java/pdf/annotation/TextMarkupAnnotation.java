@@ -1,0 +1,439 @@
+package pdf.annotation;
+
+import android.graphics.Path;
+
+import app.text.CMapId;
+import app.text.PdfArray;
+import app.text.PdfDictionary;
+import app.text2.Rect2;
+import app.text2.MaskedPath;
+import app.text2.VectorNode;
+
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+// Underline (10), squiggly (11) and strike-out (12) markup annotations.
+public class TextMarkupAnnotation extends MarkupAnnotation {
+    /**
+     * Offset of the strike-out line as a percent of the text extent. computeMarkupRect and
+     * buildPaths use the literal 43, so keep them in step.
+     */
+    public static final int  STRIKEOUT_HEIGHT_PERCENT = 43;
+
+    protected static final int ROT_0 = 0, ROT_3 = 3, ROT_2 = 2, ROT_1 = 1;
+
+    /**
+     * Offset of the underline and squiggly line; the literal 13 is used in the same two places.
+     */
+    public static final int UNDERLINE_HEIGHT_PERCENT = 13;
+
+    /**
+     * quadRects are user-space boxes in hundredths of a unit, and rects are the matching
+     * device-space boxes. When one is null, getQuadRects or getPoints derives it from the other.
+     */
+    public Vector<Rect2> quadRects, rects;
+
+    /**
+     * One rotation flag per quad, indexed in parallel with quadRects. When null, every quad counts
+     * as flag 0.
+     */
+    public Vector<Integer> quadRotations;
+
+    /**
+     * Loads from a dictionary. rects stays null until getPoints converts the parsed quads.
+     */
+    protected TextMarkupAnnotation(int i, PdfDictionary pdfdictionary, CMapId refnum,
+                                   int j, int k, AnnotationContext annotationcontext)
+            throws Exception {
+        super(i, pdfdictionary, refnum, j, k, annotationcontext);
+        quadRects = parseQuadPoints(pdfdictionary);
+    }
+
+    /**
+     * Builds from device rects, which must all be Rect2. quadRects is derived later by
+     * getQuadRects.
+     */
+    @SuppressWarnings("unchecked")
+    protected TextMarkupAnnotation(int i, String s, Vector<?> vector, Vector<Integer> vector1, int j,
+                                   int k, String s1, int l, float f, AnnotationContext annotationcontext) {
+        super(i, s, vector, j, k, s1, l, f, annotationcontext);
+        rects = copyRects((Vector<Rect2>) vector);
+        quadRotations = vector1;
+    }
+
+    /**
+     * Returns the markup line as a Rect2 whose width and height are the line's deltas. For ROT_0,
+     * rect (100,200,500,1000) underlined gives (100,330,500,0), and struck out gives
+     * (100,630,500,0). For ROT_2 and ROT_3 the line is vertical and moves along x. Integer
+     * division truncates toward zero, so -1000*13/100 is -130.
+     */
+    private Rect2 computeMarkupRect(Rect2 rect, int i) {
+        int shiftY = 0;
+        int rot = rotationCode(i);
+        int endY;
+        int extent;
+        int startX;
+        int endX;
+        int startY;
+        if (rot == ROT_0) {
+            startX = rect.x;
+            endX = startX + rect.width;
+            endY = rect.y;
+            extent = rect.height;
+            startY = endY;
+        } else if (rot == ROT_1) {
+            startX = rect.x;
+            endX = startX + rect.width;
+            endY = rect.y + rect.height;
+            extent = -rect.height;
+            startY = endY;
+        } else if (rot == ROT_2) {
+            endX = rect.x + rect.width;
+            startY = rect.y;
+            endY = rect.height + startY;
+            extent = -rect.width;
+            startX = endX;
+        } else if (rot == ROT_3) {
+            endX = rect.x;
+            startY = rect.y;
+            endY = rect.height + startY;
+            extent = rect.width;
+            startX = endX;
+        } else {
+            endY = 0;
+            startY = 0;
+            endX = 0;
+            startX = 0;
+            extent = 0;
+        }
+        int shiftX;
+        if (subtype == 12)
+            shiftX = extent * 43 / 100;
+        else
+            shiftX = extent * 13 / 100;
+        // vertical text moves the line along x, horizontal text along y
+        if (rot != ROT_2 && rot != ROT_3) {
+            shiftY = shiftX;
+            shiftX = 0;
+        }
+        return new Rect2(shiftX + startX, shiftY + startY, endX - startX, endY - startY);
+    }
+
+    @Override
+	protected Rect2 firstRect(Vector<?> vector, float f) {
+        // Returns the union of all normalized rects; f is not read.
+        int i = vector.size();
+        int j = 0x80000000;
+        int k = 0x7fffffff;
+        int l = 0x7fffffff;
+        int i1 = 0x80000000;
+        for (int j1 = 0; j1 < i; j1++) {
+            Rect2 rect = (Rect2) vector.elementAt(j1);
+            rect = normalizeRect(rect);
+            l = Math.min(l, rect.x);
+            k = Math.min(k, rect.y);
+            j = Math.max(j, rect.x + rect.width);
+            i1 = Math.max(i1, rect.y + rect.height);
+        }
+        return new Rect2(l, k, j - l, i1 - k);
+    }
+
+    /**
+     * Maps a quad's rotation flag and pageOrder to a ROT code. Flag 1 at a given pageOrder matches
+     * flag 0 rotated by 90, e.g. flag 1 at 270 equals flag 0 at 0. Any other combination gives
+     * ROT_0.
+     */
+    protected int rotationCode(int i) {
+        int rot = 0;
+        if ((i == 0 && pageOrder == 0)
+                || (i == 1 && pageOrder == 270))
+            rot = ROT_0;
+        else if ((i == 0 && pageOrder == 180)
+                || (i == 1 && pageOrder == 90))
+            rot = ROT_1;
+        else if ((i == 0 && pageOrder == 90)
+                || (i == 1 && pageOrder == 0))
+            rot = ROT_2;
+        else if ((i == 0 && pageOrder == 270)
+                || (i == 1 && pageOrder == 180))
+            rot = ROT_3;
+        return rot;
+    }
+
+    @Override
+    protected int defaultSubtype(int i) {
+        // Type 3 maps to underline (10) and type 4 to strike-out (12). getType maps back, with
+        // squiggly also reported as 3.
+        return (i == 3) ? 10 : (i == 4) ? 12 : 0;
+    }
+
+    /**
+     * Each quad is 8 numbers (four x,y corners), reduced to its axis-aligned bounding box scaled
+     * by 100: 10.5 becomes 1050, with truncation toward zero. A missing or non-array /QuadPoints
+     * gives an empty vector.
+     */
+    protected Vector<Rect2> parseQuadPoints(PdfDictionary pdfdictionary) throws Exception {
+        Vector<Rect2> vector = new Vector<Rect2>();
+        Object value = pdfdictionary.lookup("/QuadPoints");
+        if (!(value instanceof PdfArray))
+            return vector;
+        // Checked up front so the paired reads below never run past the end of the array.
+        if (((PdfArray) value).getLength() % 8 != 0)
+            throw new Exception("Bad quadpoints for annotation");
+        PdfArray pdfarray = (PdfArray) value;
+        int length = pdfarray.getLength();
+        for (int j = 0; j < length;) {
+            int corner = 0;
+            int minX = 0x7fffffff;
+            int maxX = 0x80000000;
+            int minY = 0x7fffffff;
+            int maxY = 0x80000000;
+            // a non-numeric entry keeps the previous coordinate of this quad
+            int px = 0, py = 0;
+            while (corner < 4) {
+                Object item = pdfarray.get(j++);
+                if (item instanceof Number)
+                    px = (int) (((Number)item).doubleValue() * 100D);
+                item = pdfarray.get(j++);
+                if (item instanceof Number)
+                    py = (int) (((Number)item).doubleValue() * 100D);
+                if (px < minX)
+                    minX = px;
+                if (px > maxX)
+                    maxX = px;
+                if (py < minY)
+                    minY = py;
+                if (py > maxY)
+                    maxY = py;
+                corner++;
+            }
+            vector.addElement(new Rect2(minX, minY, maxX - minX, maxY - minY));
+        }
+        return vector;
+    }
+
+    /**
+     * rect is in device space, and i indexes quadRotations. A true flag, or no rotations, forces a
+     * horizontal line.
+     */
+    @Override
+    public Vector<VectorNode> buildPaths(Rect2 rect, int i, boolean flag) {
+        Vector<VectorNode> vector = new Vector<VectorNode>();
+        boolean ignoreRotation = flag || ((quadRotations == null));
+        float left = rect.x;
+        float top = rect.y;
+        // Right and bottom are the last pixel inside the rect, not one past it.
+        float right = (rect.x + rect.width) - 1;
+        float bottom = (rect.y + rect.height) - 1;
+        Path path = new Path();
+        int rotation = ignoreRotation ? 0 : quadRotations.elementAt(i);
+        Rect2 bounds = makeRect(rect.x, rect.y, rect.x + rect.width,
+                               rect.y + rect.height, (4.1666665F / 2F));
+        int percent = 13;
+        if (subtype == 12)
+            percent = 43;
+        if ((ignoreRotation) || (rotation == 0)) {
+            // Line sits this far above the bottom edge; a height of 40 underlined gives 40*13/100
+            // = 5.
+            int k = rect.height * percent / 100;
+            path.moveTo(left, bottom - k);
+            path.lineTo(right, bottom - k);
+        } else {
+            // Rotated quads get a vertical line this far left of the right edge.
+            int d = rect.width * percent / 100;
+            path.moveTo(right - d, top);
+            path.lineTo(right - d, bottom);
+        }
+        path.close();
+        MaskedPath maskedpath = new MaskedPath(bounds, color.intValue(),
+                                               4.1666665F, path, 2, 1, null, null,
+                                               null);
+        // Opacity is a percent; only values other than 100 set an alpha.
+        if (opacity != 100) {
+            maskedpath.setFillAlpha(opacity / 100D);
+            maskedpath.setBlendMode(0);
+        }
+        vector.addElement(maskedpath);
+        Annotation.RenderHelper.addBox(vector, bounds);
+        return vector;
+    }
+
+    @Override
+    public boolean hitTest(int i, int j, boolean flag) {
+        // A true flag tests user-space quads, otherwise device rects. i and j must be in the same
+        // space.
+        Vector<Rect2> v = flag ? getQuadPoints() : getPoints();
+        for (Rect2 pdfrect: v)
+            if (pdfrect.contains(i, j))
+                return true;
+        return false;
+    }
+
+    protected Vector<Rect2> copyRects(Vector<Rect2> vector) {
+        int i = vector.size();
+        Vector<Rect2> vector1 = new Vector<Rect2>(i);
+        for (int j = 0; j < i; j++) {
+            Rect2 pdfrect = vector.elementAt(j);
+            Rect2 pdfrect1 = normalizeRect(pdfrect);
+            vector1.addElement(pdfrect1);
+        }
+        return vector1;
+    }
+
+    @Override
+	protected void writeBody(DataOutputStream dataoutputstream) throws Exception {
+        // Quad points are written after the superclass entries.
+        super.writeBody(dataoutputstream);
+        writeQuadPoints(dataoutputstream);
+    }
+
+    @Override
+	protected String getStreamContent() {
+        // Emits one stroked segment per quad. Coordinates are kept in hundredths (see
+        // parseQuadPoints), hence the 100 given to formatRatio.
+        StringBuffer stringbuffer = new StringBuffer();
+        Vector<Rect2> v = getQuadRects();
+        int i = v.size();
+        if (color.isValid())
+            stringbuffer.append(color.toString()).append(" RG\n");
+        stringbuffer.append(borderWidth).append(" w\n");
+        if (opacity != 100)
+            stringbuffer.append("/R0 gs\n");
+        for (int j = 0; j < i; j++) {
+            Rect2 rect = v.elementAt(j);
+            rect = computeMarkupRect(rect,
+                    quadRotations == null ? 0
+                            : quadRotations.elementAt(j));
+            stringbuffer.append(formatRatio(rect.x, 4, 100)).append(' ')
+                    .append(formatRatio(rect.y, 4, 100)).append(" m\n")
+                    .append(formatRatio(rect.x + rect.width, 4, 100)).append(' ')
+                    .append(formatRatio(rect.y + rect.height, 4, 100)).append(" l\n")
+                    .append("S\n");
+        }
+        return stringbuffer.toString();
+    }
+
+    @Override
+	public boolean isFilled() {
+        return true;
+    }
+
+    @Override
+	public boolean isTransparent() {
+        return true;
+    }
+
+    @Override
+	public Rect2 getRect() {
+        // Falls back to the bounds converted to user space when no rect is cached.
+        return (rect != null) ? rect : toUserSpace(getBounds());
+    }
+
+    @Override
+	protected String getSubtypeName() {
+        return (subtype == 10) ? "Underline" : (subtype == 11) ? "Squiggly" : (subtype == 12) ? "StrikeOut" : super.getSubtypeName();
+    }
+
+    @Override
+    protected int getType(int i) {
+        return (subtype == 10 || subtype == 11) ? 3 : (subtype == 12) ? 4 : 0;
+    }
+
+    protected void writeQuadPoints(DataOutputStream dataoutputstream) throws Exception {
+        // Writes "/QuadPoints[...]", where 91, 93 and 32 are '[', ']' and space. y2 is the top
+        // edge in user space.
+        Vector<Rect2> v = getQuadRects();
+        if (v == null)
+            return;
+        dataoutputstream.writeBytes("/QuadPoints");
+        dataoutputstream.write(91);
+        DocumentConfig.getInstance();
+        int i = v.size();
+        for (int j = 0; j < i; j++) {
+            Rect2 rect = (Rect2) v.elementAt(j);
+            int x1 = rect.x;
+            int y2 = rect.y + rect.height;
+            int x2 = rect.x + rect.width;
+            int y1 = rect.y;
+            int rot = rotationCode((quadRotations == null) ? 0 : quadRotations.elementAt(j));
+            if (j > 0)
+                dataoutputstream.write(32);
+            dataoutputstream.writeBytes(formatRatio(x1, 4, 100));
+            dataoutputstream.write(32);
+            dataoutputstream.writeBytes(formatRatio(y2, 4, 100));
+            dataoutputstream.write(32);
+            // For vertical text the first corner pair runs down the left edge instead of along the
+            // top. parseQuadPoints keeps only the bounding box, so this order does not change a
+            // re-read rect.
+            if ((rot == 2) || (rot == 3)) {
+                dataoutputstream.writeBytes(formatRatio(x1, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(y1, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(x2, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(y2, 4, 100));
+            } else {
+                dataoutputstream.writeBytes(formatRatio(x2, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(y2, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(x1, 4, 100));
+                dataoutputstream.write(32);
+                dataoutputstream.writeBytes(formatRatio(y1, 4, 100));
+            }
+            dataoutputstream.write(32);
+            dataoutputstream.writeBytes(formatRatio(x2, 4, 100));
+            dataoutputstream.write(32);
+            dataoutputstream.writeBytes(formatRatio(y1, 4, 100));
+        }
+        dataoutputstream.write(93);
+    }
+
+    @Override
+    public Vector<Rect2> getPoints() {
+        // Builds and caches device rects once. Without the page it returns an empty vector without
+        // caching, so a later call tries again.
+        if (rects == null) {
+            if (!DocumentConfig.getInstance().hasPage(pageNum))
+                return new Vector<Rect2>();
+            Vector<Rect2> v = getQuadRects();
+            int i = v.size();
+            rects = new Vector<Rect2>(i);
+            for (int j = 0; j < i; j++) {
+                Rect2 pdfrect = (Rect2) v.elementAt(j);
+                pdfrect = toDeviceRect(pdfrect);
+                rects.addElement(pdfrect);
+            }
+        }
+        return rects;
+    }
+
+    @Override
+    public byte[] renderPage(int i) throws Exception {
+        // A disabled feature yields an empty array, never null.
+        byte data[] = null;
+        if (Features.isEnabled(i))
+            data = buildAppearanceStream(getRect());
+        else
+            data = new byte[0];
+        return data;
+    }
+
+    public Vector<Rect2> getQuadRects() {
+        // Never returns null. The result is cached even when empty; set quadRects to null to
+        // rebuild it from rects.
+        if (quadRects == null) {
+            quadRects = new Vector<Rect2>();
+            if ((rects != null) && DocumentConfig.getInstance().hasPage(pageNum)) {
+                int i = rects.size();
+                for (int j = 0; j < i; j++) {
+                    Rect2 pdfrect = (Rect2) rects.elementAt(j);
+                    pdfrect = super.toUserSpace(pdfrect);
+                    quadRects.addElement(pdfrect);
+                }
+            }
+        }
+        return quadRects;
+    }
+}
