@@ -28,7 +28,7 @@ public abstract class HttpProviderTask<T> extends HttpSimpleTask {
 	public boolean doWork() {
 		// Empty or null responses fail without calling isResponseOk.
 		mResponse = doHttpWork();
-		boolean ok = !TextUtils.isEmpty(mResponse) && Logger.isResponseOk(mResponse);
+		boolean ok = !TextUtils.isEmpty(mResponse) && Logger.isSuccess(mResponse);
 		if (ok) {
 			try {
 				parseResponse(parser, mResponse);

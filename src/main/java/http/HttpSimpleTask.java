@@ -115,7 +115,7 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 	@Override
 	public boolean doWork() {
 		mResponse = doHttpWork();
-		return Logger.isResponseOk(mResponse);
+		return Logger.isSuccess(mResponse);
 	}
 
 	protected String httpGet(String path2, Map<String, String> params) {

@@ -39,7 +39,7 @@ public class ImBridge extends SessionService {
                 notifyChats(chatConfig);
             }
             if (error != null) {
-                Logger.log("chat error: " + error.getCode() + " " + error.getDescription());
+                Logger.log("chat error: " + error.getCode() + " " + error.getMessage());
             }
         }
 
@@ -60,7 +60,7 @@ public class ImBridge extends SessionService {
 
         @Override
         public void onServerMessage(final Message bodyMessage) {
-            Logger.logFormat("main onIncomingMessageCustom isDelay = %b : %s", bodyMessage.isDelayed(), bodyMessage.getBody());
+            Logger.debugFormat("main onIncomingMessageCustom isDelay = %b : %s", bodyMessage.isDelayed(), bodyMessage.getBody());
             // Delayed server messages are dropped. Only live ones are rebroadcast app-wide, with
             // the body under "extra_message".
             if (!bodyMessage.isDelayed()) {
@@ -126,7 +126,7 @@ public class ImBridge extends SessionService {
                 receiver.attach(null, null);
             }
         }
-        String id = ImAccountManager.buildAccountId(accoount.getUserId(), chatConfig.getChatXmpp());
+        String id = ImAccountManager.composeIdAddress(accoount.getUserId(), chatConfig.getChatXmpp());
         mImManager = new ImAccountManager(context, id, accoount.getPassword(), mImCallback);
         mImManager.signIn();
 

@@ -28,7 +28,7 @@ public class TaobaoModule extends NavigationService {
     public TaobaoModule(final Application app) {
         // Skipped in any process whose name contains ':', so the SDK stays uninitialised in
         // secondary processes.
-        if (Logger.processNameContains(app, ":")) {
+        if (Logger.isCurrentProcess(app, ":")) {
             return;
         }
         if (AppConstants.DEBUG) {

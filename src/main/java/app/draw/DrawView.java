@@ -158,7 +158,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					to.points.add(from.points.get(i));
 					to.outHandles.add(from.outHandles.get(i));
 					to.inHandles.add(from.inHandles.get(i));
-					to.type.add(from.type.get(i));
+					to.commands.add(from.commands.get(i));
 				}
 				if (as.interval > 0) {
 					scheduleStep(as);
@@ -278,8 +278,8 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		// own alpha.
 		fillColorDefault = (int) currentPath.color;
 		if (currentPath.useFillGradient) {
-			int stopColor = (Integer) currentPath.fillGradient.stopColors.get(gradientStop);
-			currentPath.fillGradient.stopColors.set(gradientStop, combineAlphaColor(stopColor, color));
+			int stopColor = (Integer) currentPath.fillGradient.colors.get(gradientStop);
+			currentPath.fillGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
 		}
 		invalidate();
 	}
@@ -302,8 +302,8 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		currentPath.strokeColor = combineAlphaColor(currentPath.strokeColor, color);
 		strokeColorDefault = (int) currentPath.strokeColor;
 		if (currentPath.useStrokeGradient) {
-			int stopColor = (Integer) currentPath.strokeGradient.stopColors.get(gradientStop);
-			currentPath.strokeGradient.stopColors.set(gradientStop, combineAlphaColor(stopColor, color));
+			int stopColor = (Integer) currentPath.strokeGradient.colors.get(gradientStop);
+			currentPath.strokeGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
 		}
 		invalidate();
 	}
@@ -833,7 +833,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					PointF pLast = (PointF) currentPath.points.get(currentPath.points.size() - 1);
 					PointF hLast = (PointF) currentPath.outHandles.get(currentPath.outHandles.size() - 1);
 					currentPath.inHandles.add(new PointF(pLast.x + 1 * (pLast.x - hLast.x), pLast.y + 1 * (pLast.y - hLast.y)));
-					currentPath.type.add('C');
+					currentPath.commands.add('C');
 				}
 				else {
 					newDrawStroke = false;
@@ -843,7 +843,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					// The first node gets a placeholder in-handle and type 'M' to keep the four
 					// lists the same length. The fill alpha is 0 until the stroke is closed.
 					currentPath.inHandles.add(new PointF(0, 0));
-					currentPath.type.add('M');
+					currentPath.commands.add('M');
 					currentPath.color = SvgParser.withAlpha(fillColorDefault, 0x00);
 					currentPath.strokeColor = strokeColorDefault;
 					currentPath.strokeWidth = penSize;
@@ -1055,7 +1055,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					if (currentPath.useFillGradient && !strokeSelected) {
 						PointF fp = (PointF) currentPath.fillGradient.points.get(gradientStop);
 						currentPath.fillGradient.points.set(gradientStop, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
-						if (currentPath.fillGradient.gradientType == 'R' && gradientStop == 0) {
+						if (currentPath.fillGradient.pathType == 'R' && gradientStop == 0) {
 							fp = (PointF) currentPath.fillGradient.points.get(1);
 							currentPath.fillGradient.points.set(1, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						}
@@ -1063,7 +1063,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					if (currentPath.useStrokeGradient && strokeSelected) {
 						PointF fp = (PointF) currentPath.strokeGradient.points.get(gradientStop);
 						currentPath.strokeGradient.points.set(gradientStop, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
-						if (currentPath.strokeGradient.gradientType == 'R' && gradientStop == 0) {
+						if (currentPath.strokeGradient.pathType == 'R' && gradientStop == 0) {
 							fp = (PointF) currentPath.strokeGradient.points.get(1);
 							currentPath.strokeGradient.points.set(1, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						}
@@ -1358,7 +1358,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	public void setFillOpacity(int opacity) {
 		int alpha = opacity * 255 / 100;
 		if (currentPath.useFillGradient) {
-			currentPath.fillGradient.stopColors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.fillGradient.stopColors.get(gradientStop), alpha));
+			currentPath.fillGradient.colors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.fillGradient.colors.get(gradientStop), alpha));
 		}
 		else {
 			currentPath.color = SvgParser.withAlpha(currentPath.color, alpha);
@@ -1375,7 +1375,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
     public void setStrokeOpacity(int opacity) {
 		if (currentPath.useStrokeGradient) {
 			int alpha = opacity * 255 / 100;
-			currentPath.strokeGradient.stopColors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.strokeGradient.stopColors.get(gradientStop), alpha));
+			currentPath.strokeGradient.colors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.strokeGradient.colors.get(gradientStop), alpha));
 		}
 		else {
 			int alpha = opacity * 255 / 100;
@@ -1479,7 +1479,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 			// Scroll positions are sent in fixed 1024 × 768 page units, not screen pixels.
 			float scrollX = mPageManager.getCurrentScreenIndex() * 1024.0f;
 			float scrollY = mPageManager.getCurrentPage() * 768.0f;
-			callback.onShapeUpdate(path, scrollX, scrollY, SvgHelper.getSvg(path, scrollX, scrollY));
+			callback.onPathDrawn(path, scrollX, scrollY, SvgHelper.getSvg(path, scrollX, scrollY));
 		}
 	}
 
@@ -1524,11 +1524,11 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		fromPath.points = toPath.points;
 		fromPath.outHandles = toPath.outHandles;
 		fromPath.inHandles = toPath.inHandles;
-		fromPath.type = toPath.type;
+		fromPath.commands = toPath.commands;
 		toPath.points = new ArrayList();
 		toPath.outHandles = new ArrayList();
 		toPath.inHandles = new ArrayList();
-		toPath.type = new ArrayList();
+		toPath.commands = new ArrayList();
 		toPath.scrollY = toScreenPixels(scrollY);
 		as.from = fromPath;
 		as.to = toPath;
@@ -1574,7 +1574,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		void onSetupDone();
 		void onVideo(PlaybackCommand request);
 		void onVideoToggle(boolean playing);
-		void onShapeUpdate(EditablePath path, float scrollX, float scrollY, String svg);
+		void onPathDrawn(EditablePath path, float scrollX, float scrollY, String svg);
 		void onBitmapUpdated(Bitmap bitmap, float x, float y, float scrollX, float scrollY);
 		boolean isPlaying();
 	}
@@ -1617,7 +1617,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		}
 
 		@Override
-		public void onShapeUpdate(EditablePath path, float scrollX, float scrollY, String svg) {
+		public void onPathDrawn(EditablePath path, float scrollX, float scrollY, String svg) {
 		}
 
 		@Override

@@ -3,6 +3,7 @@ package app.draw;
 import android.os.Handler;
 import android.os.Message;
 
+import com.nordabex.android.draw.HandlerHelper;
 import com.nordabex.android.util.Logger;
 
 import java.io.ByteArrayInputStream;
@@ -123,11 +124,11 @@ public class LessonLoader {
         }
     };
 
-    public LessonLoader(File file, LessonElementSource source, LessonListener listener) {
+    public LessonLoader(File file, DrawDataManager source, LessonListener listener) {
         this(new FileLessonSource(file), source, listener);
     }
 
-    public LessonLoader(StringBuilder builder, LessonElementSource source, LessonListener listener) {
+    public LessonLoader(StringBuilder builder, DrawDataManager source, LessonListener listener) {
         this(new StringLessonSource(builder), source, listener);
     }
 
@@ -135,9 +136,9 @@ public class LessonLoader {
         this(new StringLessonSource(builder), sax, listener);
     }
 
-    public LessonLoader(LessonSource lessonSource, LessonElementSource elementSource,
+    public LessonLoader(LessonSource lessonSource, DrawDataManager elementSource,
                         LessonListener listener) {
-        this(lessonSource, new LessonElementAdapter(elementSource), listener);
+        this(lessonSource, new DrawDataListener(elementSource), listener);
     }
 
     /**
@@ -159,13 +160,13 @@ public class LessonLoader {
         if (handler != null) {
             handler.setReleased(true);
         }
-		UiHandler.getProgressHelper().removeCallbacks(parseTask);
+		HandlerHelper.getProgress().removeCallbacks(parseTask);
         uiHandler.removeMessages(0);
     }
 
     public void scheduleLoad() {
         if (source.isValid()) {
-            UiHandler.getProgressHelper().post(parseTask);
+            HandlerHelper.getProgress().post(parseTask);
         }
     }
 
@@ -173,6 +174,7 @@ public class LessonLoader {
         try {
             InputStream stream = source.openStream();
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
             // 不解析外部实体

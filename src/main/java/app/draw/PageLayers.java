@@ -10,7 +10,6 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Handler;
 import android.os.Message;
 
-import com.nordabex.android.common.util.DebugLog;
 import com.nordabex.android.common.util.ThreadPools;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.util.Logger;
@@ -112,11 +111,11 @@ public class PageLayers {
    */
   public void addShape(EditablePath shape, Matrix matrix) {
     if (AppConstants.DEBUG) {
-      DebugLog.debug("bpage addShape " + System.currentTimeMillis());
+      Logger.debug("bpage addShape " + System.currentTimeMillis());
     }
     try {
       getLayer(backLayerKey);
-      shape.draw(canvasMap.get(backLayerKey), matrix, false);
+      shape.drawPath(canvasMap.get(backLayerKey), matrix, false);
       notifyChanged(backLayerKey);
     } catch (Exception e) {
       Logger.error("addShape", e);
@@ -128,7 +127,7 @@ public class PageLayers {
    */
   public void addText(TextItem text, Matrix matrix, Paint paint) {
     if (AppConstants.DEBUG) {
-      DebugLog.debug("bpage addText " + System.currentTimeMillis());
+      Logger.debug("bpage addText " + System.currentTimeMillis());
     }
     try {
       getLayer(backLayerKey);
@@ -145,11 +144,11 @@ public class PageLayers {
    */
   public void addImage(Bitmap shape, float lt, float tt, Paint paint) {
     if (shape == null) {
-      DebugLog.debug("bpage add image null");
+      Logger.debug("bpage add image null");
       return;
     }
     if (shape.isRecycled()) {
-      DebugLog.debug("bpage add image recycled");
+      Logger.debug("bpage add image recycled");
       return;
     }
     // Set before the layer exists so that clear, release and drawBackground also handle the ink
@@ -160,7 +159,7 @@ public class PageLayers {
     if (canvas != null) {
       canvas.drawBitmap(shape, lt, tt, paint);
       notifyChanged(inkLayerKey);
-      DebugLog.debug("bpage add image success");
+      Logger.debug("bpage add image success");
     }
 
   }

@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.common.util.AssetReader;
-import com.nordabex.android.common.util.DebugLog;
 import com.nordabex.android.common.util.ToastUtils;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.ResourceIds.DimenIds;
@@ -82,11 +81,11 @@ public class PageManager {
     };
 
     public void applyVideo(PlaybackCommand cmd) {
-        pageView.playVideo(cmd);
+        pageView.dispatchCommand(cmd);
     }
 
     public void setViewEnabled(boolean enable) {
-        pageView.setViewEnabled(enable);
+        pageView.toggleVideo(enable);
     }
 
     public void setWebView(BWebView webView) {
@@ -426,7 +425,7 @@ public class PageManager {
      * pagePath.
      */
     private void reset() {
-        DebugLog.debug("pagemanager reset ");
+        Logger.debug("pagemanager reset ");
         for (PageLayers entry : pages.values()) {
             entry.release();
         }
@@ -440,7 +439,7 @@ public class PageManager {
     }
 
     public void clearAll() {
-        DebugLog.debug("pagemanager clear size " + pages.size());
+        Logger.debug("pagemanager clear size " + pages.size());
         for (PageLayers pageLayer : pages.values()) {
             pageLayer.drawBackground();
         }
@@ -448,7 +447,7 @@ public class PageManager {
     }
 
     public void clear(int pageIdx) {
-        DebugLog.debug("pagemanager clear index " + pageIdx);
+        Logger.debug("pagemanager clear index " + pageIdx);
         PageLayers pageLayer = pages.get(pageIdx);
         if (pageLayer != null) {
             pageLayer.drawBackground();
@@ -464,7 +463,7 @@ public class PageManager {
             PageLayers pageLayer = new PageLayers(pagePath(i));
             pages.put(i, pageLayer);
         }
-        DebugLog.debug("addInitialPages " + pages.size());
+        Logger.debug("addInitialPages " + pages.size());
     }
 
     private void resetSessionDir() {
@@ -501,7 +500,7 @@ public class PageManager {
             // the shape is logged and not added.
             pageLayers.addShape(path, scaleMatrix);
         } else {
-            DebugLog.debug("pagemanager addShape page null " + pageIndex);
+            Logger.debug("pagemanager addShape page null " + pageIndex);
         }
     }
 
@@ -510,7 +509,7 @@ public class PageManager {
         if (pageLayers != null) {
             pageLayers.addText(item, scaleMatrix, textPaint);
         } else {
-            DebugLog.debug("pagemanager addText page null " + pageIndex);
+            Logger.debug("pagemanager addText page null " + pageIndex);
         }
     }
 
@@ -522,11 +521,11 @@ public class PageManager {
         boolean scroll = false;
         PageLayers pageLayers = pages.get(pageIndex);
         if (pageLayers != null) {
-            DebugLog.debug("pagemanager addImage " + pageIndex + " " + bitmap);
+            Logger.debug("pagemanager addImage " + pageIndex + " " + bitmap);
             pageLayers.addImage(bitmap, x, y, imagePaint);
             scroll = true;
         } else {
-            DebugLog.debug("pagemanager addImage page null " + pageIndex);
+            Logger.debug("pagemanager addImage page null " + pageIndex);
             // A missing current page is obtained by recycling a layer and then retrying once. The
             // retry happens only when ensurePage actually remapped a layer, so the recursion is at
             // most one level deep.
@@ -562,9 +561,9 @@ public class PageManager {
                 pageLayers.drawBackground();
                 pages.put(index, pageLayers);
                 create = true;
-                DebugLog.debug("ensure new page " + (index + 1));
+                Logger.debug("ensure new page " + (index + 1));
             } else {
-                DebugLog.debug("ensure new page -1 " + pages.size() + " " + index);
+                Logger.debug("ensure new page -1 " + pages.size() + " " + index);
             }
         }
 
@@ -714,9 +713,9 @@ public class PageManager {
                     drawPageNumber(canvas, pageIndex, getDisplayStep(), top);
                     break;
                 } catch (OutOfMemoryError e) {
-                    DebugLog.debug("pagemanager outofmemoryerror " + retry);
+                    Logger.debug("pagemanager outofmemoryerror " + retry);
                     ToastUtils
-                            .showToast(AppContext.getContext(), StringResources.device_low_memory);
+                            .show(AppContext.getContext(), StringResources.device_low_memory);
                     retry--;
                 }
             }

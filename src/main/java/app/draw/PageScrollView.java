@@ -9,7 +9,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.Scroller;
 
-import com.nordabex.android.common.util.DebugLogger;
 import com.nordabex.android.common.util.ToastUtils;
 import com.nordabex.android.core.R;
 import com.nordabex.android.util.Logger;
@@ -32,6 +31,32 @@ public abstract class PageScrollView extends DrawView {
 		touchLocked = true;
 	}
 
+	public void selectPenTool() {
+		freehandMode = MODE_PEN;
+		selectFreehandTool();
+	}
+
+	public void selectEraser() {
+		freehandMode = MODE_ERASER;
+		selectFreehandTool();
+	}
+
+	public void selectRectangleTool() {
+		selectSquareTool();
+	}
+
+	public void selectOvalTool() {
+		selectCircleTool();
+	}
+
+	/**
+	 * Ends the splash and lets touches draw with the freehand tool.
+	 */
+	public void enableDrawing() {
+		touchLocked = false;
+		selectFreehandTool();
+	}
+
 	public void setTouchMode(int mode) {
 		this.touchMode = mode;
 	}
@@ -43,6 +68,8 @@ public abstract class PageScrollView extends DrawView {
 	private int mActivePointerId;
 
 	private int touchMode = 0;
+
+	private boolean touchLocked;
 
 	private int mState = STATE_IDLE;
 
@@ -89,8 +116,8 @@ public abstract class PageScrollView extends DrawView {
 
 		case MotionEvent.ACTION_POINTER_DOWN:
 			limitToastHandler.removeMessages(0);
-			currentStroke.points.clear();
-			pendingPoints.clear();
+			currentPath.points.clear();
+			shapes.clear();
 			mState = STATE_DRAGGING;
 			lastTouchY = event.getY();
 			mActivePointerId = event.getPointerId(0);
@@ -113,7 +140,7 @@ public abstract class PageScrollView extends DrawView {
 
 				if (Math.abs(deltaY) > 10) {
 				}
-				DebugLogger.debug("move " + deltaY);
+				Logger.debug("move " + deltaY);
 				scrollBy(0, deltaY);
 				lastTouchY = y;
 				result = true;

@@ -10,11 +10,11 @@ import org.xml.sax.helpers.DefaultHandler;
  * Reads everything from attributes; text content and end tags are ignored.
  */
 public class ScriptXmlHandler extends DefaultHandler {
-    private ContentListener listener;
+    private SlideSaxHandler.ContentListener listener;
     private PowerCommand command;
     double timestamp;
 
-    public ScriptXmlHandler(ContentListener contentListener) {
+    public ScriptXmlHandler(SlideSaxHandler.ContentListener contentListener) {
         listener = contentListener;
         // One command object is reused for every command element. The listener gets the same
         // instance each time, and absent optional attributes keep the previous command's values.

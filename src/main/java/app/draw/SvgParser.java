@@ -12,6 +12,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 import com.nordabex.android.core.AppConstants;
+import com.nordabex.android.draw.NamedColors;
 import com.nordabex.android.util.Logger;
 
 /**
@@ -161,13 +162,13 @@ public class SvgParser extends DefaultHandler {
         } else if (tag == "circle") {
             // A unit circle is scaled to the radius and then moved to the center, before the
             // element's matrix is applied.
-            EditablePath s = ShapeLibrary.circleShape.scaledCopy(radius, radius);
+            EditablePath s = ShapeLibrary.circleShape.scaled(radius, radius);
             shape.copyFrom(s);
             shape.translate(new PointF(cx, cy));
             shape.applyMatrix(m);
             notifyShape(tag, shape);
         } else if (tag == "ellipse") {
-            EditablePath s = ShapeLibrary.circleShape.scaledCopy(rx, ry);
+            EditablePath s = ShapeLibrary.circleShape.scaled(rx, ry);
             shape.copyFrom(s);
             shape.translate(new PointF(cx, cy));
             shape.applyMatrix(m);
@@ -262,8 +263,8 @@ public class SvgParser extends DefaultHandler {
             // that is neither a named color nor hex, such as "" or "#", makes Integer.parseInt
             // throw NumberFormatException to the caller.
             return result;
-        } else if (NamedColors.map.containsKey(s)) {
-            result = (Integer) NamedColors.map.get(s);
+        } else if (NamedColors.colors.containsKey(s)) {
+            result = (Integer) NamedColors.colors.get(s);
         } else {
             result = Integer.parseInt(s, 0x10);
         }
@@ -360,7 +361,7 @@ public class SvgParser extends DefaultHandler {
             result = Float.parseFloat(buffer.toString());
         } catch (Exception e) {
             if (AppConstants.DEBUG) {
-                Logger.f("svgparser " + buffer, e);
+                Logger.error("svgparser " + buffer, e);
             }
         }
         return result;

@@ -143,7 +143,7 @@ public class OkHttpManager implements HttpRequester, HttpService {
         } finally {
             if (response != null && response.isSuccessful()) {
                 // 请求成功，则将 AppConstants.HOST 改为可以访问服务的 host
-                AppConstants.HOST = "http://" + response.request().url().host();
+                AppConstants.HOST = "http://" + response.request().url().host() + ":" + response.request().url().port();
                 hosts.clear();
             } else {
                 hosts.remove(originUrl.host());
@@ -152,7 +152,7 @@ public class OkHttpManager implements HttpRequester, HttpService {
                     HttpUrl newUrl = originUrl.newBuilder().host(hosts.poll()).build();
                     response = chain.proceed(originRequest.newBuilder().url(newUrl).build());
                     if (response != null && response.isSuccessful()) {
-                        AppConstants.HOST = "http://" + response.request().url().host();
+                        AppConstants.HOST = "http://" + response.request().url().host() + ":" + response.request().url().port();
                         hosts.clear();
                     }
                 }

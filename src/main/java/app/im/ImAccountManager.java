@@ -30,7 +30,7 @@ import com.nordabex.android.im.core.remote.IImConnection;
 import com.nordabex.android.im.core.remote.impl.ChatListenerAdapter;
 import com.nordabex.android.util.Logger;
 
-import app.im.api.RowDecoder;
+import app.im.api.Address;
 import provider.ImContract;
 
 import java.lang.ref.WeakReference;
@@ -495,12 +495,12 @@ public class ImAccountManager {
                     IChatSessionManager manager = conn.getChatSessionManager();
                     if (manager != null) {
                         Logger.log("immanager getChatSession remoteAddress:" + remoteAddress);
-                        session = manager.getSession(RowDecoder.parseAddress(remoteAddress));
+                        session = manager.getSession(Address.parseAddress(remoteAddress));
                         if (session == null) {
                             if (remoteAddress.indexOf("@") == remoteAddress.indexOf("@conference"))
-                                session = manager.createSession(RowDecoder.parseAddress(remoteAddress), mUserName);
+                                session = manager.createSession(Address.parseAddress(remoteAddress), mUserName);
                             else
-                                session = manager.openSessionWithFlag(RowDecoder.parseAddress(remoteAddress), true);
+                                session = manager.openSessionWithFlag(Address.parseAddress(remoteAddress), true);
                             Logger.log("immanager getChatSession create remoteAddress:" + remoteAddress);
                             session.registerChatListener(chatListener);
                             sessionsByAddress.put(remoteAddress, session);

@@ -4,5 +4,5 @@ package app.image;
  * Maps a key string to another key; the mapping is up to the implementation.
  */
 public interface ImageKeyResolver {
-    String resolveKey(String key);
+    String httpsImage2httpImage(String key);
 }

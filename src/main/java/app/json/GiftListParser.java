@@ -29,11 +29,11 @@ public class GiftListParser extends AbstractParser<Gift> {
 			gift.setId(iNode.optInt("giftid"));
 			gift.setType(iNode.optInt("gift_type"));
 			gift.setPrimaryPraise(iNode.optInt("primary_praise"));
-			gift.setCurrentPraise(iNode.optInt("current_praise"));
+			gift.setPraiseCount(iNode.optInt("current_praise"));
 			gift.setFlag(iNode.optInt("gift_flag"));
 			gift.setStatus(iNode.optInt("gift_status"));
 			gift.setPicUrl(iNode.optString("gift_pic"));
-			gift.setIntro(iNode.optString("gift_intro"));
+			gift.setIntroduce(iNode.optString("gift_intro"));
 			gift.setName(iNode.optString("gift_name"));
 
 			// gift_desc is optional; without it descriptions stay unset rather than becoming an
@@ -43,7 +43,7 @@ public class GiftListParser extends AbstractParser<Gift> {
               String[] iDescriptions = new String[jDesc.length()];
               // The array is set before filling; the Gift holds the same array, so the loop fills
               // what it stores.
-              gift.setDescriptions(iDescriptions);
+              gift.setDescPicUrls(iDescriptions);
               for( int j = 0; j < jDesc.length(); j++ ) {
             	  iDescriptions[j] = jDesc.optString(j);
               }	

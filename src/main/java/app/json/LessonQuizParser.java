@@ -26,8 +26,8 @@ public class LessonQuizParser extends AbstractParser<ActivityItem> {
                 item.setPriority(obj.optInt("lesson_num"));
                 item.setStatus(obj.optInt("lesson_status"));
                 item.setType(obj.optInt("lesson_type"));
-                item.setStartTime(obj.optInt("lesson_start"));
-                item.setEndTime(obj.optInt("lesson_end"));
+                item.setStart(obj.optInt("lesson_start"));
+                item.setEnd(obj.optInt("lesson_end"));
                 item.setName(obj.optString("lesson_name"));
                 // The level marks an entry's source: 0 for a lesson and 1 for a quiz. Callers can
                 // use it to tell the two kinds apart in the shared list.
@@ -51,8 +51,8 @@ public class LessonQuizParser extends AbstractParser<ActivityItem> {
                 item.setPriority(obj.optInt("quiz_num"));
                 item.setStatus(obj.optInt("work_status"));
                 item.setType(obj.optInt("quiz_type"));
-                item.setStartTime(obj.optInt("work_start"));
-                item.setEndTime(obj.optInt("work_end"));
+                item.setStart(obj.optInt("work_start"));
+                item.setEnd(obj.optInt("work_end"));
                 item.setName(obj.optString("quiz_name"));
                 item.setLevel(1);
                 list.add(item);

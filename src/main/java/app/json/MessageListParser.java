@@ -25,9 +25,9 @@ public class MessageListParser extends AbstractParser<Message2> {
                 item.setContent(obj.optString("content"));
                 item.setDate(obj.optString("date"));
                 item.setImg_url(obj.optString("img_url"));
-                item.setMessageId(obj.optInt("messageid"));
-                item.setPushNum(obj.optInt("push_num"));
-                item.setReadStatus(obj.optInt("read_status"));
+                item.setId(obj.optInt("messageid"));
+                item.setType(obj.optInt("push_num"));
+                item.setRemindFlag(obj.optInt("read_status"));
                 item.setTitle(obj.optString("title"));
                 item.setValue(obj.optString("value"));
                 list.add(item);

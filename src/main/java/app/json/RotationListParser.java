@@ -23,7 +23,7 @@ public class RotationListParser extends AbstractParser<RotationItem> {
             rotationItem.setPicUrl(item.optString("preview"));
             rotationItem.setVideoUrl(item.optString("video"));
             rotationItem.setName(item.optString("rotate_title"));
-            rotationItem.setActUrl(item.optString("acturl"));
+            rotationItem.setWebUrl(item.optString("acturl"));
             // optInt gives 0 when type is absent.
             rotationItem.setType(item.optInt("type"));
             list.add(rotationItem);

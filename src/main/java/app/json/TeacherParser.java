@@ -202,7 +202,7 @@ public class TeacherParser extends AbstractParser
 				 }
 				 list.add(mediaItem);
 				}
-				teacher.setMediaList(list);
+				teacher.setVideos(list);
 			}
 	}
 		return teacher;

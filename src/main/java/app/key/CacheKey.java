@@ -1,15 +1,15 @@
 package app.key;
 
-import i.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-public class CacheKey implements c_2 {
+public class CacheKey implements Key {
     private final String id;
-    private final c_2 key;
+    private final Key key;
 
-    public CacheKey(String id, c_2 key) {
+    public CacheKey(String id, Key key) {
         this.id = id;
         this.key = key;
     }
@@ -35,13 +35,13 @@ public class CacheKey implements c_2 {
     }
 
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // Returns without touching the digest if any part is null.
         if(digest == null || key == null || id == null) return;
         try {
             // The id bytes go in before the wrapped key, so swapping the order changes the digest.
             digest.update(id.getBytes("UTF-8"));
-            key.a(digest);
+            key.updateDiskCacheKey(digest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

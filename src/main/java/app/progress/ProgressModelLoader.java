@@ -12,7 +12,7 @@ public class ProgressModelLoader implements StreamModelLoader<String> {
     }
 
     @Override
-    public j.c_2<InputStream> getResourceFetcher(String url, int width, int height) {
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(String url, int width, int height) {
         return new StreamFetcher(url, listener);
     }
 }

@@ -1,28 +1,30 @@
 package app.progress;
 
-import cm.aa_2;
-import cm.t_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import gr.i_2;
-import gr.p_2;
-import gr.y_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends aa_2 {
+public class ProgressResponseBody extends ResponseBody {
 
-    private aa_2 body;
+    private ResponseBody body;
     private ProgressListener2 listener;
-    private gr.e_2 response;
+    private BufferedSource response;
 
-    public ProgressResponseBody(aa_2 body, ProgressListener2 listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener2 listener) {
         this.body = body;
         this.listener = listener;
     }
 
     @Override
-    public t_2 a_5() {
-        return body.a_5();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
@@ -31,32 +33,32 @@ public class ProgressResponseBody extends aa_2 {
         long l = 0;
         try {
             l = body.contentLength();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return l;
     }
 
     @Override
-    public gr.e_2 a_6() {
+    public BufferedSource source() {
         // The wrapped source is built once and reused, so bytesRead keeps accumulating across
         // reads.
         if (response == null)
             try {
-                response = p_2.a(wrapSource(body.a_6()));
-            } catch (IOException e) {
+                response = Okio.buffer(wrapSource(body.source()));
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         return response;
     }
 
-    private y_2 wrapSource(y_2 source) {
-        return new i_2(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long bytesRead = 0;
 
             @Override
-            public long a(gr.c_2 sink, long bytesToRead) throws IOException {
-                long read = super.a(sink, bytesToRead);
+            public long read(Buffer sink, long bytesToRead) throws IOException {
+                long read = super.read(sink, bytesToRead);
                 // A result of -1 marks the end of the stream and adds nothing.
                 bytesRead += read != -1 ? read : 0;
 

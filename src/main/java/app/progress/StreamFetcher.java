@@ -1,17 +1,19 @@
 package app.progress;
 
-import cm.v_2;
-import cm.x_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.bumptech.glide.Priority;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class StreamFetcher implements j.c_2<InputStream> {
+public class StreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
     private String url;
     private ProgressListener2 progressListener;
-    private cm.e_2 call;
+    private Call call;
     private InputStream stream;
 
     private boolean isCancelled;
@@ -22,29 +24,29 @@ public class StreamFetcher implements j.c_2<InputStream> {
     }
 
     @Override
-    public InputStream a(Priority priority) throws Exception {
+    public InputStream loadData(Priority priority) throws Exception {
         // onStart fires before any network work; cleanup pairs it with onEnd.
         if(progressListener != null)
             progressListener.onStart();
 
-        x_2 request = new x_2.a_2().a(url).b_4();
+        Request request = new Request.Builder().url(url).build();
         // Each fetch builds its own client, so this interceptor only sees this one request.
-        v_2 okHttpClient = new v_2();
         // report download progress through a network interceptor
-        okHttpClient.B().add(new ProgressInterceptor(progressListener));
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addNetworkInterceptor(new ProgressInterceptor(progressListener)).build();
         try {
-            call = okHttpClient.a(request);
-            cm.z_2 response = call.a();
+            call = okHttpClient.newCall(request);
+            Response response = call.execute();
             // Cancellation is only checked after the call returns; a cancelled fetch returns null.
             if(isCancelled) {
                 return null;
             } else {
-                if (!response.bO()) {
+                if (!response.isSuccessful()) {
                     // A non-success response is thrown here and caught below, so the caller gets
                     // null rather than an exception.
                     throw new IOException("Unexpected code " + response);
                 }
-                stream = response.a_5().d();
+                stream = response.body().byteStream();
             }
         } catch (IOException e) {
             e.printStackTrace();

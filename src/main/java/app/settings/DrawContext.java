@@ -1,6 +1,11 @@
 package app.settings;
 
-public class DrawContext extends LessonElementAdapter {
+public class DrawContext extends CompressedStringData {
     private static final int LD = 0x5360;
     private static final String string = "";
+
+    public DrawContext(){
+        super("",
+                21344);
+    }
 }

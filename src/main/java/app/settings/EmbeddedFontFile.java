@@ -12,24 +12,24 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Font bytes held either whole or as a sliding window [buffer_start, buffer_end) over total_length
+ * Font bytes held either whole or as a sliding window [bufferStart, bufferEnd) over totalLength
  * bytes. The read helpers take absolute positions and refill the window through fillBuffer when a
  * read falls outside it.
  */
 public abstract class EmbeddedFontFile {
 	
 	public byte[] buffer;
-	protected int total_length;
-	public int first_segment_size, second_segment_size, trailer_size;
+	protected int totalLength;
+	public int firstSegmentSize, secondSegmentSize, trailerSize;
 	protected PdfStreamObject stream;
-	public Path[] glyph_paths;
-	int buffer_start;
-	protected int buffer_end;
+	public Path[] glyphPaths;
+	int bufferStart;
+	protected int bufferEnd;
 	protected int bufferSize;
-	public int[] char_codes;
-	public boolean[] glyph_flags;
-	public String[] glyph_names;
-	public float stem_width;
+	public int[] charCodes;
+	public boolean[] glyphFlags;
+	public String[] glyphNames;
+	public float stemWidth;
 
 	public EmbeddedFontFile(PdfStreamObject stream) {
 		this.stream = stream;
@@ -102,9 +102,9 @@ public abstract class EmbeddedFontFile {
 							// A short first read means the stream holds fewer bytes than /Length1
 							// says.
 							if (read_bytes == bufferSize) {
-								buffer_start = 0;
-								buffer_end = buffer_start + read_bytes;
-								total_length = length;
+								bufferStart = 0;
+								bufferEnd = bufferStart + read_bytes;
+								totalLength = length;
 								loaded = true;
 
 								// a fully buffered font must not have trailing data
@@ -129,9 +129,9 @@ public abstract class EmbeddedFontFile {
 								int read_bytes = buffered_stream.readBuffered(
 										buffer, 0, bufferSize);
 								if (bufferSize == read_bytes) {
-									buffer_start = 0;
-									buffer_end = buffer_start + buffer.length;
-									total_length = length;
+									bufferStart = 0;
+									bufferEnd = bufferStart + buffer.length;
+									totalLength = length;
 									loaded = true;
 									// Same trailing-data check as the raw branch.
 									if (bufferSize == length) {
@@ -152,10 +152,10 @@ public abstract class EmbeddedFontFile {
 							if (data != null && data.length == length) {
 								buffer = data;
 								loaded = true;
-								buffer_start = 0;
-								buffer_end = buffer_start + buffer.length;
+								bufferStart = 0;
+								bufferEnd = bufferStart + buffer.length;
 								bufferSize = buffer.length;
-								total_length = bufferSize;
+								totalLength = bufferSize;
 								return loaded;
 							}
 							buffer = null;
@@ -166,7 +166,7 @@ public abstract class EmbeddedFontFile {
 
 			}
 
-			// Generic path: total_length comes from the bytes actually read, so the whole font
+			// Generic path: totalLength comes from the bytes actually read, so the whole font
 			// sits in buffer.
 			try {
 				int size = 30000;
@@ -195,10 +195,10 @@ public abstract class EmbeddedFontFile {
 				stream.close();
 				buffer = hlp;
 				loaded = true;
-				buffer_start = 0;
-				buffer_end = buffer_start + buffer.length;
+				bufferStart = 0;
+				bufferEnd = bufferStart + buffer.length;
 				bufferSize = buffer.length;
-				total_length = bufferSize;
+				totalLength = bufferSize;
 			} catch (IOException e) {
 				loaded = false;
 			}
@@ -230,12 +230,12 @@ public abstract class EmbeddedFontFile {
 	}
 
 	/**
-	 * total_length stays 0 here, so any read outside [0, length) ends in OutOfRangeException.
+	 * totalLength stays 0 here, so any read outside [0, length) ends in OutOfRangeException.
 	 */
 	EmbeddedFontFile(byte[] buffer, int length) {
 		this.buffer = buffer;
-		buffer_start = 0;
-		buffer_end = buffer_start + length;
+		bufferStart = 0;
+		bufferEnd = bufferStart + length;
 		bufferSize = length;
 
 	}
@@ -244,74 +244,74 @@ public abstract class EmbeddedFontFile {
 	 * Each byte maps to one char from 0 to 255.
 	 */
 	char getChar(int position) throws OutOfRangeException {
-		if (position < buffer_start || position >= buffer_end) {
+		if (position < bufferStart || position >= bufferEnd) {
 			fillBuffer(position, 1);
 		}
 
-		return (char) (buffer[position - buffer_start] & 0xff);
+		return (char) (buffer[position - bufferStart] & 0xff);
 
 	}
 
 	/**
-	 * Size of the current window, which is less than total_length when windowed.
+	 * Size of the current window, which is less than totalLength when windowed.
 	 */
 	public int getSize() {
-		return buffer_end - buffer_start;
+		return bufferEnd - bufferStart;
 	}
 
 	// an overflowing range also goes to fillBuffer, which rejects it
 	void checkRange(int position, int length) throws OutOfRangeException {
 		if (position < 0 || position + length < position
-				|| position + length > buffer_end) {
+				|| position + length > bufferEnd) {
 			fillBuffer(position, length);
 		}
 	}
 
 	/**
-	 * The new window starts at position unless that would pass total_length, in which case it ends
-	 * there. With total_length 50000 and bufferSize 10000, position 12000 gives [12000, 22000) and
+	 * The new window starts at position unless that would pass totalLength, in which case it ends
+	 * there. With totalLength 50000 and bufferSize 10000, position 12000 gives [12000, 22000) and
 	 * position 45000 gives [40000, 50000). Only the requested range is checked; the window spans
-	 * bufferSize bytes whenever total_length allows.
+	 * bufferSize bytes whenever totalLength allows.
 	 */
 	void fillBuffer(int position, int length) throws OutOfRangeException {
-		if (position < 0 || position + length > total_length)
+		if (position < 0 || position + length > totalLength)
 			throw new OutOfRangeException();
 
 		if (stream instanceof FileSubStream) {
 			FileSubStream inputStream = (FileSubStream) stream;
-			int new_buffer_end = Math.min(total_length, position + bufferSize);
+			int new_buffer_end = Math.min(totalLength, position + bufferSize);
 			int new_buffer_start = Math.max(0, new_buffer_end - bufferSize);
 
 			// keep the still needed part of the old window
 			int old_buffer_used = 0;
 			// Only forward moves reuse data: moving from [0, 10000) to [4000, 14000) shifts 6000
 			// bytes to the front and reads just 4000. Backward moves read everything again.
-			if (new_buffer_start > buffer_start
-					&& new_buffer_start < buffer_end) {
-				old_buffer_used = buffer_end - new_buffer_start;
-				System.arraycopy(buffer, new_buffer_start - buffer_start,
+			if (new_buffer_start > bufferStart
+					&& new_buffer_start < bufferEnd) {
+				old_buffer_used = bufferEnd - new_buffer_start;
+				System.arraycopy(buffer, new_buffer_start - bufferStart,
 						buffer, 0, old_buffer_used);
 			}
 			inputStream.seek(new_buffer_start + old_buffer_used);
 			inputStream.read(buffer, old_buffer_used,
 					new_buffer_end - new_buffer_start - old_buffer_used);
 
-			buffer_start = new_buffer_start;
-			buffer_end = new_buffer_end;
+			bufferStart = new_buffer_start;
+			bufferEnd = new_buffer_end;
 		}
 
 		else if (stream instanceof FlateStream
 				&& stream.getBaseStream() instanceof FileSubStream) {
 			FlateStream inputStream = (FlateStream) stream;
 
-			int new_buffer_end = Math.min(total_length, position + bufferSize);
+			int new_buffer_end = Math.min(totalLength, position + bufferSize);
 			int new_buffer_start = Math.max(0, new_buffer_end - bufferSize);
 
 			int old_buffer_used = 0;
-			if (new_buffer_start > buffer_start
-					&& new_buffer_start < buffer_end) {
-				old_buffer_used = buffer_end - new_buffer_start;
-				System.arraycopy(buffer, new_buffer_start - buffer_start,
+			if (new_buffer_start > bufferStart
+					&& new_buffer_start < bufferEnd) {
+				old_buffer_used = bufferEnd - new_buffer_start;
+				System.arraycopy(buffer, new_buffer_start - bufferStart,
 						buffer, 0, old_buffer_used);
 			}
 
@@ -319,19 +319,19 @@ public abstract class EmbeddedFontFile {
 			inputStream.readBuffered(buffer, old_buffer_used, new_buffer_end
 					- new_buffer_start - old_buffer_used);
 
-			buffer_start = new_buffer_start;
-			buffer_end = new_buffer_end;
+			bufferStart = new_buffer_start;
+			bufferEnd = new_buffer_end;
 
 		} else
 			throw new OutOfRangeException();
 	}
 
 	String getString(int position, int length) throws OutOfRangeException {
-		if (position < buffer_start || position + length > buffer_end) {
+		if (position < bufferStart || position + length > bufferEnd) {
 			fillBuffer(position, length);
 		}
 
-		position = position - buffer_start;
+		position = position - bufferStart;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < length; i++) {
 			sb.append((char) (buffer[position + i] & 0xff));
@@ -344,12 +344,12 @@ public abstract class EmbeddedFontFile {
 	 * Big-endian. A length above 4 drops the high bytes, and a length of 4 can come out negative.
 	 */
 	int readUnsigned(int position, int length) throws OutOfRangeException {
-		if (position < buffer_start || position + length > buffer_end) {
+		if (position < bufferStart || position + length > bufferEnd) {
 			fillBuffer(position, length);
 		}
 
 		int result = 0;
-		position = position - buffer_start;
+		position = position - bufferStart;
 		for (int i = 0; i < length; i++) {
 			result = (result << 8) + (buffer[position + i] & 0xff);
 		}
@@ -358,22 +358,22 @@ public abstract class EmbeddedFontFile {
 	}
 
 	int readUnsignedByte(int position) throws OutOfRangeException {
-		if (position < buffer_start || position >= buffer_end) {
+		if (position < bufferStart || position >= bufferEnd) {
 			fillBuffer(position, 1);
 		}
 
-		int mbyte = buffer[position - buffer_start];
+		int mbyte = buffer[position - bufferStart];
 		return mbyte & 0xff;
 	}
 
 	int readShort(int position) throws OutOfRangeException {
-		if (position < buffer_start || position + 1 >= buffer_end) {
+		if (position < bufferStart || position + 1 >= bufferEnd) {
 			fillBuffer(position, 2);
 		}
 
-		int mshort = (buffer[position - buffer_start] & 0xff)
+		int mshort = (buffer[position - bufferStart] & 0xff)
 				* (1 << 8)
-				+ (buffer[position - buffer_start + 1] & 0xff);
+				+ (buffer[position - bufferStart + 1] & 0xff);
 		// Sign-extends from 16 bits: bytes FF FE give -2.
 		if ((mshort & (1 << 15)) != 0) {
 			mshort = mshort | 0xffff0000;
@@ -383,13 +383,13 @@ public abstract class EmbeddedFontFile {
 	}
 
 	int readUnsignedShort(int position) throws OutOfRangeException {
-		if (position < buffer_start || position + 1 >= buffer_end) {
+		if (position < bufferStart || position + 1 >= bufferEnd) {
 			fillBuffer(position, 2);
 		}
 
-		return (buffer[position - buffer_start] & 0xff)
+		return (buffer[position - bufferStart] & 0xff)
 				* (1 << 8)
-				+ (buffer[position - buffer_start + 1] & 0xff);
+				+ (buffer[position - bufferStart + 1] & 0xff);
 
 	}
 
@@ -397,31 +397,31 @@ public abstract class EmbeddedFontFile {
 	 * Same bytes as readInt; values from 2^31 up come out negative.
 	 */
 	int readUInt(int position) throws OutOfRangeException {
-		if (position < buffer_start || position + 3 >= buffer_end) {
+		if (position < bufferStart || position + 3 >= bufferEnd) {
 			fillBuffer(position, 4);
 		}
 
-		int mint = position - buffer_start;
+		int mint = position - bufferStart;
 		return ((((((buffer[mint] & 0xff) << 8) + (buffer[mint + 1] & 0xff)) << 8) + (buffer[mint + 2] & 0xff)) << 8)
 				+ (buffer[mint + 3] & 0xff);
 	}
 
 	int readInt(int position) throws OutOfRangeException {
-		if (position < buffer_start || position + 3 >= buffer_end) {
+		if (position < bufferStart || position + 3 >= bufferEnd) {
 			fillBuffer(position, 4);
 		}
-		int mint = position - buffer_start;
+		int mint = position - bufferStart;
 		return ((((((buffer[mint] & 0xff) << 8) + (buffer[mint + 1] & 0xff)) << 8) + (buffer[mint + 2] & 0xff)) << 8)
 				+ (buffer[mint + 3] & 0xff);
 	}
 
 	int readSignedByte(int position) throws OutOfRangeException {
 		int mbyte;
-		if (position < buffer_start || position >= buffer_end) {
+		if (position < bufferStart || position >= bufferEnd) {
 			fillBuffer(position, 1);
 		}
 
-		mbyte = buffer[position - buffer_start];
+		mbyte = buffer[position - bufferStart];
 
 		int result = mbyte & 0xff;
 		// Byte 0x80 gives -128.

@@ -141,9 +141,9 @@ class AsciiHexStream extends FilterStream
   }
 
   @Override
-  boolean canSeek(boolean forDecode)
+  boolean acceptFlag(boolean forDecode)
   {
-    return source.canSeek(false);
+    return source.acceptFlag(false);
   }
 
   @Override

@@ -655,4 +655,32 @@ public abstract class BaseFont implements Cloneable {
 	 * per glyph flags taken from the font program
 	 */
 	public boolean[] glyphUsed;
+
+    /** Reads the character code at pos of a shown string; returns how many bytes it takes. */
+    public int decodeChar(String s, int pos, int[] code) {
+        code[0] = s.charAt(pos) & 0xff;
+        return 1;
+    }
+
+    /** Unicode of a character code, or the code itself when the font has no mapping. */
+    public char toUnicode(int code) {
+        return (char) code;
+    }
+
+    /** Advance of a character code in glyph space (1000 units per em). */
+    public float getCharWidth(int code) {
+        return missingWidth;
+    }
+
+    public boolean isCidFont() {
+        return false;
+    }
+
+    public boolean isCjk() {
+        return false;
+    }
+
+    public CMap2 getCMap() {
+        return toUnicodeMap;
+    }
 }

@@ -19,7 +19,7 @@ class ByteBufferStream extends FilterStream {
     }
 
     @Override
-    void setPos2(int offset, int unused) {
+    void setPos(int offset, int unused) {
         // The offset is relative to start, and the second argument is ignored.
         this.position = this.start + offset;
     }
@@ -44,12 +44,12 @@ class ByteBufferStream extends FilterStream {
     }
 
     @Override
-    int read() {
+    int readByte() {
         return this.position >= this.end ? -1 : this.buffer[this.position++] & 255;
     }
 
     @Override
-    int peek() {
+    int peekByte() {
         return this.position >= this.end ? -1 : this.buffer[this.position] & 255;
     }
 
@@ -66,8 +66,8 @@ class ByteBufferStream extends FilterStream {
         this.buffer = null;
         if (this.source instanceof FileSubStream) {
             this.buffer = ((FileSubStream)this.source).readFully();
-        } else if (this.source instanceof ChunkedByteStream) {
-            this.buffer = ((ChunkedByteStream)this.source).readFully();
+        } else if (this.source instanceof PdfStream) {
+            this.buffer = ((PdfStream)this.source).readFully();
         } else {
             ByteArrayOutputStream stream = new ByteArrayOutputStream(1024);
 

@@ -28,7 +28,7 @@ abstract class ContentProcessor {
 
 
 
-    void onEndText (GraphicsState gs) { }
+    void finishTextRun (GraphicsState gs) { }
 
     void onBeginPath(GraphicsState gs) { }
 
@@ -120,7 +120,7 @@ abstract class ContentProcessor {
     /** Process a monochrome (2 color-- ignore colorspace)
      * image mask.
      */
-    BitmapWidget drawImageMask(GraphicsState gs, Object ref, PdfStreamObject img, 
+    BitmapWidget drawImage(GraphicsState gs, Object ref, PdfStreamObject img, 
             int width, int height, boolean defaultDecode, 
             boolean plain, boolean inline)
     {
@@ -141,7 +141,7 @@ abstract class ContentProcessor {
         return null;
     }
 
-    BitmapWidget drawImageWithSink(CommandSink progressSink,
+    BitmapWidget drawImage(CommandSink progressSink,
             GraphicsState gs, Object ref, PdfStreamObject pdfSO, 
             int width, int height, ImageFilter cs, 
             PdfStreamObject smask, int cols,
@@ -151,45 +151,45 @@ abstract class ContentProcessor {
     }
 
     /** Resets the save depth at the start of a page */
-    void startPage(int pageNum, GraphicsState gs) {
+    void beginPage(int pageNum, GraphicsState gs) {
         // Called for each page, so nesting from an earlier page never carries over.
         this.saveDepth = 0;
     }
 
-    void onSaveState(GraphicsState gs) { }
+    void saveState(GraphicsState gs) { }
 
     void copyStream(PdfStreamObject xObject, PdfStreamObject img) 
     {  
     }
 
 
-    void onShowTextAdjusted (GraphicsState gs, 
+    void drawGlyph (GraphicsState gs, 
             float txAdj,float tyAdj,     
             float x,     float y, 
             float w,     float h, 
             char u_unicode,  int boxCount, char space) { }
 
-    void onShowTextAdjusted (GraphicsState gs, 
+    void drawGlyph (GraphicsState gs, 
             float txAdj,float tyAdj,     
             float x,     float y, 
             float w,     float h, 
             char u_unicode,  int boxCount, char space,
             float[] advances) { }
 
-    void onSetFont(GraphicsState gs, FontResource font) { }
+    void onSetFont(GraphicsState gs, BaseFont font) { }
 
     void onSetAntialias(GraphicsState gs, boolean antialias) { }
 
-    void onShowGlyphs(GraphicsState gs, char[] codes, char[] text,
+    void drawTextRun(GraphicsState gs, char[] codes, char[] text,
             float[] widths, float fontSize, int count) { }
 
-    void onPatternFill(GraphicsState gs, float[] bbox, PatternResource pattern,
+    void onPatternFill(GraphicsState gs, float[] bbox, Pattern2 pattern,
             boolean stroke, boolean evenOdd, boolean clip) { }
 
-    void onSetSoftMask(GraphicsState gs, float[] bbox, boolean alpha,
-            TransferFunction transfer, BackdropColor backdrop) { }
+    void endGroup(GraphicsState gs, float[] bbox, boolean alpha,
+            PdfFunction transfer, ColorUtil backdrop) { }
 
-    void onAnnotation(AnnotationEntry annotation, AnnotationContext pageTree) { }
+    void onAnnotation(AnnotationEntry annotation, PageTree pageTree) { }
 
 
 
@@ -217,7 +217,7 @@ abstract class ContentProcessor {
                 && matrix[1]==0 && matrix[2]==0;
     }
 
-    boolean fillShading(GraphicsState gs, LinearShading shading) {
+    boolean fillShading(GraphicsState gs, AxialShading shading) {
         return false;
     }
 
@@ -229,10 +229,10 @@ abstract class ContentProcessor {
         return false;
     }
 
-    boolean checkPageRegion(PdfPage page, int sX, int sY, int o,
+    boolean checkPageRegion(PageResource page, int sX, int sY, int o,
             boolean scale, boolean smaller,
             int cropOriginX, int cropOriginY, int cropWidth, int cropHeight,
-            boolean compress, AnnotationContext pageTree) {
+            boolean compress, PageTree pageTree) {
         return true;
     }
 
@@ -263,7 +263,7 @@ abstract class ContentProcessor {
 
     void onClosePath(GraphicsState gs) { }
 
-    void onClipPath(GraphicsState gs) { }
+    void clipWinding(GraphicsState gs) { }
 
     void onDoXObject(GraphicsState gs) { }
 
@@ -284,13 +284,13 @@ abstract class ContentProcessor {
 
     void onShowString(GraphicsState gs, String text) { }
 
-    void onBeginString(GraphicsState gs, String text) { }
+    void resetTextRun(GraphicsState gs, String text) { }
 
-    void onTextMatrix(GraphicsState gs) { }
+    void applyMatrix(GraphicsState gs) { }
 
     void onTextLine(GraphicsState gs) { }
 
-    void onSetTextFont(GraphicsState gs) { }
+    void applyFont(GraphicsState gs) { }
 
     void onSetLineWidth(GraphicsState gs,
             float lineWidth) { }
@@ -312,7 +312,7 @@ abstract class ContentProcessor {
     void onSetDashPattern(GraphicsState gs,
             boolean dashPattern) { }
 
-    void onConcatMatrix(GraphicsState gs,
+    void applyTextMatrix(GraphicsState gs,
             float zoom,float a,
             float b,float c,float d,float e) { }
 
@@ -321,7 +321,7 @@ abstract class ContentProcessor {
 
     void onSetFontSize(GraphicsState gs) { }
 
-    void onRestoreState(GraphicsState gs) { }
+    void restoreState(GraphicsState gs) { }
 
     void onSetLineDash(GraphicsState gs) { }
 
@@ -333,11 +333,11 @@ abstract class ContentProcessor {
 
     void onSetStrokeColorSpace(GraphicsState gs) { }
 
-    void onSetBlendMode(GraphicsState gs) { }
+    void applyBlendMode(GraphicsState gs) { }
 
-    void onSetFillOpacity(GraphicsState gs) { }
+    void applyFillAlpha(GraphicsState gs) { }
 
-    void onSetStrokeOpacity(GraphicsState gs) { }
+    void applyStrokeAlpha(GraphicsState gs) { }
 
     void onSetFillOverprint(GraphicsState gs) { }
 
@@ -360,13 +360,13 @@ abstract class ContentProcessor {
         onFillColor(gs);
         onSetStrokeColorSpace(gs);
         onStrokeColor(gs);
-        onSetBlendMode(gs);
-        onSetFillOpacity(gs);
-        onSetStrokeOpacity(gs);
+        applyBlendMode(gs);
+        applyFillAlpha(gs);
+        applyStrokeAlpha(gs);
         onSetFillOverprint(gs);
         onSetStrokeOverprint(gs);
         onSetTransfer(gs);
-        onSetTextFont(gs);
+        applyFont(gs);
     }
 
     /** @return true if the progress monitor reports it is enabled */
@@ -376,22 +376,22 @@ abstract class ContentProcessor {
         return this.progressMonitor != null ? this.progressMonitor.isEnabled() : false;
     }
 
-    boolean usesDirectText() {
+    boolean isTextBatched() {
         return false;
     }
 
     /**
      * Subclasses must answer these three; every other callback defaults to doing nothing.
      */
-    abstract boolean isUpsideDown();
+    abstract boolean isFillable();
 
     boolean usesCharDrawing() {
         return true;
     }
 
-    abstract boolean interpretsType3Chars();
+    abstract boolean isPaintable();
 
-    abstract boolean needsNonText();
+    abstract boolean isMainThread();
 
     boolean usesTilingFill() {
         return false;
@@ -404,6 +404,46 @@ abstract class ContentProcessor {
     boolean usesFormDrawing() {
         return false;
     }
+
+        void drawGlyph(GraphicsState gs, float x, float y, float advance, char width, char code) { }
+
+    void applyTextRise(GraphicsState gs) { }
+
+    void applyWordSpacing(GraphicsState gs) { }
+
+    void applyCharSpacing(GraphicsState gs) { }
+
+    void applyHorizontalScale(GraphicsState gs) { }
+
+    void strokePath(GraphicsState gs, ColorInfo color) { }
+
+    void stroke(GraphicsState gs) { }
+
+    void fillAndStrokeWinding(GraphicsState gs, boolean antiAlias) { }
+
+    void fillEvenOdd(GraphicsState gs, boolean antiAlias) { }
+
+    void clipEvenOddOrWinding(GraphicsState gs, boolean antiAlias) { }
+
+    void fillAndStrokeEvenOdd(GraphicsState gs, boolean antiAlias) { }
+
+    void clipEvenOdd(GraphicsState gs) { }
+
+    void clipPath(GraphicsState gs) { }
+
+    void beginGroup(GraphicsState gs, float[] bbox, Resources2 blendSpace, boolean isolated, boolean knockout, boolean softMask) { }
+
+    void endGroup(GraphicsState gs, float[] bbox) { }
+
+    void finishGroup(GraphicsState gs) { }
+
+    void resetGroupNodes(GraphicsState gs) { }
+
+    boolean isStateClear() { return true; }
+
+    void flushPending() { }
+
+    void onPageEnd() { }
 
     void onBeginDocument() { }
 

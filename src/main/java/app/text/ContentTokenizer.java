@@ -772,7 +772,7 @@ class ContentTokenizer {
       } else {
         offset -= bufLen - bufPos;
         bufPos = bufLen;
-        currentStream.seek(pos);
+        currentStream.setPos(pos, 0);
         fillBuffer(true);
         bufBase += offset;
       }

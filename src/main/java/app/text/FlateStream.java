@@ -346,7 +346,7 @@ public class FlateStream extends FilterStream
   }
 
   @Override
-  boolean canSeek(boolean forDecoding)
+  boolean acceptFlag(boolean forDecoding)
   {
     // Decoded offsets don't map to source offsets, so seeking is refused.
     return false;
@@ -395,9 +395,9 @@ public class FlateStream extends FilterStream
       data = fss.readFully();
       fss.close();
     }
-    else if (source instanceof ChunkedByteStream)
+    else if (source instanceof PdfStream)
     {
-      ChunkedByteStream cbs = (ChunkedByteStream) source;
+      PdfStream cbs = (PdfStream) source;
 
       cbs.reset();
       data = cbs.readFully();

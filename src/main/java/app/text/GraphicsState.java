@@ -185,8 +185,8 @@ public class GraphicsState implements Cloneable {
     }
     this.scaledMatrix[4]=(int)(100.0f*this.matrix[4]);
     this.scaledMatrix[5]=(int)(100.0f*this.matrix[5]);
-    this.fillResources=new DefaultResources();
-    this.strokeResources=new DefaultResources();
+    this.fillResources=new GraySpace();
+    this.strokeResources=new GraySpace();
     this.fillState=new ColorUtil();
     this.strokeState=new ColorUtil();
     this.fillPattern=null;

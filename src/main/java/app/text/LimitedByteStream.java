@@ -41,7 +41,7 @@ abstract class LimitedByteStream extends PdfStreamObject {
     }
 
     @Override
-    public PdfDictionary getDictionary() {
+    public PdfDictionary getDict() {
         return dictionary;
     }
 }

@@ -12,7 +12,7 @@ import app.text2.ScaledBitmap;
 import app.text2.Size;
 import app.text2.TextRun;
 import app.text2.VectorNode;
-import pdf.annotation.AnnotationCache;
+import pdf.annotation.AnnotationContext;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -148,7 +148,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void applyFont(GraphicsState state) {
         BaseFont font = state.getSoftMask();
-        if (font instanceof LoadedFont && font.fontType != 3) {
+        if (font instanceof EncodedFont && font.loadState != 3) {
             gstate.flags &= ~FLAG_FONT_SUBSTITUTE;
         } else {
             gstate.flags |= FLAG_FONT_SUBSTITUTE;
@@ -157,7 +157,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void applyHorizontalScale(GraphicsState state) {
-        if (state.getHorizontalScale() != 1.0) {
+        if (state.getHorizontalScaling() != 1.0) {
             gstate.flags |= FLAG_HSCALE;
         } else {
             gstate.flags &= ~FLAG_HSCALE;
@@ -177,7 +177,7 @@ public class PageDrawer extends ContentProcessor {
     }
 
     void beginGroup(int gType, int currentGroupId) {
-        if (AnnotationCache.isEnabled()) {
+        if (AnnotationContext.isEnabled()) {
             flushPendingRun();
             groupType = gType;
             layerId = currentGroupId;
@@ -798,8 +798,8 @@ public class PageDrawer extends ContentProcessor {
 
         if (state.getBlendModeIndex() == 3) return;
 
-        Point2 textPos = state.transformToDevicePoint(textX, textY);
-        Point2 textEnd = state.transformToDeviceVector(advance, scaleFactor);
+        IntPoint textPos = state.transformToDevicePoint(textX, textY);
+        IntPoint textEnd = state.transformToDeviceVector(advance, scaleFactor);
 
         if (currentRun == null) {
             int colorValue;
@@ -982,7 +982,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void drawTextRun(GraphicsState state, char[] chars, char[] widths, float[] xPositions, float yPos, int length) {
-        Point2 startPoint = state.transformToDevicePoint(xPositions[0], yPos);
+        IntPoint startPoint = state.transformToDevicePoint(xPositions[0], yPos);
         int colorValue;
         if ((state.getBlendModeIndex() & 3) == 1) {
             colorValue = toRgb(state.getStrokeColor());
@@ -1016,8 +1016,8 @@ public class PageDrawer extends ContentProcessor {
         float scaledAscent = state.scaleVertical(fontAscent * transformedFontScale / 1000.0F);
         float scaledDescent = state.scaleVertical(fontDescent * transformedFontScale / 1000.0F);
 
-        Point2 leftPoint;
-        Point2 rightPoint;
+        IntPoint leftPoint;
+        IntPoint rightPoint;
 
         if (textRotation == 0) {
             leftPoint = state.transformToDevicePoint(xPositions[0], scaledAscent + yPos);
@@ -1072,7 +1072,7 @@ public class PageDrawer extends ContentProcessor {
             groupElement.setFillAlpha(state.getScaleX());
             groupElement.setStrokeAlpha(state.getScaleY());
             groupElement.setBlendMode(state.getRenderMode());
-            if (groupElement.hasAlpha() && groupElement.getLayerId() != 0 && AnnotationCache.isEnabled()) {
+            if (groupElement.hasAlpha() && groupElement.getLayerId() != 0 && AnnotationContext.isEnabled()) {
                 groupElement.setBlendMode(0);
             }
             groupElement.setChildren2(mainGroup.nodes);
@@ -1082,7 +1082,7 @@ public class PageDrawer extends ContentProcessor {
     }
 
     @Override
-    void beginGroup(GraphicsState state, float[] geo, GroupAttributes attributes, boolean hasMask, boolean deviceSpace, boolean inSoftMask) {
+    void beginGroup(GraphicsState state, float[] geo, Resources2 attributes, boolean hasMask, boolean deviceSpace, boolean inSoftMask) {
         GroupState mainGroup = new GroupState();
         mainGroup.savedNodes = getNodes();
         mainGroup.nodes = new Vector<>(5);
@@ -1098,7 +1098,7 @@ public class PageDrawer extends ContentProcessor {
     }
 
     @Override
-    void endGroup(GraphicsState state, float[] transform, boolean isolated, SoftMaskParams maskParams, ColorUtil colorUtil) {
+    void endGroup(GraphicsState state, float[] transform, boolean isolated, PdfFunction maskParams, ColorUtil colorUtil) {
         if (currentGroup.nodes.size() > 0) {
             gstate.maskNodes = currentGroup.nodes;
         }
@@ -1211,7 +1211,7 @@ public class PageDrawer extends ContentProcessor {
 
     public void addNode(VectorNode node) {
         Vector<VectorNode> targetNodes = nodes;
-        if (groupType == GROUP_ISOLATED && AnnotationCache.isEnabled()) {
+        if (groupType == GROUP_ISOLATED && AnnotationContext.isEnabled()) {
             node.setLayerId(layerId);
             if (currentGroup == null || !currentGroup.isActive) {
                 targetNodes = groupNodes;
@@ -1664,7 +1664,7 @@ public class PageDrawer extends ContentProcessor {
     }
 
     void resetGroupType() {
-        if (AnnotationCache.isEnabled()) {
+        if (AnnotationContext.isEnabled()) {
             flushPendingRun();
             groupType = GROUP_NONE;
         }
@@ -1673,7 +1673,7 @@ public class PageDrawer extends ContentProcessor {
     void flushPendingRun() {
         if (pendingRun != null) {
             boolean currentGroupActive = currentGroup != null && currentGroup.isActive;
-            if (groupType == GROUP_ISOLATED && !currentGroupActive && AnnotationCache.isEnabled()) {
+            if (groupType == GROUP_ISOLATED && !currentGroupActive && AnnotationContext.isEnabled()) {
                 groupNodes.addElement(pendingRun);
             } else {
                 nodes.addElement(pendingRun);

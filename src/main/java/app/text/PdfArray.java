@@ -10,14 +10,14 @@ import java.util.Vector;
 public class PdfArray {
 
     /** Cross-reference table used to resolve references */
-    private PdfXRefTable xref;
+    private PdfAction xref;
     /**
      * Elements are stored as given, unresolved references included.
      */
     private Vector<Object> items;
 
     /**  Creates a new empty <code>PdfArray</code> */
-    public PdfArray(PdfXRefTable xref) 
+    public PdfArray(PdfAction xref) 
     { 
         this.xref=xref;
         this.items=new Vector<>(4); 

@@ -8,12 +8,12 @@ import java.util.Hashtable;
 public class PdfDictionary extends Hashtable {
 
 	private static final long serialVersionUID = 1L;
-    private PdfXRefTable xref;
+    private PdfAction xref;
 
     /** Creates an empty <code>PdfDictionary</code> 
      * @param xref Cross reference table used to resolve references
     */
-    public PdfDictionary(PdfXRefTable xref) { 
+    public PdfDictionary(PdfAction xref) { 
         super(8); 
         this.xref=xref;
     }
@@ -32,7 +32,7 @@ public class PdfDictionary extends Hashtable {
             return;
 
         if(arrItem.type == 2)
-            put(location,new Float(arrItem.realValue)); 
+            put(location,new Float(arrItem.floatValue)); 
         else if(arrItem.type== 1)
             put(location, new Integer(arrItem.intValue));
         else
@@ -53,7 +53,7 @@ public class PdfDictionary extends Hashtable {
     /** Simple accessor<br>
      * @return xref table associated with this dictionary (or null)
      */
-    public PdfXRefTable getXRef() { return this.xref; }
+    public PdfAction getXRef() { return this.xref; }
 
     /**
      *  Allows code to switch on Type <br><p><br>
@@ -97,7 +97,7 @@ public class PdfDictionary extends Hashtable {
      * Sets the cross reference table <br>
      * @param xref cross reference table
      */
-    void setXRef(PdfXRefTable xref) {
+    void setXRef(PdfAction xref) {
         this.xref=xref; }
 
     /** Simple-minded dump of contents-- mostly for debugging<br><p><p>

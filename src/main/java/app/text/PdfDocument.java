@@ -19,10 +19,10 @@ class PdfDocument {
     private LimitedByteStream reader;
 
     /** Cross reference table of the document */
-    private PdfXRefTable xref;
+    private PdfAction xref;
 
     /** Page tree of the document */
-    private AnnotationContext pageTree;
+    private PageTree pageTree;
 
     private HintTable hintTable;
 
@@ -175,7 +175,7 @@ class PdfDocument {
         if(cmdSink!=null) 
             cmdSink.onCommand(2, 10);
 
-        this.xref = new PdfXRefTable(this.reader, cmdSink ); 
+        this.xref = new PdfAction(this.reader, cmdSink ); 
 
         // When the sink reports enabled, setup stops here and pageTree and hintTable stay null, so
         // page accessors cannot be used.
@@ -193,7 +193,7 @@ class PdfDocument {
             cmdSink.onCommand(2, 50);
 
         try {
-            this.pageTree= new AnnotationContext(this.xref);
+            this.pageTree= new PageTree(this.xref);
         }
         catch(EncodingException thrownByExpander)
         {
@@ -263,7 +263,7 @@ class PdfDocument {
 
     LimitedByteStream getReader() { return this.reader; }
 
-    AnnotationContext getPageTree() { return this.pageTree; }
+    PageTree getPageTree() { return this.pageTree; }
 
     /** Renders a page with the given renderer<br><p><p>
                      * 
@@ -495,7 +495,7 @@ class PdfDocument {
     /**
      * @return xref table
      */
-    PdfXRefTable getXRef() {
+    PdfAction getXRef() {
         return this.xref;
     }
 
@@ -512,7 +512,7 @@ class PdfDocument {
 
         // Reads the first four objects at the reader's start and expects an object header: two
         // type 1 integers, the keyword obj, then a type 8 dictionary.
-        PdfObjectParser parser = new PdfObjectParser(this.xref, new ContentTokenizer(this.xref, this.reader.makeSubStream(this.reader.getStart(), false, 0, null)), true);
+        PdfObjectParser parser = new PdfObjectParser(this.xref, new ContentTokenizer(this.xref, this.reader.slice(this.reader.getStart(), false, 0, null)), true);
 
         parser.readObject( val1);
         parser.readObject( val2);

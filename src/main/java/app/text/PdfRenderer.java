@@ -26,8 +26,8 @@ import app.text2.ScaledBitmap;
 import app.text2.Size;
 import app.text2.TextRun;
 import app.text2.VectorNode;
-import pdf.annotation.AcroForm;
-import pdf.annotation.AnnotationCache;
+import pdf.annotation.UiHandler;
+import pdf.annotation.AnnotationContext;
 
 import java.io.RandomAccessFile;
 import java.lang.ref.WeakReference;
@@ -58,7 +58,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    private PageCache pageCache;
    Thread loadThread;
    private Hashtable<Integer, WeakReference<FontKey>> pageViews;
-   private AnnotationCache pageLinks;
+   private AnnotationContext pageLinks;
    private int memoryBudget;
    private int prefetchRange;
    private int tileSize;
@@ -81,7 +81,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    private int currentPage;
    private int[] visiblePages;
    private Hashtable<Integer, Bitmap> bitmapCache;
-   private AcroForm outline;
+   private UiHandler outline;
    private boolean tilingEnabled;
    private boolean prefetchEnabled;
    private LoadRequest savedLoadRequest;
@@ -131,7 +131,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       this.zoomRenderer = new PageRenderer();
       this.pageRenderer = new PageRenderer();
       this.pageContent = new PageDrawer(this);
-      this.pageContent.renderer = this;
+      this.pageContent.pdfRender = this;
       this.currentPage = 0;
    }
 
@@ -157,14 +157,14 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
             } else if (displayObject instanceof MaskedPath) {
                // Paths stop being added only once 500 have been seen and the layout already holds
                // 500. maskCount counts every path, including skipped ones and those inside groups.
-               if (!extractOnly && (maskCount < 500 || pageData.paths.size() < 500)) {
-                  pageData.addPath((MaskedPath)displayObject, insertIndex);
+               if (!extractOnly && (maskCount < 500 || pageData.images.size() < 500)) {
+                  pageData.addImage((MaskedPath)displayObject, insertIndex);
                }
 
                ++maskCount;
             } else if (displayObject instanceof BitmapWidget) {
                if (!extractOnly) {
-                  pageData.addImage((BitmapWidget)displayObject, insertIndex);
+                  pageData.addShape((BitmapWidget)displayObject, insertIndex);
                }
             } else if (displayObject instanceof GroupElement) {
                // Only direct children of a group are examined, so nested groups are ignored. Their
@@ -177,10 +177,10 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                   if (nextObject instanceof TextRun) {
                      pageData.addTextRun((TextRun)nextObject, insertIndex);
                   } else if (nextObject instanceof MaskedPath) {
-                     if (!extractOnly && (maskCount < 500 || pageData.paths.size() < 500)) {
+                     if (!extractOnly && (maskCount < 500 || pageData.images.size() < 500)) {
                         MaskedPath fillObject = (MaskedPath)nextObject;
                         if (fillObject.getDepth() == 0 && !fillObject.isHidden()) {
-                           pageData.addPath(fillObject, insertIndex);
+                           pageData.addImage(fillObject, insertIndex);
                         }
                      }
 
@@ -189,7 +189,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                      if (!extractOnly) {
                         BitmapWidget imageObject = (BitmapWidget)nextObject;
                         if (imageObject.getDepth() == 0 && !imageObject.isHidden()) {
-                           pageData.addImage(imageObject, insertIndex);
+                           pageData.addShape(imageObject, insertIndex);
                         }
                      }
                   }
@@ -211,7 +211,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
             }
          }
 
-         pageData.complete(this);
+         pageData.runLayoutPasses(this);
          return pageData;
       } catch (Exception e) {
          pageData = null;
@@ -420,15 +420,15 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       this.renderLock.lock();
 
       try {
-         this.document.fillContent(this.pageContent, pageNum, width, height, 0, false, true, false);
+         this.document.renderPageRegion(this.pageContent, pageNum, width, height, 0, false, true, false);
          // An interrupted parse leaves a partial list, which is dropped so nothing is cached for
          // the page.
          if (this.loadInterrupted) {
-            this.pageContent.setDisplayList((Vector)null);
-            this.pageContent.setImageList((Vector)null);
+            this.pageContent.setPageNodes((Vector)null);
+            this.pageContent.setGroupNodes((Vector)null);
          } else {
             if (!this.pageCache.isPageFinished(pageNum)) {
-               this.pageCache.setDisplayList(this.pageContent.getDisplayList(), this.pageContent.getDisplaySize(), this.pageContent.getPageWidth(), this.pageContent.getPageHeight(), pageNum);
+               this.pageCache.setDisplayList(this.pageContent.getPageNodes(), this.pageContent.getElementCount(), this.pageContent.getPageWidth(), this.pageContent.getPageHeight(), pageNum);
             } else {
                // A finished page is cached as one full-page image taken from zoomRenderer, with
                // display size 100, instead of its own content.
@@ -455,7 +455,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
             // way.
             this.pageCache.setTransform(this.pageContent.getMatrix(), pageNum);
             this.pageLinks.loadPage(pageNum, this.outline);
-            this.pageContent.setDisplayList((Vector)null);
+            this.pageContent.setPageNodes((Vector)null);
          }
       } finally {
          this.renderLock.unlock();
@@ -701,8 +701,8 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                                  PdfRenderer.this.renderLock.lock();
 
                                  try {
-                                    PdfRenderer.this.document.fillContent(PdfRenderer.this.pageContent, prefetchPage, clipX, clipY, 0, false, true, false);
-                                    displayList = PdfRenderer.this.pageContent.getDisplayList();
+                                    PdfRenderer.this.document.renderPageRegion(PdfRenderer.this.pageContent, prefetchPage, clipX, clipY, 0, false, true, false);
+                                    displayList = PdfRenderer.this.pageContent.getPageNodes();
                                     textWidth = PdfRenderer.this.pageContent.getPageWidth();
                                     textHeight = PdfRenderer.this.pageContent.getPageHeight();
                                  } finally {
@@ -720,7 +720,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
                               if (!PdfRenderer.this.loadInterrupted) {
                                  PdfRenderer.this.pageRenderer.prepare(prefetchPage, PdfRenderer.this.tileSize, textWidth, textHeight, PdfRenderer.this.renderOptions);
-                                 PdfRenderer.this.pageRenderer.render(displayList);
+                                 PdfRenderer.this.pageRenderer.renderAll(displayList);
                                  // The copy keeps the cached bitmap apart from pageRenderer's own
                                  // bitmap, which the next prefetched page is rendered into.
                                  Bitmap bitmap = PdfRenderer.this.pageRenderer.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
@@ -784,7 +784,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                                  if (PdfRenderer.this.isTilingEnabled()) {
                                     if (!PdfRenderer.this.isPageFinished(loadPage) && !PdfRenderer.this.isTiled()) {
                                        PdfRenderer.this.zoomRenderer.prepare(loadPage, PdfRenderer.this.smallMemoryLimit, PdfRenderer.this.pageCache.getPageWidth(loadPage), PdfRenderer.this.pageCache.getPageHeight(loadPage), PdfRenderer.this.renderOptions);
-                                       PdfRenderer.this.zoomRenderer.render(PdfRenderer.this.pageCache.getDisplayList(loadPage));
+                                       PdfRenderer.this.zoomRenderer.renderAll(PdfRenderer.this.pageCache.getDisplayList(loadPage));
                                        PdfRenderer.this.zoomRenderer.setFinished(true);
                                     }
 
@@ -792,7 +792,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                                        ScaledBitmap bitmap = PdfRenderer.this.pageCache.getBitmapEntry(loadPage);
                                        if (bitmap == null || !bitmap.getColors().equals(PdfRenderer.this.renderOptions)) {
                                           ScaledBitmap viewerImage = new ScaledBitmap(PdfRenderer.this.zoomRenderer.getBitmap(), Bitmap.CompressFormat.PNG, 80, PdfRenderer.this.zoomRenderer.getWidth(), PdfRenderer.this.zoomRenderer.getHeight(), 1, 1, false);
-                                          PdfRenderer.this.pageCache.setBitmap(viewerImage, PdfRenderer.this.zoomRenderer.getColors(), loadPage);
+                                          PdfRenderer.this.pageCache.setBitmap(viewerImage, PdfRenderer.this.zoomRenderer.getCollector(), loadPage);
                                        }
                                     }
                                  }
@@ -806,9 +806,9 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                                  ScaledBitmap cachedImage = PdfRenderer.this.pageCache.getBitmapEntry(loadPage);
                                  if (cachedImage == null || !cachedImage.getColors().equals(PdfRenderer.this.renderOptions)) {
                                     PdfRenderer.this.zoomRenderer.prepare(loadPage, PdfRenderer.this.smallMemoryLimit, PdfRenderer.this.pageCache.getPageWidth(loadPage), PdfRenderer.this.pageCache.getPageHeight(loadPage), PdfRenderer.this.renderOptions);
-                                    PdfRenderer.this.zoomRenderer.render(PdfRenderer.this.pageCache.getDisplayList(loadPage));
+                                    PdfRenderer.this.zoomRenderer.renderAll(PdfRenderer.this.pageCache.getDisplayList(loadPage));
                                     ScaledBitmap scaledImage = new ScaledBitmap(PdfRenderer.this.zoomRenderer.getBitmap(), Bitmap.CompressFormat.PNG, 80, PdfRenderer.this.zoomRenderer.getWidth(), PdfRenderer.this.zoomRenderer.getHeight(), 1, 1, false);
-                                    PdfRenderer.this.pageCache.setBitmap(scaledImage, PdfRenderer.this.zoomRenderer.getColors(), loadPage);
+                                    PdfRenderer.this.pageCache.setBitmap(scaledImage, PdfRenderer.this.zoomRenderer.getCollector(), loadPage);
                                     if (loadPage != PdfRenderer.this.currentPage) {
                                        PdfRenderer.this.onCommand(16, loadPage);
                                     }
@@ -962,7 +962,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public String getPageText(int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.getText() : null;
+      return pageData != null ? pageData.buildPageText() : null;
    }
 
    /**
@@ -981,13 +981,13 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
       try {
          this.textThread = Thread.currentThread();
-         this.document.fillContent(this.pageContent, pageNum, 300, 300, 0, false, true, false);
-         Vector displayList = this.pageContent.getDisplayList();
+         this.document.renderPageRegion(this.pageContent, pageNum, 300, 300, 0, false, true, false);
+         Vector displayList = this.pageContent.getPageNodes();
          this.textThread = null;
          if (displayList != null) {
             PageTextLayout pageData = this.createPage(displayList, this.pageContent.getPageWidth() / 100, this.pageContent.getPageHeight() / 100, true);
             if (pageData != null) {
-               text = pageData.getText();
+               text = pageData.buildPageText();
             }
          }
       } finally {
@@ -1056,7 +1056,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public int findTextIndex(int x1, int y1, int x2, int y2, int mx, int my, int stage, int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.layoutBlocks(x1, y1, x2, y2, mx, my, stage) : 0;
+      return pageData != null ? pageData.layoutReflow(x1, y1, x2, y2, mx, my, stage) : 0;
    }
 
    /**
@@ -1079,7 +1079,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          }
 
          PageRenderer viewerImage_1x = null;
-         if (this.currentPage == page && this.zoomRenderer.getPageNum() == page && this.renderOptions.equals(this.zoomRenderer.getColors())) {
+         if (this.currentPage == page && this.zoomRenderer.getPageNum() == page && this.renderOptions.equals(this.zoomRenderer.getCollector())) {
             viewerImage_1x = this.zoomRenderer;
          }
 
@@ -1101,7 +1101,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Block getLinkAt(Point p, boolean exactHit, int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.findLink(p, exactHit) : null;
+      return pageData != null ? pageData.findBlockAt(p, exactHit) : null;
    }
 
    public PageTextLayout getPage(int pageNum) {
@@ -1128,15 +1128,15 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       return pageData != null ? pageData.getTextInRects(matchBoxes, backward, includeSmall) : null;
    }
 
-   public AnnotationCache getPageLinks() {
+   public AnnotationContext getPageLinks() {
       return this.pageLinks;
    }
 
-   public AcroForm getOutline() {
+   public UiHandler getOutline() {
       return this.outline;
    }
 
-   public Destination lookupDestination(String name) {
+   public PdfPageObject lookupDestination(String name) {
       return this.document.getNamedObject(name);
    }
 
@@ -1212,12 +1212,12 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Point2 getAnnotationPoint(Span selection, int pageNum, boolean getCenter) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.getSpanPoint(selection, getCenter) : new Point2();
+      return pageData != null ? pageData.getRangePosition(selection, getCenter) : new Point2();
    }
 
    public Point2 mapPoint(Point2 point, int pageNum, boolean unused) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.mapPoint(point.x, point.y) : new Point2();
+      return pageData != null ? pageData.getCharPositionAt(point.x, point.y) : new Point2();
    }
 
    public Vector<Annotation> searchPage(String query, boolean wholeWord, boolean caseSensitive, boolean includeExtraInfo, int pageNum) {
@@ -1227,7 +1227,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Vector<Annotation> getTextBoxes(boolean sortForCopyMode, int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.getTextBoxes(pageNum, sortForCopyMode) : null;
+      return pageData != null ? pageData.getLinks(pageNum, sortForCopyMode) : null;
    }
 
    public void displayPage(int pageNum, int clipX, int clipY, int clipWidth, int clipHeight, int screenWidth, int screenHeight, boolean forceMaxRes) {
@@ -1262,7 +1262,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    }
 
-   public void openDocument(RandomAccessFile fileDescriptor, String password, CommandSink listener) throws MalformedPdfException, BorderStyle, PdfSecurityException, CMapException {
+   public void openDocument(RandomAccessFile fileDescriptor, String password, CommandSink listener) throws PdfFileException, PdfPasswordException, PdfSecurityException, CMapException {
       this.listener = listener;
       this.document = null;
       this.document = new PdfDocument(fileDescriptor, password, password, this);
@@ -1270,42 +1270,42 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       if (!this.isEnabled()) {
          this.numPages = this.document.getNumPages();
          this.pageCache = new PageCache(this);
-         this.pageLinks = new AnnotationCache(this);
-         this.outline = AcroForm.load(this.document.getPageTree().getRoot());
+         this.pageLinks = new AnnotationContext(this);
+         this.outline = UiHandler.load(this.document.getPageTree().getRoot());
          this.onCommand(3, 0);
       }
 
    }
 
-   public void openFile(String fileName, String password, CommandSink listener) throws MalformedPdfException, BorderStyle, PdfSecurityException, CMapException {
+   public void openFile(String fileName, String password, CommandSink listener) throws PdfFileException, PdfPasswordException, PdfSecurityException, CMapException {
       this.listener = listener;
       this.document = null;
       this.document = new PdfDocument(fileName, password, password, this);
       if (!this.isEnabled()) {
          this.numPages = this.document.getNumPages();
          this.pageCache = new PageCache(this);
-         this.pageLinks = new AnnotationCache(this);
-         this.outline = AcroForm.load(this.document.getPageTree().getRoot());
+         this.pageLinks = new AnnotationContext(this);
+         this.outline = UiHandler.load(this.document.getPageTree().getRoot());
          this.onCommand(3, 0);
       }
 
    }
 
-   public void openDocumentBytes(byte[] fileBytes, String password, CommandSink listener) throws MalformedPdfException, BorderStyle, PdfSecurityException, CMapException {
+   public void openDocumentBytes(byte[] fileBytes, String password, CommandSink listener) throws PdfFileException, PdfPasswordException, PdfSecurityException, CMapException {
       this.listener = listener;
       this.document = null;
       PdfStream stream = new PdfStream(fileBytes, 0, fileBytes.length, null);
       this.document = new PdfDocument(stream, password, password, this);
       this.numPages = this.document.getNumPages();
       this.pageCache = new PageCache(this);
-      this.pageLinks = new AnnotationCache(this);
-      this.outline = AcroForm.load(this.document.getPageTree().getRoot());
+      this.pageLinks = new AnnotationContext(this);
+      this.outline = UiHandler.load(this.document.getPageTree().getRoot());
       this.onCommand(3, 0);
    }
 
    public boolean hasAnnotationAt(Point point, boolean scaleForZoom, int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.hasAnnotationAt(point, scaleForZoom) : false;
+      return pageData != null ? pageData.isGlyphAt(point, scaleForZoom) : false;
    }
 
    /**
@@ -1347,7 +1347,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    }
 
    public boolean isPageReadable(int pageNum) {
-      return this.pageCache.hasDisplayList(pageNum) && !this.pageLinks.isPending(pageNum);
+      return this.pageCache.hasDisplayList(pageNum) && (!AnnotationContext.isEnabled() || this.pageLinks.hasPage(pageNum));
    }
 
    public boolean isPageCached(int pageNum) {
@@ -1355,7 +1355,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    }
 
    public long getDocumentLength() {
-      return this.document.getLength();
+      return this.document.getFileLength();
    }
 
    public boolean isPageDiscarded(int pageNum) {
@@ -1403,7 +1403,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       return allocatedOK;
    }
 
-   public int getRefNum(PdfReference ref) {
+   public int getRefNum(CMapId ref) {
       return this.document.getPageNumber(ref);
    }
 
@@ -1460,14 +1460,14 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       Vector displayList = this.pageCache.getDisplayList(pageNumber);
       // Falls back to the list still being built for the page that is loading.
       if (displayList == null && pageNumber == this.loadingPageNum) {
-         displayList = this.pageContent.getDisplayList();
+         displayList = this.pageContent.getPageNodes();
       }
 
       return displayList;
    }
 
    public void setSearchEnabled(boolean searchEnabled) {
-      AnnotationCache.setEnabled(searchEnabled);
+      AnnotationContext.setEnabled(searchEnabled);
    }
 
    public void setAnnotationsEnabled(boolean annotationsEnabled) {
@@ -1490,7 +1490,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Vector<Column> getPageWords(int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.getWords() : null;
+      return pageData != null ? pageData.getLayoutRuns() : null;
    }
 
    public void setVisiblePageList(int[] pages) {
@@ -1523,7 +1523,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       }
 
       if (this.pageLinks != null) {
-         this.pageLinks.clear();
+         this.pageLinks.releaseAll();
       }
 
       if (this.pageContent != null) {
@@ -1542,12 +1542,12 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Point2 toPagePoint(int sx, int sy, int pageNumber) {
       PageTextLayout pageData = this.pageCache.getPage(pageNumber);
-      return pageData != null ? pageData.mapPoint(sx, sy) : new Point2();
+      return pageData != null ? pageData.getCharPositionAt(sx, sy) : new Point2();
    }
 
    public Vector<Column> getPageImages(int pageNum) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
-      return pageData != null ? pageData.getImages() : null;
+      return pageData != null ? pageData.getAnnotations() : null;
    }
 
    /**
@@ -1595,7 +1595,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public Vector<Glyph> getPageForms(int pageNumber) {
       PageTextLayout pageData = this.pageCache.getPage(pageNumber);
-      return pageData != null ? pageData.getForms() : null;
+      return pageData != null ? pageData.buildCharCache() : null;
    }
 
    public void setListener(CommandSink newListener) {
@@ -1654,7 +1654,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    public void setPageRegion(int pageNum, int width, int height) {
       PageTextLayout pageData = this.pageCache.getPage(pageNum);
       if (pageData != null) {
-         pageData.setRegion(pageNum, width, height);
+         pageData.loadAnnotations(pageNum, width, height);
       }
 
    }
@@ -1664,8 +1664,8 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          throw new NullPointerException("marlo");
       } else {
          boolean canCopy = false;
-         if (AnnotationCache.isEnabled()) {
-            canCopy = this.document.checkPermission(false);
+         if (AnnotationContext.isEnabled()) {
+            canCopy = this.document.isXrefValid(false);
          }
 
          return canCopy;
@@ -1677,8 +1677,8 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          throw new NullPointerException();
       } else {
          boolean canCopy = false;
-         if (AnnotationCache.isEnabled() && !this.isOldAndroidFont()) {
-            canCopy = this.document.checkExtractPermission(false);
+         if (AnnotationContext.isEnabled() && !this.isOldAndroidFont()) {
+            canCopy = this.document.isReadable(false);
          }
 
          return canCopy;
@@ -1706,8 +1706,8 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          throw new NullPointerException();
       } else {
          boolean canPrint = false;
-         if (AnnotationCache.isEnabled()) {
-            canPrint = this.document.checkPermission(false);
+         if (AnnotationContext.isEnabled()) {
+            canPrint = this.document.isXrefValid(false);
          }
 
          return canPrint;
@@ -1723,7 +1723,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          throw new NullPointerException();
       } else {
          Object result = null;
-         Object infoObj = this.document.getInfoDict();
+         Object infoObj = this.document.getXRef().getTrailer().lookup("/Info");
          if (infoObj instanceof PdfDictionary) {
             result = ((PdfDictionary)infoObj).lookupNF("/" + id);
             if (result instanceof PdfString) {
@@ -1746,14 +1746,14 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                } else {
                   for(k = 0; k < pdfString.length(); ++k) {
                      // Each byte indexes charMap by its low 8 bits.
-                     resultValue.append((char)TextEncoding.charMap[pdfString.charAt(k) & 255]);
+                     resultValue.append((char)PdfDocEncoding.pdfDocEncodingTable[pdfString.charAt(k) & 255]);
                   }
                }
 
                return resultValue.toString();
             }
 
-            if (!(result instanceof PdfReference)) {
+            if (!(result instanceof CMapId)) {
                result = null;
             }
          } else {
@@ -1799,7 +1799,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    }
 
    public void removeCachedObjects() {
-      ObjectCache xref = this.document.getXRef();
+      PdfAction xref = this.document.getXRef();
       Iterator<Map.Entry<Integer, WeakReference<Object>>> objectStore = xref.getEntries().entrySet().iterator();
 
       while(objectStore.hasNext()) {
@@ -2196,7 +2196,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
       void clearDisplayList(int pageNum) {
          CacheEntry pageData = this.getEntry(pageNum);
-         this.pdfRender.getPageContent().releaseItems(pageData.displayList);
+         this.pdfRender.getPageContent().releaseNodes(pageData.displayList);
          this.cacheSize -= pageData.displaySize;
          pageData.displayList = null;
          pageData.displaySize = 0;
@@ -2254,7 +2254,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
        * file.
        */
       int calculateMemory() {
-         ObjectCache xref = this.pdfRender.document.getXRef();
+         PdfAction xref = this.pdfRender.document.getXRef();
          int memory = this.cacheSize;
          Enumeration objectStore = xref.getEntries().elements();
 

@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 import java.util.zip.Deflater;
-import pdf.annotation.AcroForm;
+import pdf.annotation.UiHandler;
 import pdf.annotation.Annotation;
-import pdf.annotation.AnnotationCache;
+import pdf.annotation.AnnotationContext;
 import pdf.annotation.FormField;
 import pdf.annotation.PdfFontBase;
 import pdf.annotation.PdfFormatter;
@@ -40,7 +40,7 @@ public class PdfWriter {
     /** Reference to the PdfRenderer for accessing document state */
     private PdfRenderer pdfRender;
     /** The store holding page annotations */
-    private AnnotationCache pageIndex;
+    private AnnotationContext pageIndex;
     /** The in-memory document representation */
     private PdfDocument document;
     /** Internal write buffer for accumulating output before flushing to disk */
@@ -62,7 +62,7 @@ public class PdfWriter {
      */
     public interface ObjectSupplier {
         /** Creates a new unique PDF reference for the current write cycle */
-    	PdfReference get();
+    	CMapId get();
     }
 
     /**
@@ -413,7 +413,7 @@ public class PdfWriter {
      * @param prevOffset the byte offset of the previous cross-reference section
      * @throws Exception if writing fails
      */
-    private void writeHybridXref(PdfAction action, PdfReference infoRef,
+    private void writeHybridXref(PdfAction action, CMapId infoRef,
                                  int xrefStmOffset, int prevOffset) throws Exception {
 
         out.writeString("xref\n");
@@ -436,7 +436,7 @@ public class PdfWriter {
      * @param entries the list of xref entries for this write cycle
      * @throws Exception if writing fails
      */
-    private void writeXrefStream(PdfAction action, PdfReference infoRef,
+    private void writeXrefStream(PdfAction action, CMapId infoRef,
                                  int xrefStmOffset, EntryList entries) throws Exception {
         // The number is taken before the stream's own entry is added. That addElement bumps the
         // new-object count, so the /Size written later by writeTrailerDict includes the stream.
@@ -444,7 +444,7 @@ public class PdfWriter {
         // after the sort keeps the list in order.
         int objNum = action.getLastRef().getObjectNumber() + entries.getNumNewObjects();
         // The xref stream is written as a new indirect object
-        PdfReference objRef = action.createRef (objNum);
+        CMapId objRef = action.createRef (objNum);
         short generation = objRef.getGeneration();
         // Add the xref stream indirect object's entry.
         entries.addElement(new XrefEntry(XrefEntry.TYPE_IN_USE,
@@ -498,7 +498,7 @@ public class PdfWriter {
      * @param entries the list of xref entries for this write cycle
      * @throws Exception if writing fails
      */
-    private void writeXrefTable(PdfAction action, PdfReference infoRef, EntryList entries) throws Exception {
+    private void writeXrefTable(PdfAction action, CMapId infoRef, EntryList entries) throws Exception {
         out.writeString("xref\n");
         int [] index = findXrefSections(entries);
         int n = entries.size();
@@ -522,7 +522,7 @@ public class PdfWriter {
      * @param offset the byte offset of the previous cross-reference section
      * @throws Exception if writing fails
      */
-    private void writeTrailerDict (PdfAction action, PdfReference infoRef,
+    private void writeTrailerDict (PdfAction action, CMapId infoRef,
                                    String fileName, int offset) throws Exception {
     	out.writeString("/Size ");
         // This is the existing size plus the objects numbered in this pass. It reads the
@@ -539,8 +539,8 @@ public class PdfWriter {
         if(action.isEncrypted()) {
         	// /Encrypt is carried over only when it is an indirect reference.
         	Object ref = action.getTrailer().lookupNF("/Encrypt");
-        	if(ref!=null && ref instanceof PdfReference){
-        		PdfReference encrypt = (PdfReference)ref;
+        	if(ref!=null && ref instanceof CMapId){
+        		CMapId encrypt = (CMapId)ref;
         		out.writeString("/Encrypt " + encrypt);
         	}
         }
@@ -586,15 +586,15 @@ public class PdfWriter {
      * encrypted if the document uses encryption.
      *
      * @param key the info entry key without the leading slash (e.g. "Title")
-     * @param obj either a String or a PdfReference object
+     * @param obj either a String or a CMapId object
      * @param isContentNeeded flag passed on to the string encoder
      * @throws Exception if writing fails
      */
     private void writeInfoEntry(String key, Object obj, boolean isContentNeeded) throws Exception {
         String str = null;
-        PdfReference ref = null;
-        if (obj instanceof PdfReference) {
-            ref = (PdfReference) obj;
+        CMapId ref = null;
+        if (obj instanceof CMapId) {
+            ref = (CMapId) obj;
             // For a reference, the value is fetched from the renderer by key, and the reference
             // passed in only supplies the encryption key. A value that is itself a reference is
             // written as " N G R", with a leading space to separate it from the key name.
@@ -603,10 +603,10 @@ public class PdfWriter {
                 if (entry instanceof String) {
                     str = (String) entry;
                 }
-                else if (entry instanceof PdfReference) {
+                else if (entry instanceof CMapId) {
                     StringBuffer buf = new StringBuffer();
                     buf.append(' ');
-                    buf.append(((PdfReference) entry).toString());
+                    buf.append(((CMapId) entry).toString());
                     str = buf.toString();
                 }
             }
@@ -639,7 +639,7 @@ public class PdfWriter {
      * @param entries the entry list to append an xref entry for this object
      * @throws Exception if writing fails
      */
-    private void writeInfoDictionary(PdfReference infoRef, EntryList entries) throws Exception {
+    private void writeInfoDictionary(CMapId infoRef, EntryList entries) throws Exception {
         // The entry is recorded before any output, so its offset is the position of "N G obj".
         entries.addElement(new XrefEntry(XrefEntry.TYPE_IN_USE,
                                          infoRef.getObjectNumber(), infoRef.getGeneration(),
@@ -682,7 +682,7 @@ public class PdfWriter {
      * @param entries the entry list to append an xref entry for this object
      * @throws Exception if writing fails
      */
-    private void writeArray(PdfReference arrayRef, Vector array, EntryList entries) throws Exception {
+    private void writeArray(CMapId arrayRef, Vector array, EntryList entries) throws Exception {
         int n = array.size();
         if (n > 0) {
             StringBuffer sb = new StringBuffer();
@@ -693,7 +693,7 @@ public class PdfWriter {
                 // written, so a reference passed in is only claimed when a non-deleted annotation
                 // exists.
                 if (!annot.isDeleted()) {
-                    PdfReference ref = annot.getObjRef();
+                    CMapId ref = annot.getObjRef();
                     if (used != 0) {
                         sb.append(' ');
                     }
@@ -733,7 +733,7 @@ public class PdfWriter {
     							   Vector annotList,
     						       int count) {
     	Object obj = page.getAnnots();
-        if (obj instanceof PdfReference) {
+        if (obj instanceof CMapId) {
             /* Make sure no annotations were added to or removed from the page */
         	AnnotationList cache = page.getAnnotationList();
         	// Equal counts keep j within the cache while walking the non-deleted annotations. The
@@ -744,8 +744,8 @@ public class PdfWriter {
         			Annotation annot = (Annotation) annotList.elementAt(i);
         			if(!annot.isDeleted()) {
         				AnnotationEntry entry = cache.getEntry(j++);
-        				PdfReference ref1 = annot.getObjRef();
-        				PdfReference ref2 = entry.getRef();
+        				CMapId ref1 = annot.getObjRef();
+        				CMapId ref2 = entry.getRef();
         				if(!ref1.sameRefAs(ref2)) {
                             // The reference is different
         					return true;
@@ -771,7 +771,7 @@ public class PdfWriter {
      * @throws Exception if writing fails
      */
     private void writeIndirectObject(Annotation annot, Vector reserved, PdfAction action, EntryList entries) throws Exception {
-    	PdfReference objRef = annot.getObjRef();
+    	CMapId objRef = annot.getObjRef();
     	// Next free object number
     	int objNumber = action.getLastRef().getObjectNumber() + entries.getNumNewObjects();
     	// New annotations get an object reference first
@@ -785,7 +785,7 @@ public class PdfWriter {
     	//Create dashed-offsets if needed
     	int nnum = annot.getDashOffset();
     	if(nnum > 0) {
-            PdfReference [] nrefs = new PdfReference[nnum];
+            CMapId [] nrefs = new CMapId[nnum];
     		for(int i=0; i < nnum; i++, objNumber++) {
         		nrefs[i] = action.createRef(objNumber);
         	}
@@ -794,7 +794,7 @@ public class PdfWriter {
         //Create leader annotation if needed
         int leader = annot.getLeader();
         if(leader > 0) {
-            PdfReference [] lrefs = new PdfReference[leader];
+            CMapId [] lrefs = new CMapId[leader];
             for(int i=0; i < leader; i++, objNumber++) {
                 lrefs[i] = action.createRef(objNumber);
             }
@@ -810,7 +810,7 @@ public class PdfWriter {
                                          shift + out.getLength()));
     	out.writeBytes(annot.serialize());
         //Write additional annotation references
-        PdfReference [] args = annot.getChildren();
+        CMapId [] args = annot.getChildren();
         if(args != null){
         	int nrefs = args.length;
         	for(int i=0; i < nrefs; i++) {
@@ -871,8 +871,8 @@ public class PdfWriter {
      * @param entries the entry list for xref generation
      * @throws Exception if writing fails
      */
-    private void writePage(PageResource page, PdfReference annotRef, EntryList entries) throws Exception {
-        PdfReference pageRef = page.getRef();
+    private void writePage(PageResource page, CMapId annotRef, EntryList entries) throws Exception {
+        CMapId pageRef = page.getRef();
         int objNumber = pageRef.getObjectNumber();
         short gen = pageRef.getGeneration();
         entries.addElement(new XrefEntry(XrefEntry.TYPE_IN_USE,
@@ -888,9 +888,9 @@ public class PdfWriter {
         Object contents = page.getContents();
         // /Contents is written only when it is a reference or an array; other types are dropped.
         if (contents != null) {
-            if(contents instanceof PdfReference) {
+            if(contents instanceof CMapId) {
                 out.writeString("/Contents ");
-                out.writeString(((PdfReference)contents).toString());
+                out.writeString(((CMapId)contents).toString());
             } else if (contents instanceof PdfArray) {
                 out.writeString("/Contents");
                 out.writeString(((PdfArray) contents).toString());
@@ -965,8 +965,8 @@ public class PdfWriter {
         }
         Object stream = page.getMetadata();
         // /Metadata is written only when it is an indirect reference.
-        if(stream instanceof PdfReference){
-        	out.writeString("/Metadata " + ((PdfReference)stream).toString());
+        if(stream instanceof CMapId){
+        	out.writeString("/Metadata " + ((CMapId)stream).toString());
         }
         out.writeString(">>\n");
         out.writeString("endobj\n");
@@ -1025,8 +1025,8 @@ public class PdfWriter {
      * @return the string value, or empty string if absent
      */
     private String getDocInfoString (String key) {
-    	String str = pdfRender.getDocInfo(key);
-    	return str != null ? str : "";
+    	Object str = pdfRender.getDocumentString(key);
+    	return str instanceof String ? (String) str : "";
     }
 
     /**
@@ -1243,10 +1243,10 @@ public class PdfWriter {
                     }
                     else if (annotsChanged(page, annotList, count)) {
                         // Write the annotations array object if we don't already have one
-                        PdfReference annotsRef = null;
+                        CMapId annotsRef = null;
                         Object obj = page.getAnnots();
-                        if (obj instanceof PdfReference) {
-                            annotsRef = (PdfReference)obj;
+                        if (obj instanceof CMapId) {
+                            annotsRef = (CMapId)obj;
                         }
                         else {
                             // Nothing else requests a number before writeArray adds the entry for
@@ -1263,7 +1263,7 @@ public class PdfWriter {
         		pagenum++;
         	}
             // Write dirty form fields and form data
-            AcroForm acroForm = pdfRender.getAcroForm();
+            UiHandler acroForm = pdfRender.getOutline();
             if(acroForm != null){
         		Iterator<FormField> it = acroForm.iterateFields(new FormField.DescendantIterator.FieldFilter() {
         			    @Override
@@ -1273,7 +1273,7 @@ public class PdfWriter {
 				    }).iterator();
         		while(it.hasNext()) {
         			FormField field = it.next();
-                    PdfReference ref = field.getObject();
+                    CMapId ref = field.getObject();
         			// Write new object
         			xrefEntries.addElement(new XrefEntry(XrefEntry.TYPE_IN_USE,
                         	ref.getObjectNumber(), ref.getGeneration(),
@@ -1284,7 +1284,7 @@ public class PdfWriter {
         		// Supplies the next free object number when the form needs a new object
         		supplier = new ObjectSupplier() {
         			@Override
-        			public PdfReference get() {
+        			public CMapId get() {
         				// The number is read when get() is called, from the entries added so far.
         				// Two calls with no entry added in between return the same number, so the
         				// caller must record an entry for each reference before asking for the
@@ -1293,7 +1293,7 @@ public class PdfWriter {
         					+ xrefEntries.getNumNewObjects());
         			}
         		};
-        		PdfReference formRef = acroForm.createRef(supplier);
+        		CMapId formRef = acroForm.createRef(supplier);
     			byte [] obj = null;
     			if(formRef != null && list.size()>0) {
     				if((obj=acroForm.exportXfaData(formRef, list))!=null) {
@@ -1314,7 +1314,7 @@ public class PdfWriter {
     						// result.
     						if(acroForm.hasAcroForm()) {
     							// Write new AcroForm dictionary
-    							PdfReference ref = acroForm.getAcroFormRef();
+    							CMapId ref = acroForm.getAcroFormRef();
         						xrefEntries.addElement(new XrefEntry(
     		            				XrefEntry.TYPE_IN_USE,
     		            					ref.getObjectNumber(),
@@ -1325,7 +1325,7 @@ public class PdfWriter {
     						}
     						else if (!acroForm.hasXfaStream()) {
                                 // Rewrite the root object
-                                PdfReference ref = action.getRootRef();
+                                CMapId ref = action.getRootRef();
                                 xrefEntries.addElement(new XrefEntry(
                                     XrefEntry.TYPE_IN_USE,
                                     ref.getObjectNumber(),
@@ -1339,12 +1339,12 @@ public class PdfWriter {
     			}
             }
             // Write the info dictionary
-            PdfReference infoRef = null;
+            CMapId infoRef = null;
             // The info dictionary is written only when the trailer's /Info is indirect. Otherwise
             // infoRef stays null and no /Info is emitted.
             Object obj = action.getInfoRef();
-            if (obj instanceof PdfReference) {
-                infoRef = (PdfReference) obj;
+            if (obj instanceof CMapId) {
+                infoRef = (CMapId) obj;
                 writeInfoDictionary (infoRef, xrefEntries);
             }
             // Sort the entries

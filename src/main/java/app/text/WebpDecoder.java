@@ -2455,7 +2455,7 @@ class WebpDecoder extends FilterStream {
     }
 
     @Override
-    String resolveName(int index, String name) {
+    String describe(int index, String name) {
         return null;
     }
 
@@ -2649,12 +2649,10 @@ class WebpDecoder extends FilterStream {
         this.bytesRemaining = numBytes;
     }
 
-    @Override
     int defaultSample() {
         return 127;
     }
 
-    @Override
     int defaultSampleOffset() {
         return 127;
     }
@@ -2778,7 +2776,7 @@ class WebpDecoder extends FilterStream {
     }
 
     @Override
-    boolean checkEnd(boolean flag) {
+    boolean acceptFlag(boolean flag) {
         return this.source.acceptFlag(true);
     }
 

@@ -16,7 +16,7 @@ import app.text.BitmapDecoder;
 
 import java.util.Vector;
 
-public class BitmapWidget extends Annotation {
+public class BitmapWidget extends VectorNode {
 
   // align horizontally
   public final static int ALIGN_NONE = 0;
@@ -41,7 +41,7 @@ public class BitmapWidget extends Annotation {
 
   public BitmapDecoder imageSource;
 
-  public BitmapWidget(Rect2 bounds, float offsetX, float offsetY, BitmapDecoder imageSource, int[] transform, Rect2 clipBounds, Path[] clipPaths, Vector<Annotation> overlays) {
+  public BitmapWidget(Rect2 bounds, float offsetX, float offsetY, BitmapDecoder imageSource, int[] transform, Rect2 clipBounds, Path[] clipPaths, Vector<VectorNode> overlays) {
     super(bounds, Color.RED, clipBounds, clipPaths, overlays);
 
     this.offsetX = offsetX;

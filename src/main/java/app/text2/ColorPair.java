@@ -12,6 +12,8 @@ public class ColorPair {
 		MEDIUM_GRAY=0xFFE9D8BA,
 		SHADOW_GRAY=0xFF5A4129;
 	public int fillColor,outlineColor;  
+	/** -1 draws content in its own colours; otherwise text and lines use overrideColor. */
+	public int overrideMode=-1,overrideColor,backgroundMode;
 	public ColorPair() {
 		fillColor=WHITE;
 		outlineColor=OPAQUE_BLACK;
@@ -21,6 +23,10 @@ public class ColorPair {
 		super();
 		this.fillColor=fillColor;
 		this.outlineColor=outlineColor;
+		if(fillColor!=WHITE||outlineColor!=OPAQUE_BLACK) {
+			overrideMode=0;
+			overrideColor=outlineColor;
+		}
 	}
 	/**
 	 * Equal when fill and outline both match; the argument is always cast to ColorPair.

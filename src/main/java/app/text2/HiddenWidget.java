@@ -3,7 +3,7 @@ package app.text2;
 /**
  * An annotation that takes up its bounds but never draws anything.
  */
-public class HiddenWidget extends Annotation {
+public class HiddenWidget extends VectorNode {
 
   public boolean hidden;
   public int borderWidth;

@@ -109,13 +109,13 @@ public class PageRenderer {
   /**
    * lastAnnot is inclusive.
    */
-  public void renderRange(Vector<Annotation> content, int firstAnnot, int lastAnnot, boolean preventCaching, CommandSink iface) {
+  public void renderRange(Vector<VectorNode> content, int firstAnnot, int lastAnnot, boolean preventCaching, CommandSink iface) {
     try {
       Rect2 page = new Rect2(0, 0, renderTarget.bitmap.getWidth(), renderTarget.bitmap.getHeight());
       renderTarget.configure(page.width, page.width * 300 / scale, 0, 0, page, collector);
 
       for (int j = firstAnnot; j <= lastAnnot; j++) {
-        Annotation annot = content.elementAt(j);
+        VectorNode annot = content.elementAt(j);
         if (annot instanceof BitmapWidget) {
           BitmapWidget ff = (BitmapWidget) annot;
           if (ff.imageSource != null) {
@@ -186,12 +186,12 @@ public class PageRenderer {
     return renderTarget != null ? renderTarget.bitmap : null;
   }
 
-  public void renderAll(Vector<Annotation> content) {
+  public void renderAll(Vector<VectorNode> content) {
     try {
       Rect2 page = new Rect2(0, 0, renderTarget.bitmap.getWidth(), renderTarget.bitmap.getHeight());
       renderTarget.configure(page.width, page.width * 300 / scale, 0, 0, page, collector);
       for (int i = 0, s = content.size(); i < s; i++) {
-        Annotation widget = content.elementAt(i);
+        VectorNode widget = content.elementAt(i);
         widget.draw(renderTarget);
       }
     } catch (Exception e) {

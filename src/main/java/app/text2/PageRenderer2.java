@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.nordabex.android.reader.app.UiUtils;
 
-import document.PdfRenderer;
+import app.text.PdfRenderer;
 
 import app.pdf.text.Cluster;
 import app.pdf.text.Column;
@@ -1816,7 +1816,7 @@ public class PageRenderer2 implements Runnable {
         final Rect2 clip = new Rect2(0, 0, Math.max(this.maxWidth * this.zoomWidth / this.baseWidth, 10000), Math.max(this.maxHeight * this.zoomWidth / this.baseWidth, 10000));
         final int firstVisiblePage = this.findFirstVisiblePage(null);
         for (int nextVisiblePage = this.findNextVisiblePage(firstVisiblePage, null), i = firstVisiblePage; i <= nextVisiblePage; ++i) {
-            final Vector<VectorNode> nodes = this.pdfRender.getPageLinks().getPageNodes(i);
+            final Vector<VectorNode> nodes = this.pdfRender.getPageLinks().getAnnotations(i);
             final int size = nodes.size();
             if (size > 0) {
                 final Rect2 pageBounds = this.getPageBounds(i);

@@ -3,7 +3,7 @@ package pdf.annotation;
 import app.text.AnnotationEntry;
 import app.text.AnnotationList;
 import app.text.CMapId;
-import app.text.DocumentHandle;
+import app.text.PageResource;
 import app.text.PdfAction;
 import app.text.PdfArray;
 import app.text.PdfDictionary;
@@ -158,11 +158,11 @@ public class AnnotationContext implements Iterable<WidgetAnnotation> {
     /**
      * Reads the annotations of a page and links them to the page content
      */
-    public void loadPage(int pageNum, AcroForm form) {
+    public void loadPage(int pageNum, UiHandler form) {
         if (!enabled) {
             return;
         }
-        DocumentHandle resourceHandler;
+        PageResource resourceHandler;
         AnnotationList annotationList;
 
         try {
@@ -286,7 +286,7 @@ public class AnnotationContext implements Iterable<WidgetAnnotation> {
         Vector<Annotation> annots = (Vector<Annotation>)cache.get(key);
         if (annots == null) {
             
-            DocumentHandle resourceHandler = pdfRender.getPageResource(pageNumber);
+            PageResource resourceHandler = pdfRender.getPageResource(pageNumber);
             PdfArray pAnnots = (PdfArray)resourceHandler.getAnnots();
             
             if (pAnnots != null) {

@@ -653,9 +653,9 @@ public class FormField {
      * the field's own reference. In every other case the result is false. The recursive calls'
      * results are ignored.
      */
-    boolean connect(AcroForm form) {
+    boolean connect(UiHandler form) {
         boolean connected = true;
-        AcroForm.Binding binding = form.findBinding(objRef);
+        UiHandler.Binding binding = form.findBinding(objRef);
         if (binding == null || binding.isConnected()) {
             boolean found = false;
             Iterable<KidEntry> kids = getKids();
@@ -679,7 +679,7 @@ public class FormField {
                             if (kob instanceof PdfDictionary) {
                                 Object subType = ((PdfDictionary) kob).lookup("/Subtype");
                                 if (subType != null && subType instanceof String && ((String) subType).equals("/Widget")) {
-                                    AcroForm.Binding bind = form.findBinding((CMapId) kref);
+                                    UiHandler.Binding bind = form.findBinding((CMapId) kref);
                                     if (bind != null && !bind.isConnected()) {
                                         this.kids.put(bind.getTarget().getObject().toString(), new KidEntry(bind.getTarget()));
                                         bind.getTarget().initField(FormField.this);

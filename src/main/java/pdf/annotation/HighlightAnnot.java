@@ -28,7 +28,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 	protected HighlightAnnot(int pageNum, String name,
 			Vector<?> quadrilaterals, Vector<Integer> quadRotations,
 			int color, int opacity, String label, int flags, float border,
-			AnnotationCache cache) {
+			AnnotationContext cache) {
 
 		super(pageNum, name, quadrilaterals, quadRotations, color, opacity,
 				label, flags, border, cache);
@@ -36,7 +36,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 
 	protected HighlightAnnot(int objNum, PdfDictionary annot,
 			CMapId annotRef, int parentType, int parentObjNum,
-			AnnotationCache cache) throws Exception {
+			AnnotationContext cache) throws Exception {
 
 		super(objNum, annot, annotRef, parentType, parentObjNum, cache);
 		type = 2;

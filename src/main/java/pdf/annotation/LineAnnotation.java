@@ -4,8 +4,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.text.CMapId;
-import pdf.PdfArray;
-import pdf.PdfDictionary;
+import app.text.PdfArray;
+import app.text.PdfDictionary;
 import app.text.PdfRenderer;
 import app.text2.MaskedPath;
 import app.text2.Point2;
@@ -43,7 +43,7 @@ class LineAnnotation extends ShapeAnnotation {
     /**
      * Link up to a PDF dictionary
      */
-    protected LineAnnotation(int ref, PdfDictionary dict, CMapId fontStore, int pageNum, int rotation, AnnotationCache cache) 
+    protected LineAnnotation(int ref, PdfDictionary dict, CMapId fontStore, int pageNum, int rotation, AnnotationContext cache) 
     throws Exception
     {
         super(ref, dict, fontStore, pageNum, rotation, cache);
@@ -60,7 +60,7 @@ class LineAnnotation extends ShapeAnnotation {
      */
     protected LineAnnotation(int ref, String author, Vector<?> pts, 
         int red, int green, String txt, int pageNum, float borderWidth, 
-        AnnotationCache cache) 
+        AnnotationContext cache) 
     {
         super(ref, author, pts, red, green, txt, pageNum, 0, borderWidth, cache);
         

@@ -345,7 +345,7 @@ class MarkupAnnotation extends Annotation {
       // must be the size after both steps.
       byte[] var5 = PdfFormatter.deflate(this.getStreamContent().getBytes());
       if (this.xref.isEncrypted()) {
-         var5 = this.xref.encrypt(var5, var4.getObjectNumber(), var4.getGeneration());
+         var5 = this.xref.encryptBytes(var5, var4.getObjectNumber(), var4.getGeneration());
       }
 
       var3.writeBytes("/Length ");

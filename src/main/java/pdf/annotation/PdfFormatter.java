@@ -161,7 +161,7 @@ public class PdfFormatter {
         String s1 = encodeString(s, fontKey, false);
         String inner = s1.substring(1, s1.length() - 1);
         try {
-            byte bytes[] = pdfstring.encode(inner, i, j);
+            byte bytes[] = pdfstring.encryptString(inner, i, j);
             dataoutputstream.writeBytes("(");
             dataoutputstream.write(bytes);
             dataoutputstream.writeBytes(")");

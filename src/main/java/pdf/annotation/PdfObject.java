@@ -1,6 +1,5 @@
 package pdf.annotation;
 
-import app.text.ChunkedByteStream;
 import app.text.CMapId;
 import app.text.FlateStream;
 import app.text.PdfContentStreamAdapter;
@@ -74,8 +73,8 @@ public abstract class PdfObject {
             PdfStreamObject pdfStream = (PdfStreamObject)o;
             if (pdfStream instanceof FlateStream)
                 pdfStream = new PdfContentStreamAdapter((FlateStream)o);
-            else if (pdfStream instanceof ChunkedByteStream)
-                pdfStream = new PdfObjectStreamAdapter((ChunkedByteStream)o);
+            else if (pdfStream instanceof app.text.PdfStream)
+                pdfStream = new PdfObjectStreamAdapter((app.text.PdfStream)o);
             return new PdfStream(pdfStream);
         }
         

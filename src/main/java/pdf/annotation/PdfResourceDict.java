@@ -1,6 +1,6 @@
 package pdf.annotation;
 
-import text.PdfDictionary;
+import app.text.PdfDictionary;
 
 import java.io.DataOutput;
 import java.io.IOException;

@@ -350,7 +350,7 @@ public class TextFieldAppearance extends BorderRenderer {
                 font = null;
 
                 //try matching named font in resource
-                final PdfObject.PdfIndirectRef newFont = style.findFont(fontName);
+                final PdfObject.PdfIndirectReference newFont = style.findFont(fontName);
 
                 if (newFont != null) {
                     final CMapId cMapRef = (CMapId) newFont.getValue();

@@ -3,7 +3,7 @@ package pdf.annotation;
 import app.text.CMapId;
 import app.text.PdfDictionary;
 import app.text.PdfString;
-import app.text.XRefTable;
+import app.text.PdfAction;
 import app.pdf.text.Glyph;
 import app.text2.Rect2;
 import app.text2.TextRun;
@@ -32,7 +32,7 @@ extends Annotation
    Color2 backgroundColor;
    boolean commitOnChange;
    String caption;
-   XRefTable xref;
+   PdfAction xref;
    int triggerFlags;
 
    /**
@@ -42,7 +42,7 @@ extends Annotation
     * @param annotRef - the reference to the source dictionary
     */
    protected WidgetAnnotation( int sourceType, PdfDictionary dict, CMapId annotRef, int index,
-                               int pageObjectNumber, AnnotationCache cache )
+                               int pageObjectNumber, AnnotationContext cache )
    throws Exception
    {
       super( sourceType, dict, annotRef, index, pageObjectNumber, cache );
@@ -1268,7 +1268,7 @@ extends Annotation
       // object's number and generation. /Length is written after both steps, so it counts the
       // bytes actually stored.
       if (xref.isEncrypted())
-         bytes = xref.encryptStream( bytes, xobjRef.getNumber(), xobjRef.getGeneration() );
+         bytes = xref.encryptBytes( bytes, xobjRef.getNumber(), xobjRef.getGeneration() );
 
       out.writeBytes( "/Length " );
       out.writeBytes( Integer.toString( bytes.length ));

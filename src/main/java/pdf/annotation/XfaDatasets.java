@@ -3,11 +3,11 @@ package pdf.annotation;
 import android.util.Pair;
 
 import app.text.CMapId;
-import text.PdfArray;
-import text.PdfDictionary;
-import text.PdfStream;
+import app.text.PdfArray;
+import app.text.PdfDictionary;
+import app.text.PdfStream;
 import app.text.PdfStreamObject;
-import text.PdfString;
+import app.text.PdfString;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -5,7 +5,7 @@ package app.im.api;
  */
 public abstract class ChatSession {
 
-	public abstract RowDecoder getPeer();
+	public abstract Address getPeer();
 
 	public boolean isGroup() {
 		return false;

@@ -22,7 +22,7 @@ public class IntroVideoParser extends AbstractParser {
         if (object != null) {
             video.setUrl(object.optString("video_url"));
             video.setStatus(object.optInt("video_status"));
-            video.setDistanceTime(object.optInt("distance_time"));
+            video.setVideoQuality(object.optInt("distance_time"));
         }
         return video;
     }

@@ -3,7 +3,7 @@ package app.json.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class ListParser<T> extends AbstractParser<T> {
 
-    private JsonMapper mapper;
+    private Gson mapper;
     // 列表字段名
     private String listKey;
     private Class<T> mClass;
@@ -25,7 +25,7 @@ public class ListParser<T> extends AbstractParser<T> {
      */
     public ListParser(String listKey, Class<T> valueClz) {
         this.listKey = listKey;
-        mapper = new JsonMapper();
+        mapper = new Gson();
         mClass = valueClz;
     }
 

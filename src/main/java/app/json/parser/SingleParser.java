@@ -2,7 +2,7 @@ package app.json.parser;
 
 import java.util.List;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 
@@ -10,11 +10,11 @@ import org.json.JSONException;
  * 单个对象解析类
  */
 public class SingleParser<T> extends AbstractParser<T> {
-    private JsonMapper mapper;
+    private Gson mapper;
     private Class<T> mClass;
 
     public SingleParser(Class<T> clz) {
-        mapper = new JsonMapper();
+        mapper = new Gson();
         mClass = clz;
     }
 

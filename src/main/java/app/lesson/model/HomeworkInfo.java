@@ -56,7 +56,7 @@ public class HomeworkInfo implements Attachment, Finishable
     private int userId;
     private int classId;
     private int homeworkType;
-    private FormField comment;
+    private ScoreRecord comment;
 
     public int getLessonId() {
         return lessonId;
@@ -191,7 +191,7 @@ public class HomeworkInfo implements Attachment, Finishable
     {
         // Every instance gets the same directory. Unlike AudioInfo, lessonId is not part of the
         // path.
-        return AppConstants.getDir();
+        return AppConstants.getHomeworkDir();
     }
 
     @Override
@@ -321,11 +321,11 @@ public class HomeworkInfo implements Attachment, Finishable
         this.lessonName = lessonName;
     }
 
-    public FormField getComment() {
+    public ScoreRecord getComment() {
         return comment;
     }
 
-    public void setComment(FormField comment) {
+    public void setComment(ScoreRecord comment) {
         this.comment = comment;
     }
 

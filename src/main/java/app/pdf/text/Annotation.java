@@ -1,6 +1,6 @@
 package app.pdf.text;
 
-import text.TextStyle;
+import app.text.ObjectInfo;
 
 import app.text2.Rect2;
 
@@ -19,7 +19,7 @@ public class Annotation {
     public String text;
 
     public int start,end,type;
-    public TextStyle style;
+    public ObjectInfo style;
 
     /**
      * Only this constructor creates a tokens vector. The others keep the caller's vector as
@@ -35,7 +35,7 @@ public class Annotation {
         this.type=type;
     }
 
-    public Annotation(Vector<Rect2> tokens,TextStyle style,int type,int start,int end){
+    public Annotation(Vector<Rect2> tokens,ObjectInfo style,int type,int start,int end){
         this.tokens=tokens;
         this.style=style;
         this.type=type;

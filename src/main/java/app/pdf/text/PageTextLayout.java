@@ -8,7 +8,7 @@ import android.text.util.Linkify;
 
 import app.text.BaseFont;
 import app.text.EncodedFont;
-import app.text.LinkObjectInfo;
+import app.text.UriAction;
 import app.text.ObjectInfo;
 import app.text.PageInfo;
 import app.text.PdfRenderer;
@@ -516,7 +516,7 @@ public class PageTextLayout
 							if (type == 1 || type == 5)
 								link = new Annotation(area, linkInfo, 3, start, end);
 							else if (type == 4) {
-								String aUri = UiUtils.toLinkUri(((LinkObjectInfo) linkInfo).getUri());
+								String aUri = UiUtils.toLinkUri(((UriAction) linkInfo).getUri());
 								if (aUri != null)
 									link = new Annotation(area, aUri, 4,
 											start, end);

@@ -2,7 +2,7 @@ package org.fenvavia.ngn;
 
 import android.content.Context;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.app.receiver.AudioRecordReceiver;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.download.Logger;
@@ -102,7 +102,7 @@ public class AgoraHelper extends ILessonClientBase {
             // Errors 1002 and 1018 send the detect broadcast once; onDestroy clears the flag.
             if ((err == 1002 || err == 1018) && !mShowedAudioRecordErr) {
                 mShowedAudioRecordErr = true;
-                AudioRecordReceiver.sendDetectBroadcast(d_2.a_5());
+                AudioRecordReceiver.sendDetectBroadcast(AppContext.getContext());
             }
         }
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.nordabex.android.common.util.ContextUtil;
+import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.CoreApplication;
 import com.nordabex.android.core.DebugConfig;
-import com.nordabex.android.util.LogUtil;
+import com.nordabex.android.util.Logger;
 
 /**
  * Counters and timestamps are plain instance fields with no synchronization.
@@ -80,7 +80,7 @@ public class VoiceStateDetector {
 						reported = true;
 
 						if (DebugConfig.DEBUG) {
-							LogUtil.debug("vad result silent");
+							Logger.debug("vad result silent");
 						}
 					}
 				}
@@ -99,7 +99,7 @@ public class VoiceStateDetector {
 						reported = true;
 
 						if (DebugConfig.DEBUG) {
-							LogUtil.debug("vad result talking");
+							Logger.debug("vad result talking");
 						}
 					}
 				}
@@ -113,7 +113,7 @@ public class VoiceStateDetector {
 			broadcastVoiceState(mLastProduceState);
 
 			if (DebugConfig.DEBUG) {
-				LogUtil.debug("vad result ext " + (mLastProduceState == VoiceStateDetector.VOICE_STATE_COUNTERPART_TALKING ? "talking" : "silent"));
+				Logger.debug("vad result ext " + (mLastProduceState == VoiceStateDetector.VOICE_STATE_COUNTERPART_TALKING ? "talking" : "silent"));
 			}
 		}
 	}
@@ -139,7 +139,7 @@ public class VoiceStateDetector {
 	private void broadcastVoiceState(int state) {
 		final Intent intent = new Intent(VoiceStateDetector.ACTION_VOICE_STATE_CHANGED);
 		intent.putExtra(VoiceStateDetector.EXTRA_VOICE_STATE, state);
-		ContextUtil.getContext().sendBroadcast(intent);
+		AppContext.getContext().sendBroadcast(intent);
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class VoiceStateDetector {
 		final Intent intent = new Intent(VoiceStateDetector.ACTION_VOICE_STATE_INDICATION);
 		intent.putExtra(VoiceStateDetector.EXTRA_USER_ID, userId);
 		intent.putExtra(VoiceStateDetector.EXTRA_VOICE_STATE, state);
-		LocalBroadcastManager.getInstance(ContextUtil.getContext()).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
 	}
 
 	public static class ReportReceiver extends BroadcastReceiver {

@@ -544,7 +544,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 						view.invalidate();
 					}
 				});
-				dialog.setNegativeButton(com.sobot.chat.R.color.sobot_listview_remind_text_color, null);
+				dialog.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, null);
 			} else
 				dialog.setItems(items2, new DialogInterface.OnClickListener() {
 						@Override

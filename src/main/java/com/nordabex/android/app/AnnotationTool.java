@@ -45,6 +45,7 @@ import navigation.Destination;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
+import com.nordabex.android.student.R;
 
 /**
  * Edits one annotation's position, size or text, using a handler chosen by the annotation type.

@@ -412,7 +412,7 @@ public class BoxCloudProvider extends StorageEntry {
       progressDialog.setProgress(0);
       progressDialog.setMax(100);
       progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-          ctx.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+          ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
           new DialogInterface.OnClickListener() {
 
             @Override
@@ -436,11 +436,11 @@ public class BoxCloudProvider extends StorageEntry {
       // and 5 for the second of five.
       String title =
           fileItems.length > 1 ? UiUtils.replace(UiUtils.replace(UiUtils
-              .formatString(ctx, com.sobot.chat.R.color.sobot_transparent, "%1",
+              .formatString(ctx, com.nordabex.android.student.R.color.sobot_transparent, "%1",
                   fileItems[currentIndex].getTitle(ctx)), "%2",
               Integer.toString(currentIndex + 1)), "%3",
               Integer.toString(fileItems.length)) : UiUtils
-              .formatString(ctx, com.sobot.chat.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getTitle(ctx));
+              .formatString(ctx, com.nordabex.android.student.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getTitle(ctx));
 
       if (bytesDone > 0 && progressDialog.isIndeterminate())
         progressDialog.setIndeterminate(false);

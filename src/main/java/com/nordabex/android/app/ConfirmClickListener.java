@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.nordabex.android.reader.app.CloudAccountManager;
 
 import java.io.File;
+import com.nordabex.android.student.R;
 
 /**
  * Dialog click handler that reloads the document. It acts only when no file is pending.

@@ -479,14 +479,14 @@ public class DropboxSyncSource extends StorageEntry {
                         UiUtils.replaceAll(
                                 UiUtils.getFormattedString(
                                         this.ctx,
-                                        com.sobot.chat.R.color.sobot_transparent,
+                                        com.nordabex.android.student.R.color.sobot_transparent,
                                         "%1",
                                         this.fileItems[this.currentIndex].getTitle(this.ctx)),
                                 "%2", Integer.toString(this.currentIndex + 1)),
                         "%3", Integer.toString(this.fileItems.length));
             } else {
                 message = UiUtils.getFormattedString(this.ctx,
-                        com.sobot.chat.R.color.sobot_title_category_unselect_color, "%1",
+                        com.nordabex.android.student.R.color.sobot_title_category_unselect_color, "%1",
                         this.fileItems[this.currentIndex].getTitle(this.ctx));
             }
             // The dialog stays indeterminate until the first bytes arrive.
@@ -558,7 +558,7 @@ public class DropboxSyncSource extends StorageEntry {
             this.progressDialog.setProgress(0);
             this.progressDialog.setMax(100);
             this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-                    this.ctx.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+                    this.ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
                     new DialogInterface.OnClickListener() {
 
                         @Override

@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
+import com.nordabex.android.student.R;
 
 public final class ExternalFolderAccount extends ResourceItem {
 	

@@ -2,6 +2,7 @@ package com.nordabex.android.app;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import com.nordabex.android.student.R;
 
 final class FilesFragment$SelectionMenu$1 implements View.OnClickListener {
 	FilesFragment.SelectionMenu outer;

@@ -264,7 +264,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				}
 			}
 		});
-		builder.setNegativeButton(com.alibaba.sdk.android.R.color.tae_sdk_login_qr_colors_highlight, null);
+		builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
 		Dialog dialog = builder.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -408,7 +408,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				refresh();
 			}
 		});
-		builder.setNegativeButton(com.alibaba.sdk.android.R.color.tae_sdk_login_qr_colors_highlight, null);
+		builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
 		builder.show();
 	}
 
@@ -521,7 +521,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 						msg = accountTitle;
 					}
 					else {
-						msg = getString(com.sobot.chat.R.color.sobot_postMsg_url_color);
+						msg = getString(com.nordabex.android.student.R.color.sobot_postMsg_url_color);
 					}
 				}
 				else {
@@ -589,7 +589,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				}
 			});
 
-			builder.setNegativeButton(com.sobot.chat.R.color.sobot_listview_remind_text_color, new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					accountManager.saveAccount(null);
@@ -715,7 +715,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 		v.setMinimumWidth(10000);
 		v.setMinimumHeight(10000);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(v).setNegativeButton(com.sobot.chat.R.color.sobot_listview_remind_text_color,
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(v).setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.nordabex.android.reader.app.CloudAccountManager;
 import com.nordabex.android.reader.app.PageState;
+import com.nordabex.android.student.R;
 
 /**
  * Overlay with title, page number and navigation bar. Page picks on the bar are forwarded to the

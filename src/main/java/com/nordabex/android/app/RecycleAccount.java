@@ -562,7 +562,7 @@ public class RecycleAccount extends StorageEntry {
 			progressDialog.setIndeterminate(true);
 			progressDialog.setProgress(0);
 			progressDialog.setMax(100);
-			progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, ctx.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+			progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
 				new DialogInterface.OnClickListener() {
 	
 		            @Override
@@ -601,13 +601,13 @@ public class RecycleAccount extends StorageEntry {
 				message = 
 						UiHandler.replaceAll(
 								UiHandler.replaceAll(
-										UiHandler.getFormattedString(ctx, com.sobot.chat.R.color.sobot_transparent, "%1", fileItems[currentIndex].getTitle(ctx)),
+										UiHandler.getFormattedString(ctx, com.nordabex.android.student.R.color.sobot_transparent, "%1", fileItems[currentIndex].getTitle(ctx)),
 								"%2", Integer.toString(currentIndex + 1)),
 						"%3", Integer.toString(fileItems.length));
 				
 			} else {
 
-				message = UiHandler.getFormattedString(ctx, com.sobot.chat.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getTitle(ctx));
+				message = UiHandler.getFormattedString(ctx, com.nordabex.android.student.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getTitle(ctx));
 
 			}
 			

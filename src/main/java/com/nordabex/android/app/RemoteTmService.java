@@ -204,7 +204,7 @@ public class RemoteTmService extends Service {
     @Override
     public void onCreate() {
         debug("ImService started");
-        com.alipay.android.a.a.a.d_2.a_6(this);
+        com.nordabex.android.common.util.AppContext.init(this);
         com.alipay.sdk.app.a.a_2.a_17("a" + Logger.sha1(Logger.getDeviceId(this)));
 
         // The previous create time and connection count are moved to the prev_ keys before being

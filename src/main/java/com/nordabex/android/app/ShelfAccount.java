@@ -650,10 +650,10 @@ public class ShelfAccount extends StorageEntry {
 			String msg;
 			if (fileItems.length > 1) {
 				// %1 is the name, %2 the 1-based position and %3 the count, e.g. item 2 of 5.
-				msg = UiUtils.replaceAll(UiUtils.replaceAll(UiUtils.getFormattedString(ctx, com.sobot.chat.R.color.sobot_transparent, "%1", fileItems[currentIndex].getName(ctx)), "%2", Integer.toString(currentIndex + 1)), "%3",
+				msg = UiUtils.replaceAll(UiUtils.replaceAll(UiUtils.getFormattedString(ctx, com.nordabex.android.student.R.color.sobot_transparent, "%1", fileItems[currentIndex].getName(ctx)), "%2", Integer.toString(currentIndex + 1)), "%3",
 						Integer.toString(fileItems.length));
 			} else {
-				msg = UiUtils.getFormattedString(ctx, com.sobot.chat.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getName(ctx));
+				msg = UiUtils.getFormattedString(ctx, com.nordabex.android.student.R.color.sobot_title_category_unselect_color, "%1", fileItems[currentIndex].getName(ctx));
 			}
 
 			if (downloadedBytes > 0 && progressDialog.isIndeterminate()) {
@@ -688,7 +688,7 @@ public class ShelfAccount extends StorageEntry {
 			progressDialog.setProgress(0);
 			progressDialog.setMax(100);
 
-			progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener() {
+			progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// This does not interrupt the thread; the copy loop checks isCancelled between

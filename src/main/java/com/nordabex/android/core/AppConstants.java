@@ -61,6 +61,9 @@ public class AppConstants {
         if (getBuildConfigValue(context, "HOST") != null) {
             HOST = (String) getBuildConfigValue(context, "HOST");
         }
+        if (getBuildConfigValue(context, "ACCOUNT_HOST") != null) {
+            ACCOUNT_API_HOST = (String) getBuildConfigValue(context, "ACCOUNT_HOST");
+        }
         if (getBuildConfigValue(context, "LOG") != null) {
             LOG = (boolean) getBuildConfigValue(context, "LOG");
         }
@@ -69,7 +72,7 @@ public class AppConstants {
         }
 
         Logger.info("Constants init", DEBUG + "|" + HOST + "|" + H5_HOST);
-        Logger.setLogEnabled(LOG);
+        Logger.setDebugEnabled(LOG);
         HttpClient2.setNetworkInterceptor(OkHttpManager.getInstance());
     }
 
@@ -212,7 +215,7 @@ public class AppConstants {
     }
 
     public static String getChannelId() {
-        return Logger.getMetaData(AppContext.getContext(), "CHANNEL_ID");
+        return Logger.getMetaValue(AppContext.getContext(), "CHANNEL_ID");
     }
 
     public static boolean hasDebugAsset(String file) {

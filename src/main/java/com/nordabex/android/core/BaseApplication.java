@@ -1,6 +1,6 @@
 package com.nordabex.android.core;
 
-import app.draw.HandlerHelper;
+import com.nordabex.android.draw.HandlerHelper;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.nordabex.android.app.TnApplication;
@@ -22,7 +22,7 @@ public abstract class BaseApplication extends TnApplication {
         LogUtil.init("tutor-base-" + AppInfo.getAppName());
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-        strategy.setAppChannel(Logger.getMetaData(this, "CHANNEL_ID"));
+        strategy.setAppChannel(Logger.getMetaValue(this, "CHANNEL_ID"));
         CrashReport.initCrashReport(getApplicationContext(), getCrashReportAppID(), AppConstants.DEBUG, strategy);
 
         ly.count.android.sdk.Countly.sharedInstance().setLoggingEnabled(AppConstants.DEBUG)
@@ -34,7 +34,7 @@ public abstract class BaseApplication extends TnApplication {
 
     @Override
     public void onTerminate() {
-        HandlerHelper.release();
+        HandlerHelper.quitAll();
         super.onTerminate();
     }
 

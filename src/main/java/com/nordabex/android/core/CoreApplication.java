@@ -61,7 +61,7 @@ public abstract class CoreApplication extends BaseApplication {
             try {
                 Class<?> aClass = Class.forName("com.example.startup.DebugUtil");
                 if (aClass != null) {
-                    Logger.invoke(null, aClass, "init", new Class[]{Application.class}, new Object[]{this});
+                    Logger.invokeMethod(null, aClass, "init", new Class[]{Application.class}, new Object[]{this});
                 }
             } catch (Throwable ignored) {
             }

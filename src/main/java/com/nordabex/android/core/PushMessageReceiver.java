@@ -32,7 +32,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
         Log.d(TAG, responseString);
         AppLog.log("push:" + responseString);
         
-        PushManager.handleBind(userId, channelId, errorCode);
+        PushManager.saveToken(userId, channelId, errorCode);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
                 + "\" customContentString=" + customContentString;
         Log.d(TAG, messageString);
         AppLog.log("push:" + messageString);
-        PushManager.handleMessage(context, message, customContentString);
+        PushManager.onMessage(context, message, customContentString);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.alipay.sdk.a.c_2;
 
 import java.util.Timer;
@@ -45,7 +45,7 @@ public final class CountdownTimer {
 			if (formatResId == -1) {
 				CountdownTimer.this.textView.setText(CountdownTimer.formatTime(remaining));
 			} else {
-				CountdownTimer.this.textView.setText(d_2.a_5()
+				CountdownTimer.this.textView.setText(AppContext.getContext()
 						.getString(formatResId, CountdownTimer.formatDuration(remaining)));
 			}
 			// Only ticks (what 1) can finish the timer. For example, with totalSeconds 120 it
@@ -121,7 +121,7 @@ public final class CountdownTimer {
 		String format;
 		Context context;
 		int minutes, seconds;
-		context = d_2.a_5();
+		context = AppContext.getContext();
 		
 		// A value of 60 still shows as seconds. For example, 125 becomes "2" followed by the
 		// resource formatted with 5.

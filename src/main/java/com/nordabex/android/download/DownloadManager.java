@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 public final class DownloadManager {
-	private ExecutorService executor = ThreadPools.newFixedPool(2);
+	private ExecutorService executor = ThreadPools.newFixedThreadPool(2);
 	private Set<String> pendingKeys = new HashSet<String>();
 	private Map<String, List<ProgressListener2>> listeners = new HashMap<String, List<ProgressListener2>>();
 	private Map<String, Integer> progressByKey = new HashMap<String, Integer>();

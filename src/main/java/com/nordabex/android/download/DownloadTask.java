@@ -2,10 +2,11 @@ package com.nordabex.android.download;
 
 import android.text.TextUtils;
 
-import com.alipay.android.rpc.d_2;
-import com.edmodo.cropper.a.a_2;
-import com.nordabex.android.common.util.ErrorLog;
-import com.nordabex.android.common.util.SpeedMeter;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.core.ApiUrls;
+import http.DownloadUrlParser;
+import com.nordabex.android.common.util.LogUtil;
+import com.nordabex.android.common.util.SpeedCalculator;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.draw.HandlerHelper;
 
@@ -53,7 +54,7 @@ final class DownloadTask implements Runnable {
             @Override
             public final void run() {
                 if (DownloadTask.this.outputFile != null) {
-                    long l = Logger.getFileSize(DownloadTask.this.outputFile);
+                    long l = Logger.getDirectorySize(DownloadTask.this.outputFile);
                     long l2 = DownloadTask.this.contentLength;
                     int n = 0;
                     // An unknown length (zero or negative) reports 0. A size equal to the length
@@ -72,7 +73,7 @@ final class DownloadTask implements Runnable {
                 if (DownloadTask.this.running) {
                     DownloadTask.this.schedulePoll();
                 } else if (DownloadTask.this.outputFile == null) {
-                    ErrorLog.e("DownloadTask", "null == mToFile");
+                    LogUtil.e("DownloadTask", "null == mToFile");
                     DownloadTask.this.reportProgress(-54);
                 }
             }
@@ -106,7 +107,7 @@ final class DownloadTask implements Runnable {
                 params.put("file_url", sourceUrl);
                 // Remote ids are resolved to a URL by a server call; an empty reply ends the task
                 // with -58.
-                url = a_2.l(HttpUtils.httpGet(a_2.j("upload/get_download_url"),
+                url = DownloadUrlParser.parseDownloadUrl(HttpUtils.httpGet(ApiUrls.hostApiUrl("upload/get_download_url"),
                         params));
                 if (TextUtils.isEmpty(url)) {
                     reportProgress(-58);
@@ -117,7 +118,7 @@ final class DownloadTask implements Runnable {
                 url = this.sourceUrl;
             }
             if (!TextUtils.isEmpty(url)) {
-                // once allows exactly one retry, with the URL rewritten by a_2.k, after a non-200
+                // once allows exactly one retry, with the URL rewritten by ApiUrls.toPicBackUrl, after a non-200
                 // status or an exception.
                 boolean once = true;
                 boolean failed = true;
@@ -151,29 +152,29 @@ final class DownloadTask implements Runnable {
                             Logger.log("downloaded: " + this.taskKey);
                             break;
                         } else {
-                            ErrorLog.w("DownloadTask", "statusCode " + n1 + " " + this.taskKey);
+                            LogUtil.w("DownloadTask", "statusCode " + n1 + " " + this.taskKey);
                             if (once) {
                                 once = false;
-                                url = a_2.k(url);
+                                url = ApiUrls.toPicBackUrl(url);
                                 continue;
                             } else {
                                 break;
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLog.e("DownloadTask", e);
+                        LogUtil.e("DownloadTask", e);
                         // When the directory check fails, the exception reports -55 and there is
                         // no retry.
                         if (isFileTooSmall(dir)) {
                             reportProgress(-55);
                         } else if (once) {
                             once = false;
-                            url = a_2.k(url);
+                            url = ApiUrls.toPicBackUrl(url);
                             continue;
                         } else {
                             reportProgress(-52);
-                            ErrorLog.e("DownloadTask", e.getMessage());
-                            ErrorLog.e("DownloadTask", e.toString());
+                            LogUtil.e("DownloadTask", e.getMessage());
+                            LogUtil.e("DownloadTask", e.toString());
                         }
                         break;
                     }
@@ -181,7 +182,7 @@ final class DownloadTask implements Runnable {
                 // A second non-200 status also ends here, with failed still true and no negative
                 // code reported.
                 if (failed) {
-                    ErrorLog.e("DownloadTask", "Cleanup %s", file);
+                    LogUtil.errorFormat("DownloadTask", "Cleanup %s", file);
                     setOutputFile(file);
                     if (file.isFile()) {
                         file.delete();
@@ -197,12 +198,12 @@ final class DownloadTask implements Runnable {
     }
 
     /**
-     * clearTask is posted to d_2.a_7()'s handler instead of running on this worker thread.
+     * clearTask is posted to AppContext.getHandler()'s handler instead of running on this worker thread.
      */
     private void finish() {
         this.running = false;
         final DownloadTask dt = this;
-        d_2.a_7().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public final void run() {
                 DownloadManager.getInstance().clearTask(dt.taskKey);
@@ -211,12 +212,12 @@ final class DownloadTask implements Runnable {
     }
 
     private void setOutputFile(File f) {
-        ErrorLog.e(TAG, f.getAbsolutePath());
+        LogUtil.e(TAG, f.getAbsolutePath());
         this.outputFile = f;
     }
 
     private static boolean isFileTooSmall(File file) {
-        return Logger.getFileSize(file.getPath()) < 10485760L;
+        return Logger.getAvailableSize(file.getPath()) < 10485760L;
     }
 
     /**
@@ -249,13 +250,13 @@ final class DownloadTask implements Runnable {
         byte[] arrayOfByte = new byte[4096];
         int i = 0;
         FileOutputStream fos = new FileOutputStream(toFile);
-        SpeedMeter meter = new SpeedMeter(this.taskKey);
+        SpeedCalculator meter = new SpeedCalculator(this.taskKey);
         while ((i = is.read(arrayOfByte)) != -1) {
             fos.write(arrayOfByte, 0, i);
             fos.flush();
             boolean bool = AppConstants.debug;
-            this.progressInfo = meter.update(i);
-            this.speed = meter.getSpeed();
+            this.progressInfo = meter.addBytes(i);
+            this.speed = meter.getLastSpeed();
         }
         fos.close();
         is.close();

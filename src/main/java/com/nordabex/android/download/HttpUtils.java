@@ -3,9 +3,9 @@ package com.nordabex.android.download;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.alipay.android.rpc.d_2;
-import com.edmodo.cropper.a.a_2;
-import com.nordabex.android.common.util.SslUtils;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.core.ApiUrls;
+import com.nordabex.android.common.util.SslUtil;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.account.LessonStarter;
 
@@ -86,12 +86,12 @@ public final class HttpUtils {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(10000);
             String ua = String.format("exampleapp Android %s v%s - %s - (%s %s %s %s %s)",
-                    com.alipay.sdk.app.a.a_2.b(),
-                    Logger.getAppVersion(d_2.a_5()),
+                    com.nordabex.android.core.AppInfo.getAppName(),
+                    Logger.getVersionName(AppContext.getContext()),
                     AppConstants.getChannelId(),
                     Build.MANUFACTURER,
                     Build.MODEL,
-                    Logger.getDeviceId(),
+                    app.util.DeviceIdentity.getDeviceId(AppContext.getContext()),
                     Build.VERSION.SDK,
                     Build.VERSION.RELEASE);
             conn.addRequestProperty("User-Agent", ua);
@@ -101,7 +101,7 @@ public final class HttpUtils {
                 // The loop stops at the first matching path, so each response saves at most one
                 // cookie value.
                 for (String path : sessionPaths) {
-                    String urlPath = a_2.j(path);
+                    String urlPath = ApiUrls.hostApiUrl(path);
                     if (url.contains(urlPath)) {
                         String setCookies = conn.getHeaderField("Set-Cookie");
                         if (!TextUtils.isEmpty(setCookies)) {
@@ -117,12 +117,12 @@ public final class HttpUtils {
                 StringWriter stringBuffer = new StringWriter();
                 // Decodes with the platform default charset.
                 InputStreamReader isr = new InputStreamReader(responseInput);
-                Logger.copy(isr, stringBuffer);
+                Logger.copyChars(isr, stringBuffer);
                 return stringBuffer.toString();
             }
         } catch (Exception e) {
             Logger.log("httpclienterror failed to get " + url, e);
-            Logger.flush();
+            com.nordabex.android.util.AppLog.flush();
         }
 
         return "";
@@ -155,10 +155,10 @@ public final class HttpUtils {
         conn.setRequestProperty("Content-Type", "multipart/form-data"
                 + ";"
                 + "boundary=" + BOUNDARY);
-        // HTTPS connections are configured by SslUtils before getOutputStream opens the
+        // HTTPS connections are configured by SslUtil before getOutputStream opens the
         // connection.
         if (uri.getProtocol().equalsIgnoreCase("https")) {
-            SslUtils.configureSsl(conn);
+            SslUtil.applySsl(conn);
         }
 
         DataOutputStream outStream = new DataOutputStream(

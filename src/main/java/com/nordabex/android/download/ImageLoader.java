@@ -14,10 +14,10 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.alipay.b.b.b_2;
-import com.edmodo.cropper.a.a_2;
-import com.nordabex.android.common.util.MemoryCache;
+import com.nordabex.android.util.ImageUtil;
+import com.nordabex.android.common.util.BitmapCache;
 import com.nordabex.android.core.AppConstants;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class ImageLoader {
 	 * Keyed by url alone and shared by all loaders. LoadTask stores the plain decoded bitmap,
 	 * while DecodeTask stores the bitmap after its shape transform.
 	 */
-	private static MemoryCache	memoryCache	= new MemoryCache();
+	private static BitmapCache	memoryCache	= new BitmapCache();
 
 	/**
 	 * Stays 0 until readScreenWidth runs. A max width of 0 turns off subsampling, so every decode
@@ -102,7 +102,7 @@ public final class ImageLoader {
 			if (bitmap != null) {
 				memoryCache.put(request.url, bitmap);
 			}
-			d_2.a_7().post(
+			AppContext.getHandler().post(
 					tthis.new BitmapDeliveryTask(bitmap, request));
 		}
 	}
@@ -649,13 +649,13 @@ public final class ImageLoader {
 				}
 				if (holder.mode == ImageLoader.IMAGE_CROP) {
 					// Uses the view's measured size, which is 0 before the view has been laid out.
-					bitmap = a_2.a(bitmap,
+					bitmap = ImageUtil.scaleBitmap(bitmap,
 							holder.view.getMeasuredWidth(),
 							holder.view.getMeasuredHeight());
 				}
 
 				memoryCache.put(holder.url, bitmap);
-				d_2.a_7().post(
+				AppContext.getHandler().post(
 						tthis.new SetBitmapTask(bitmap, holder));
 			} catch (Throwable e) {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.edmodo.cropper.a.a_2;
+import com.nordabex.android.util.ImageUtil;
 import com.nordabex.android.student.R;
 
 /**
@@ -74,7 +74,7 @@ public final class ItemViewHolder {
 
   public final void loadImage(int id, String url) {
     ImageView iv = imageViews.get(id);
-    a_2.a(url, iv);
+    ImageUtil.displayImage(url, iv);
   }
 
   public final void loadImage(int id, String url, int placeholder) {
@@ -82,7 +82,7 @@ public final class ItemViewHolder {
     // The placeholder is set first, so an empty url leaves it shown.
     iv.setImageResource(placeholder);
     if (!TextUtils.isEmpty(url)) {
-      a_2.b(url, iv);
+      ImageUtil.displayImageCached(url, iv);
     }
   }
 
@@ -105,9 +105,9 @@ public final class ItemViewHolder {
     if (target == null) {
       View v = LayoutInflater.from(context).inflate(resId, null);
       holder = new ItemViewHolder(v, textIds, drawableIds);
-      v.setTag(com.alipay.sdk.app.a.c_2.bv, holder);
+      v.setTag(R.id.tag_first, holder);
     } else {
-      holder = (ItemViewHolder) target.getTag(com.alipay.sdk.app.a.c_2.bv);
+      holder = (ItemViewHolder) target.getTag(R.id.tag_first);
     }
     return holder;
   }

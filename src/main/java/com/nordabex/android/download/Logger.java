@@ -16,10 +16,10 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
-import com.alipay.android.rpc.d_2;
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.core.R;
 import com.nordabex.android.common.util.CommonUtils;
-import com.nordabex.android.common.util.ErrorLog;
+import com.nordabex.android.common.util.LogUtil;
 import com.nordabex.android.common.util.ToastUtil;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.prefs.AccountPrefs;
@@ -56,26 +56,58 @@ import org.json.JSONObject;
 public abstract class Logger extends CommonUtils {
   public static final boolean hasApi11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
+  public static final boolean useExecutor = hasApi11;
+
+  public static void debug(String text) {
+    logDebug(text);
+  }
+
+  public static void debug(String text, Throwable t) {
+    logError2(text, t);
+  }
+
+  public static void info(String text) {
+    logDebug(text);
+  }
+
+  public static void log(String text) {
+    writeLogFile(text);
+  }
+
+  public static void log(String text, Throwable t) {
+    logWithException(text, t);
+  }
+
+  public static void error(String text) {
+    if (AppConstants.DEBUG) {
+      LogUtil.e(text);
+    }
+  }
+
+  public static void error(String text, Throwable t) {
+    logError2(text, t);
+  }
+
   public static void logDebug(String text) {
-    if (AppConstants.debug) {
-      ErrorLog.log("debug", text);
+    if (AppConstants.DEBUG) {
+      LogUtil.d("debug", text);
     }
   }
 
   public static void logError2(String text, Throwable t) {
-    if (AppConstants.debug) {
-      // Logs only when AppConstants.debug is set, with the stack trace appended to the message.
-      ErrorLog.logError(text + " xxxxxxxxx error: " + t.getClass().getSimpleName() + " - "
+    if (AppConstants.DEBUG) {
+      // Logs only when AppConstants.DEBUG is set, with the stack trace appended to the message.
+      LogUtil.e(text + " xxxxxxxxx error: " + t.getClass().getSimpleName() + " - "
         + t.getMessage() + " " + Logger.getStackTraceText(t));
     }
   }
 
   public static void showToast(String msg) {
-    ToastUtil.show(d_2.a_5(), msg);
+    ToastUtil.show(AppContext.getContext(), msg);
   }
 
   public static void showToast(int msgId) {
-    ToastUtil.show(d_2.a_5(), msgId);
+    ToastUtil.show(AppContext.getContext(), msgId);
   }
 
   public static DisplayMetrics getDisplayMetrics2(Activity activity) {
@@ -139,7 +171,7 @@ public abstract class Logger extends CommonUtils {
    */
   public static String readAssets(String fileName) {
     String jsonStr = "";
-    Context context = d_2.a_5();
+    Context context = AppContext.getContext();
     try {
       InputStream in = context.getResources().getAssets().open(fileName);
       byte[] buffer = new byte[in.available()];
@@ -173,14 +205,14 @@ public abstract class Logger extends CommonUtils {
   }
 
   public static void checkNetworkAndToast() {
-    Context context = d_2.a_5();
+    Context context = AppContext.getContext();
     if (!isNetworkAvailable(context)) {
       // The toast runs later through the posted Runnable, not on the caller's stack.
-      d_2.a_7().post(new Runnable() {
+      AppContext.getHandler().post(new Runnable() {
         @Override
         public void run() {
           logDebug("instanttoast checkNetworkAvailable");
-          ToastUtil.show(d_2.a_5(), c_2.D);
+          ToastUtil.show(AppContext.getContext(), R.string.error_tip_net_error);
         }
       });
     }
@@ -334,26 +366,26 @@ public abstract class Logger extends CommonUtils {
     int dateDiff = daysBetween(toDateInt(date), toDateInt(now));
     String result;
     if (dateDiff == 0) {
-      result = context.getString(c_2.bc) + "  " + formatDateTime(date);
+      result = context.getString(R.string.today) + "  " + formatDateTime(date);
     }
     else if (dateDiff == -1) {
-      result = context.getString(c_2.bp) + "  " + formatDateTime(date);
+      result = context.getString(R.string.yesterday) + "  " + formatDateTime(date);
     }
     else if (dateDiff == 1) {
-      result = context.getString(c_2.bd) + "  " + formatDateTime(date);
+      result = context.getString(R.string.tomorrow) + "  " + formatDateTime(date);
     }
     else {
-      result = new SimpleDateFormat(context.getString(c_2.H)).format(date);
+      result = new SimpleDateFormat(context.getString(R.string.format_date_month_day_hour_min)).format(date);
     }
     return result;
   }
 
   public static String formatLocalizedDate(Context context, Date date) {
-    return new SimpleDateFormat(context.getString(c_2.I)).format(date);
+    return new SimpleDateFormat(context.getString(R.string.format_date_year_month)).format(date);
   }
 
   public static String formatDateShort(Date date) {
-    return AppConstants.dateMinuteFormat.format(date);
+    return AppConstants.MINUTE_DATE_TIME_FORMAT.format(date);
   }
 
   /**
@@ -398,7 +430,7 @@ public abstract class Logger extends CommonUtils {
   }
 
   public static String formatDateTime(Date date) {
-    return AppConstants.timeFormat.format(date);
+    return AppConstants.TIME_FORMAT.format(date);
   }
 
   // millis to yyyy-MM-dd HH:mm
@@ -430,8 +462,8 @@ public abstract class Logger extends CommonUtils {
   private static int daysBetween(int date1, int date2) {
     int result = 0;
     try {
-      Date d1 = AppConstants.compactDateFormat.parse(date1 + "");
-      Date d2 = AppConstants.compactDateFormat.parse(date2 + "");
+      Date d1 = AppConstants.DATE_FORMAT.parse(date1 + "");
+      Date d2 = AppConstants.DATE_FORMAT.parse(date2 + "");
       long diff = d1.getTime() - d2.getTime();
       result = (int) (diff / (24 * 60 * 60 * 1000));
     } catch (ParseException e) {
@@ -601,9 +633,9 @@ public abstract class Logger extends CommonUtils {
    * that day's log file.
    */
   public static void writeLogFile(String line) {
-    String date = AppConstants.dateMinuteFormat.format(new Date());
+    String date = AppConstants.MINUTE_DATE_TIME_FORMAT.format(new Date());
     line = date + " " + Thread.currentThread().getId() + " " + line + "\r\n";
-    UserAccount user = new AccountPrefs(d_2.a_5()).loadAccount();
+    UserAccount user = new AccountPrefs(AppContext.getContext()).loadAccount();
     line = "userId=" + user.getUserId() + " phone=" + user.getPhone() + " " + line;
     Logger.logDebug("log: " + line);
     File file = getLogFile(new Date());
@@ -626,8 +658,8 @@ public abstract class Logger extends CommonUtils {
   }
 
   public static File getLogFile(Date date) {
-    File dir = AppConstants.getLogDir();
-    File file = new File(dir, "log_" + AppConstants.compactDateFormat.format(date) + ".txt");
+    File dir = AppConstants.getTempLogDir();
+    File file = new File(dir, "log_" + AppConstants.DATE_FORMAT.format(date) + ".txt");
     return file;
   }
 

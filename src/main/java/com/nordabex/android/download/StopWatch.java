@@ -1,6 +1,6 @@
 package com.nordabex.android.download;
 
-import com.nordabex.android.common.util.ErrorLog;
+import com.nordabex.android.common.util.LogUtil;
 
 /** 秒表 */
 public final class StopWatch {
@@ -17,7 +17,7 @@ public final class StopWatch {
 	public final void lap() {
 		// Milliseconds since construction or since the previous lap.
 		long diff = System.currentTimeMillis() - startTime;
-		ErrorLog.log("StopWatch", tag + ":" + diff);
+		LogUtil.d("StopWatch", tag + ":" + diff);
 		// Restarts after logging, so logging time is not counted in the next lap.
 		startTime = System.currentTimeMillis();
 	}

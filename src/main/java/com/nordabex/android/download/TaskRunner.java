@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
 
-import com.alipay.android.rpc.d_2;
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.core.R;
 import com.nordabex.android.common.util.ThreadPools;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public final class TaskRunner {
 	}
 
 	static {
-		executor = ThreadPools.createExecutor(3);
+		executor = ThreadPools.newFixedThreadPool(3);
 		tasks = new HashMap<Integer, TaskWorker>();
 		instance = null;
 	}
@@ -90,6 +90,14 @@ public final class TaskRunner {
 						callback, true)), 0L);
 	}
 
+	public static void execute(final TaskCallback callback) {
+		execute3(callback);
+	}
+
+	public static void executeTagged(final int category, final TaskCallback callback) {
+		execute(category, callback);
+	}
+
 	public static void execute3(final TaskCallback callback) {
 		execute2(callback, 0L);
 	}
@@ -97,13 +105,13 @@ public final class TaskRunner {
 	public static void execute2(final TaskCallback callback, final long delayed) {
 		Handler handler = instance.handler;
 			 handler.sendMessageDelayed(handler.obtainMessage(0,
-		              new TaskWorker(d_2.a_5(), callback, false)), delayed);
+		              new TaskWorker(AppContext.getContext(), callback, false)), delayed);
 	}
 	
 	public static void execute2(int category,final TaskCallback callback, final long delayed) {
 		Handler handler = instance.handler;
 			 handler.sendMessageDelayed(handler.obtainMessage(0,
-		              new TaskWorker(d_2.a_5(), callback, false,category)), delayed);
+		              new TaskWorker(AppContext.getContext(), callback, false,category)), delayed);
 	}
 	
 	/**
@@ -118,10 +126,10 @@ public final class TaskRunner {
 	        }
 	        if(Logger.useExecutor) {
 	        	
-	        	 new TaskWorker(d_2.a_5(), callback, false, tmpCategory).executeOnExecutor(executor, (Void[])new Void[] {});
+	        	 new TaskWorker(AppContext.getContext(), callback, false, tmpCategory).executeOnExecutor(executor, (Void[])new Void[] {});
 	        }
 	        else {
-	        	new TaskWorker(d_2.a_5(), callback, false, tmpCategory).execute(new Void[0]);	
+	        	new TaskWorker(AppContext.getContext(), callback, false, tmpCategory).execute(new Void[0]);	
 	        }
 	        
 	                	
@@ -137,10 +145,10 @@ public final class TaskRunner {
 	        if (task == null || task.isCancelled()) {
 	           if(Logger.useExecutor) {
 	        	
-	        	 new TaskWorker(d_2.a_5(), callback, false, tmpCategory).executeOnExecutor(executor, (Void[])new Void[] {});
+	        	 new TaskWorker(AppContext.getContext(), callback, false, tmpCategory).executeOnExecutor(executor, (Void[])new Void[] {});
 	        }
 	        else {
-	        	new TaskWorker(d_2.a_5(), callback, false, tmpCategory).execute(new Void[0]);
+	        	new TaskWorker(AppContext.getContext(), callback, false, tmpCategory).execute(new Void[0]);
 	        }
 	                    
 	    }
@@ -177,7 +185,7 @@ public final class TaskRunner {
 				progressDialog = new ProgressDialog(this.context);
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setMessage(this.context
-						.getString(c_2.aC));
+						.getString(R.string.progress_waiting));
 			}
 		}
 

@@ -266,7 +266,7 @@ public final class DrawDataManager
 		if (pageCounts != null) {
 			Integer count = pageCounts.get(pageIndex);
 			if (AppConstants.debug)
-				ToastUtil.show(com.alipay.android.a.a.a.d_2.a_5(), "eraser p"+pageIndex+" c"+count);
+				ToastUtil.show(com.nordabex.android.common.util.AppContext.getContext(), "eraser p"+pageIndex+" c"+count);
 			// No count for this page means erasing is allowed. Otherwise it is allowed only below
 			// 10.
 			allow = count == null ? true : count < 10;

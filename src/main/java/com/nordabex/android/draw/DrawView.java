@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.nordabex.android.student.R;
 
 /**
  * Drawing surface that turns touches into Stroke shapes, hands finished shapes to the PageManager
@@ -259,9 +260,9 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 				.getMetrics(metrics);
 		screenDpi = metrics.densityDpi;
 		penBitmap = BitmapFactory.decodeResource(getResources(),
-				com.alipay.b.g.a_2.c_2.V);
+				R.drawable.wb_pen_default);
 		eraserBitmap = BitmapFactory.decodeResource(getResources(),
-				com.alipay.b.g.a_2.c_2.U);
+				R.drawable.wb_eraser_default);
 		engine = new PageManager(tempDir);
 		// The view must also be a PagedScrollView, or this cast throws.
 		engine.setShapeView((PagedScrollView) this);

@@ -3,7 +3,7 @@ package com.nordabex.android.draw;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.nordabex.android.common.util.ErrorLog;
+import com.nordabex.android.common.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public final class HandlerHelper
 	}
 
 	public final void postDelayed(Runnable task, long delay) {
-		handler.postDelayed(task, 1000);
+		handler.postDelayed(task, delay);
 	}
 	
 	public final void removeCallbacks(Runnable task) {
@@ -106,8 +106,8 @@ public final class HandlerHelper
 				try {
 					wait();//等待Looper线程创建handler
 				} catch (InterruptedException e) {
-					ErrorLog.log("HandlerHelper", "Caught exception while waiting for thread creation.");
-					ErrorLog.log("HandlerHelper", ErrorLog.getStackTrace(e));
+					LogUtil.d("HandlerHelper", "Caught exception while waiting for thread creation.");
+					LogUtil.d("HandlerHelper", LogUtil.getStackTraceString(e));
 				}
 			}
 		}

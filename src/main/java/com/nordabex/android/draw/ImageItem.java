@@ -10,6 +10,7 @@ import com.nordabex.android.util.image.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nordabex.android.student.R;
 
 public final class ImageItem {
 	public interface ImageListener {
@@ -90,7 +91,7 @@ public final class ImageItem {
 			public final void onStart() {
 				if (false) {
 					placeBitmap(copy.left, copy.top, scale, com.edmodo.cropper.a.a_2.a(
-							com.alipay.b.g.a_2.c_2.i, copy.width, copy.height), switchPage);
+							R.drawable.ic_board_image_downloading_src, copy.width, copy.height), switchPage);
 				}
 			}
 			
@@ -127,13 +128,13 @@ public final class ImageItem {
 					
 					// retry once through the image proxy, then fall back to a placeholder
 					if (!proxied) {
-						copy.url = com.edmodo.cropper.a.a_2.k(copy.url);
+						copy.url = com.nordabex.android.core.ApiUrls.toPicBackUrl(copy.url);
 						loadImageDetailed(copy, scale, switchPage, false);
 					} else {
-						int size = com.alipay.b.g.a_2.c_2.i;
+						int size = R.drawable.ic_board_image_downloading_src;
 						
 						if (AppConstants.debug) {
-							size = com.alipay.b.g.a_2.c_2.l;
+							size = R.drawable.ic_launcher;
 						}
 						placeBitmap(copy.left, copy.top, scale, com.edmodo.cropper.a.a_2.a(size, copy.width, copy.height), false);
 					}

@@ -8,7 +8,7 @@ import java.util.Map;
  * 0xFF000000 to get an opaque Android color; otherwise alpha is 0 and the color is invisible.
  * Lookups are case-sensitive, so input must be lowercased first.
  */
-final class NamedColors {
+public final class NamedColors {
 	/**
 	 * Raw Map: values are Integer, so get() needs a cast and returns null for an unknown name.
 	 */

@@ -124,7 +124,7 @@ public final class PageCache {
             public void handleMessage(Message msg) {
                 SaveTask task = (SaveTask) msg.obj;
                 if (executor == null) {
-                    executor = ThreadPools.newThreadPool(3);
+                    executor = ThreadPools.newFixedThreadPool(3);
                 }
 
                 executor.submit(task);

@@ -12,15 +12,14 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.android.rpc.d_2;
-import com.alipay.sdk.a.c_2;
-import com.edmodo.cropper.a.a_2;
+import com.nordabex.android.common.util.AppContext;
+import com.nordabex.android.student.R;
+import com.nordabex.android.common.util.AssetReader;
 import com.nordabex.android.common.util.ToastUtil;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.ui.view.BWebView;
 import com.nordabex.android.download.DownloadManager;
 import com.nordabex.android.download.Logger;
-import org.jivesoftware.a.g.e;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -131,9 +130,9 @@ final public class PageManager {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(0xff888888);
-        Context context = d_2.a_5();
+        Context context = AppContext.getContext();
 
-        int floorSize = context.getResources().getDimensionPixelSize(e.c);
+        int floorSize = context.getResources().getDimensionPixelSize(R.dimen.common_text_size_medium);
         textPaint.setTextSize(floorSize);
 
         imagePaint = new Paint();
@@ -202,7 +201,7 @@ final public class PageManager {
             if (webView.getTagInt() > 0){
                 webView.gotoPreviousStep();
             } else {
-                Logger.warn("board without ppt");
+                Logger.debug("board without ppt");
             }
         }
     }
@@ -213,7 +212,7 @@ final public class PageManager {
             if (webView.getTagInt() > 0){
                 webView.gotoNextStep();
             } else {
-                Logger.warn("board without ppt");
+                Logger.debug("board without ppt");
             }
         }
     }
@@ -287,13 +286,13 @@ final public class PageManager {
                         loadDocFile(unzipDir, index);
                     }
                 } else {
-                    a_2.a_36(unzipDir);
+                    AssetReader.deleteDir(unzipDir);
                     readyFile.delete();
                     f.delete();
                     download = true;
                 }
             } else {
-                a_2.a_36(unzipDir);
+                AssetReader.deleteDir(unzipDir);
                 readyFile.delete();
                 f.delete();
                 download = true;
@@ -388,12 +387,12 @@ final public class PageManager {
         File unzipDir = new File(dir, fileKey + "_out");
 
         try {
-            a_2.c_8(f.getAbsolutePath(), unzipDir.getAbsolutePath());
+            AssetReader.unzipFile(f.getAbsolutePath(), unzipDir.getAbsolutePath());
 
             File index = new File(unzipDir, "index.html");
             boolean validHtml = index.exists() && index.length() > 0;
             if (!validHtml) {
-                a_2.a_36(unzipDir);
+                AssetReader.deleteDir(unzipDir);
                 f.delete();
                 return false;
             }
@@ -485,7 +484,7 @@ final public class PageManager {
     private void resetTempDir(){
         File dir = getTempDir();
         if (dir.exists()) {
-            a_2.a_36(dir);
+            AssetReader.deleteDir(dir);
         }
         dir.mkdirs();
     }
@@ -630,7 +629,7 @@ final public class PageManager {
                     // of memory, a reference to null is cached and nothing is drawn.
                     if (cachedBitmap == null){
                         try {
-                            bitmap = BitmapFactory.decodeResource(d_2.a_5().getResources(), backgroundResId);
+                            bitmap = BitmapFactory.decodeResource(AppContext.getContext().getResources(), backgroundResId);
                         } catch (OutOfMemoryError e) {
                             System.gc();
                         }
@@ -649,7 +648,7 @@ final public class PageManager {
                                 matrix.postScale(s, s);
                                 float width = bitmap.getWidth();
                                 float height = bitmap.getHeight();
-                                bitmap = a_2.a(bitmap, matrix, true);
+                                bitmap = com.nordabex.android.util.ImageUtil.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
                             }
                         }
                         cachedBitmap = new SoftReference<Bitmap>(bitmap);
@@ -710,8 +709,8 @@ final public class PageManager {
                         index = index + start - pageIndex;
                     }
                     int pageCount = getPageCount();
-                    Context context = d_2.a_5();
-                    int floorSize = context.getResources().getDimensionPixelSize(e.b);
+                    Context context = AppContext.getContext();
+                    int floorSize = context.getResources().getDimensionPixelSize(R.dimen.common_margin_xxlarge);
                     if (AppConstants.debug) {
                         floorSize <<= 1;
                     }
@@ -720,15 +719,15 @@ final public class PageManager {
                         text = "[" + (getCurrentStep() + 1) + "]  " + text;
                     }
                     canvas.drawText(text, PageCache.screenWidth - PageCache.offsetX - floorSize * 2, PageCache.pageHeight + offset - floorSize + PageCache.offsetY, textPaint);
-                    int margin = Logger.dipToPx(d_2.a_5(), 10.0f);
+                    int margin = Logger.dipToPx(AppContext.getContext(), 10.0f);
                     float lineY = 1.0f + (PageCache.pageHeight + offset + PageCache.offsetY);
                     canvas.drawLine(PageCache.offsetX + margin, lineY, PageCache.screenWidth - PageCache.offsetX - margin, lineY, textPaint);
                     break;
                 } catch (OutOfMemoryError e) {
                     String message = "page manager outofmemoryerror " + k;
-                    ToastUtil.showToast(d_2.a_5(), c_2.t);
+                    ToastUtil.show(AppContext.getContext(), R.string.device_low_memory);
                     if (AppConstants.debug) {
-                        ToastUtil.showToast(d_2.a_5(), "page manager outofmemoryerror " + k);
+                        ToastUtil.show(AppContext.getContext(), "page manager outofmemoryerror " + k);
                     }
                 }
             }

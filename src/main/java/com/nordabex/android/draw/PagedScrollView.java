@@ -9,7 +9,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.Scroller;
 
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.student.R;
 import com.nordabex.android.common.util.ToastUtil;
 import com.nordabex.android.download.Logger;
 
@@ -37,7 +37,7 @@ public abstract class PagedScrollView extends DrawView {
         tapHandler = new Handler() {
             @Override
             public final void handleMessage(Message msg) {
-                ToastUtil.show(self.getContext(), c_2.v);
+                ToastUtil.show(self.getContext(), R.string.eraser_count_limit);
             }
         };
 
@@ -49,7 +49,7 @@ public abstract class PagedScrollView extends DrawView {
                 // view is now. For example, step 2 with pageHeight 800.4 gives 1601; at scrollY
                 // 1200 that is a 401 px scroll.
                 int pixels = (int) (step * ScreenScale.pageHeight + 0.5f) - getScrollY();
-                Logger.b("delta: " + pixels);
+                Logger.debug("delta: " + pixels);
 
                 // The engine step is updated even when no movement is needed.
                 engine.setStep(step);
@@ -83,7 +83,7 @@ public abstract class PagedScrollView extends DrawView {
         // Duration in ms is half the capped distance: 300 px takes 150 ms, and anything past an
         // 800 px page takes 400 ms.
         int duration = cappedDuration / 2;
-        Logger.b("getScrollDuration " + duration);
+        Logger.debug("getScrollDuration " + duration);
         return duration;
     }
 
@@ -102,7 +102,7 @@ public abstract class PagedScrollView extends DrawView {
         int delta = Math.abs(scroller.getFinalY() - scroller.getCurrY());
 
         if (!scroller.isFinished() || delta >= 5) {
-            Logger.b("scroller not finished");
+            Logger.debug("scroller not finished");
             return true;
         }
 
@@ -200,7 +200,7 @@ public abstract class PagedScrollView extends DrawView {
                             }
                         }
 
-                        Logger.b("velocity: " + velocity);
+                        Logger.debug("velocity: " + velocity);
                         scheduleScroll(engine.getPageIndex());
 
                         recycleVelocityTracker();

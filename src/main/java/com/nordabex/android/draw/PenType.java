@@ -1,5 +1,7 @@
 package com.nordabex.android.draw;
 
+import com.nordabex.android.student.R;
+
 public final class PenType {
 	public static int TYPE_FIRST = 1;
 	public static int TYPE_SECOND = 2;
@@ -13,8 +15,8 @@ public final class PenType {
      * Any type other than the three constants gives -1.
      */
     public final int getLabelResId() {
-    	return type == TYPE_FIRST ? com.alipay.sdk.a.c_2.F : type == TYPE_SECOND ?
-    			com.alipay.sdk.a.c_2.G : type == TYPE_THIRD ? com.alipay.sdk.a.c_2.E : -1;
+    	return type == TYPE_FIRST ? R.string.exam_type_choice : type == TYPE_SECOND ?
+    			R.string.exam_type_race : type == TYPE_THIRD ? R.string.exam_type_check : -1;
     }
 
     /**

@@ -194,7 +194,7 @@ public final class ImManager {
         }
 
         imService = ImController.getInstance();
-        accountStore = ProviderAccountStore.getInstance(com.alipay.android.a.a.a.d_2.a_5());
+        accountStore = ProviderAccountStore.getInstance(com.nordabex.android.common.util.AppContext.getContext());
 
         contextRef = new WeakReference<Context>(context);
         Context con = contextRef.get();

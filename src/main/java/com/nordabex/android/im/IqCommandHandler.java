@@ -76,7 +76,7 @@ public class IqCommandHandler implements c_2, d_2 {
                         }
                         catch (Exception ex) {
                             if (AppConstants.debug) {
-                                Logger.b("commandhandler onIncomingCommand error vote", ex);
+                                Logger.debug("commandhandler onIncomingCommand error vote", ex);
                             }
                             break;
                         }
@@ -184,7 +184,7 @@ public class IqCommandHandler implements c_2, d_2 {
             final Command command = Command.commandsByName.get(nodeValue);
             if (command == null) {
                 if (AppConstants.debug) {
-                    Logger.b("commandhandler node=" + nodeValue);
+                    Logger.debug("commandhandler node=" + nodeValue);
                 }
                 return new Command(nodeValue, attributes.get("action"));
             }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 public class DeviceUtil {
 

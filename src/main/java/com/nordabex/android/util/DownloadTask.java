@@ -4,13 +4,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import http.DownloadUrlParser;
-import app.draw.HandlerHelper;
-import app.net.PdfRenderer;
 
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.common.util.LogUtil;
 import com.nordabex.android.common.util.SpeedCalculator;
 import com.nordabex.android.core.ApiUrls;
+import com.nordabex.android.draw.HandlerHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +93,7 @@ class DownloadTask implements Runnable {
             Map params = new HashMap<String, String>();
             params.put("file_url", fileUrl);
             url = HttpClient2.get(ApiUrls.hostApiUrl("upload/get_download_url"), params);
-            url = DownloadUrlParser.parseUrl(url);
+            url = DownloadUrlParser.parseDownloadUrl(url);
 
             if (TextUtils.isEmpty(url)) {
                 reportProgress(DownloadManager.STATUS_ERROR_URL);
@@ -118,15 +117,15 @@ class DownloadTask implements Runnable {
                 Logger.debug("downloadtask ing: " + srcUrl);
 
                 if (HttpClient2.hasNetworkInterceptor()) {
-                    PdfRenderer resp = app.http.OkHttpManager.getInstance().download(srcUrl);
+                    okhttp3.Response resp = app.http.OkHttpManager.getInstance().download(srcUrl);
                     if (resp != null) {
-                        int statusCode = resp.getStatusCode();
+                        int statusCode = resp.code();
                         if (statusCode == HttpStatus.SC_OK) {
                             scheduleProgressCheck();
                             // This can be -1 when the length is unknown. progressChecker then
                             // reports 0 on every tick.
-                            mTotalSize = resp.getBody().contentLength();
-                            InputStream inputStream = resp.getBody().getSource().getStream();
+                            mTotalSize = resp.body().contentLength();
+                            InputStream inputStream = resp.body().byteStream();
                             if (inputStream != null) {
                                 setToFile(toFile);
                                 writeStream(inputStream, toFile);
@@ -144,7 +143,7 @@ class DownloadTask implements Runnable {
                             }
                             break;
                         } else {
-                            LogUtil.warn("DownloadTask", "statusCode " + statusCode + " " + mFileName);
+                            LogUtil.w("DownloadTask", "statusCode " + statusCode + " " + mFileName);
                             if (!retryFlag) {
                                 break;
                             }
@@ -185,7 +184,7 @@ class DownloadTask implements Runnable {
                         Logger.debug("downloaded: " + mFileName);
                         break;
                     } else {
-                        LogUtil.warn("DownloadTask", "statusCode " + statusCode + " " + mFileName);
+                        LogUtil.w("DownloadTask", "statusCode " + statusCode + " " + mFileName);
                         if (!retryFlag) {
                             break;
                         }
@@ -194,7 +193,7 @@ class DownloadTask implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.warn(TAG, e);
+                LogUtil.w(TAG, e);
                 // Running out of space is checked before retrying, and it ends the task with no
                 // retry.
                 if (isTooSmall(dir)) {
@@ -203,8 +202,8 @@ class DownloadTask implements Runnable {
                 }
                 if (!retryFlag) {
                     reportProgress(DownloadManager.STATUS_ERROR_DOWNLOAD);
-                    LogUtil.debug(TAG, e.getMessage());
-                    LogUtil.debug(TAG, e.toString());
+                    LogUtil.d(TAG, e.getMessage());
+                    LogUtil.d(TAG, e.toString());
                     break;
                 }
                 srcUrl = ApiUrls.toPicBackUrl(srcUrl);
@@ -214,7 +213,7 @@ class DownloadTask implements Runnable {
 
         }
         if (interrupted && toFile != null) {
-            Logger.infoFormat(TAG, "Cleanup %s", toFile);
+            Logger.logVerbose(TAG, "Cleanup %s", toFile);
             setToFile(toFile);
             if (toFile.isFile()) {
                 toFile.delete();
@@ -222,7 +221,7 @@ class DownloadTask implements Runnable {
         }
 
         // Stops the periodic check after the loop, whichever way the loop ended.
-        HandlerHelper.getProgressHelper().removeCallbacks(progressChecker);
+        HandlerHelper.getProgress().removeCallbacks(progressChecker);
 
         onEnd();
     }
@@ -243,7 +242,7 @@ class DownloadTask implements Runnable {
     }
 
     private void setToFile(File toFile) {
-        LogUtil.debug(TAG, toFile.getAbsolutePath());
+        LogUtil.d(TAG, toFile.getAbsolutePath());
         this.toFile = toFile;
         Log.i(TAG, "setToFile " + toFile.getName() + " " + toFile.length() + " " + toFile.getAbsolutePath());
     }
@@ -251,7 +250,7 @@ class DownloadTask implements Runnable {
     private File toFile;
 
     private boolean isTooSmall(File dir) {
-        long s = Logger.getFreeSpace(dir.getPath());
+        long s = Logger.getAvailableStorage(dir.getPath());
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         return (s < (10 * 1024 * 1024)); // 10MB
     }
@@ -283,7 +282,7 @@ class DownloadTask implements Runnable {
         public void run() {
             File dstFile = toFile;
             if (dstFile != null) {
-                long fileSz = Logger.getFileLength(dstFile);
+                long fileSz = Logger.getFileSize(dstFile);
                 long total = mTotalSize;
                 int progress = 0;
                 if (total > 0) {
@@ -301,7 +300,7 @@ class DownloadTask implements Runnable {
                 scheduleProgressCheck();
             } else {
                 if (toFile == null) {
-                    LogUtil.debug(TAG, "null == mToFile");
+                    LogUtil.d(TAG, "null == mToFile");
                     reportProgress(DownloadManager.STATUS_ERROR_NO_FILE);
                 }
             }
@@ -309,7 +308,7 @@ class DownloadTask implements Runnable {
     };
 
     private void scheduleProgressCheck() {
-        HandlerHelper.getProgressHelper().postDelayed(progressChecker, 1000);
+        HandlerHelper.getProgress().postDelayed(progressChecker, 1000);
     }
 
     /**

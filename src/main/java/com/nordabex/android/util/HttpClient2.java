@@ -174,7 +174,7 @@ public class HttpClient2 {
             // is flushed at once.
             result = "";
             Logger.error("httpclienterror failed to get " + pageUrl, e);
-            Logger.flush();
+            AppLog.flush();
         }
 
         if (AppConstants.DEBUG) {

@@ -14,7 +14,6 @@ import com.nordabex.android.util.imageloader.glide.GlideWrapper;
 import com.nordabex.android.util.imageloader.glide.OptionsFactory;
 import com.nordabex.android.util.imageloader.primaryimageloader.BitmapLoader;
 import com.nordabex.android.util.imageloader.primaryimageloader.BitmapTransform;
-import com.nordabex.android.util.imageloader.primaryimageloader.PrimaryFactory;
 import com.nordabex.android.util.imageloader.primaryimageloader.PrimaryImageApi;
 import com.nordabex.android.util.imageloader.primaryimageloader.PrimaryImageLoader;
 
@@ -39,21 +38,10 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
     private static Context mContext;
     private static int currentType = TYPE_GLIDE;//当前使用的加载器类型
 
-    //切换加载框架
+    //切换加载框架 (only Glide stands behind this facade; PrimaryImageLoader serves its bitmap calls directly)
     public static ImageProvider getLoader(int type) {
-        ImageProvider provider = null;
-        switch (type) {
-            case TYPE_GLIDE:
-                GlideWrapper.init2(mContext);
-                provider = new OptionsFactory();
-                break;
-            case TYPE_PRIMARY:
-            default:
-                PrimaryImageLoader.init(mContext);
-                provider = new PrimaryFactory();
-                break;
-        }
-        return provider;
+        GlideWrapper.init2(mContext);
+        return new OptionsFactory();
     }
 
     /**
@@ -98,17 +86,17 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
      */
     @Override
     public void display(String url, ImageView imageView) {
-        getLoader(currentType).getLoader().display(url, imageView);
+        getLoader(currentType).getLoader().showCached(url, imageView);
     }
 
     @Override
     public void displayRound(String url, ImageView imageView) {
-        getLoader(currentType).getLoader().displayStyled(url, imageView, 0, 0, 0, ImageShape.CIRCLE);
+        getLoader(currentType).getLoader().display(url, imageView, 0, 0, 0, ImageShape.CIRCLE);
     }
 
     @Override
     public void displaySpecial(String url, ImageView imageView) {
-        getLoader(currentType).getLoader().displayStyled(url, imageView, 10, ResourceIds.ColorIds.circle_special, ImageShape.CIRCLE);
+        getLoader(currentType).getLoader().display(url, imageView, 10, ResourceIds.ColorIds.circle_special, ImageShape.CIRCLE);
     }
 
     @Override
@@ -117,7 +105,7 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
         // and density 2.75 gives (int) 3.25 = 3.
         int borderWidth = (int) (mContext.getResources().getDisplayMetrics().density + 0.5f);
         int borderColor = ResourceIds.ColorIds.spliter;
-        getLoader(currentType).getLoader().displayStyled(url, imageView, 0, borderWidth, borderColor, ImageShape.RECT);
+        getLoader(currentType).getLoader().display(url, imageView, 0, borderWidth, borderColor, ImageShape.RECT);
     }
 
     @Override
@@ -137,14 +125,14 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
             case ImageLoader.TYPE_PRIMARY:
                 break;
             default:
-                getLoader(currentType).getLoader().display(url, imageView);
+                getLoader(currentType).getLoader().showCached(url, imageView);
                 break;
         }
     }
 
     @Override
     public void displayAsync(String url, ImageView imageView) {
-        getLoader(currentType).getLoader().display(url, imageView);
+        getLoader(currentType).getLoader().showCached(url, imageView);
     }
 
     @Override
@@ -183,11 +171,11 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
     @Override
     public Bitmap getBitmap(String url) {
         // Always served by the primary loader, regardless of currentType.
-        return getLoader(TYPE_PRIMARY).getLoader().getBitmap(url);
+        return new PrimaryImageLoader(mContext).loadBitmap(url);
     }
 
     @Override
     public Bitmap fetchBitmap(String url) {
-        return getLoader(TYPE_PRIMARY).getLoader().fetchBitmap(url);
+        return new PrimaryImageLoader(mContext).fetchBitmap(url);
     }
 }

@@ -125,7 +125,7 @@ public class ImageUtil {
         if (imageLoader == null) {
             imageLoader = new ImageLoader(AppContext.getContext());
         }
-        imageLoader.loadWithProgress(url, listener, listener2);
+        imageLoader.download(url, listener, listener2);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ImageUtil {
         if (imageLoader == null) {
             imageLoader = new ImageLoader(AppContext.getContext());
         }
-        imageLoader.displayCached(url, imageView);
+        imageLoader.displayAsync(url, imageView);
     }
 
     public static void displayImagePicasso(String url, ImageView imageView) {

@@ -80,10 +80,50 @@ abstract public class Logger extends CommonUtils {
 
     public static int logVerbose(String tag, String msg, Object... args) {
         if (debugEnabled || AppConstants.DEBUG) {
-            return LogUtil.logFormat(tag, msg, args);
+            return LogUtil.verboseFormat(tag, msg, args);
         }
         // 0 is returned when logging is off.
         return 0;
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void error(String tag, Throwable e) {
+        logError(tag, e);
+    }
+
+    public static void showToast(int textId) {
+        toastResId(textId);
+    }
+
+    public static int copy(Reader in, Writer out) {
+        return copyChars(in, out);
+    }
+
+    public static void copy(InputStream is, OutputStream os) {
+        copyStream(is, os);
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
+        return getDisplayMetrics2(activity);
+    }
+
+    public static void log(boolean condition, String tag, String msg) {
+        logInfoIf(condition, tag, msg);
+    }
+
+    public static void toast(int textId) {
+        toastResId(textId);
+    }
+
+    public static float dpToPx(Context context, float dpValue) {
+        return dipToPxFloat(context, dpValue);
+    }
+
+    public static String formatTime(long millis) {
+        return formatDateTime(millis);
     }
 
     public static void logInfoIf(boolean condition, String tag, String msg) {
@@ -112,11 +152,11 @@ abstract public class Logger extends CommonUtils {
             AppContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showText(AppContext.getContext(), text);
+                    ToastUtils.show(AppContext.getContext(), text);
                 }
             });
         } else {
-            ToastUtils.showText(AppContext.getContext(), text);
+            ToastUtils.show(AppContext.getContext(), text);
         }
     }
 
@@ -126,11 +166,11 @@ abstract public class Logger extends CommonUtils {
             AppContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showTextRes(AppContext.getContext(), textId);
+                    ToastUtils.show(AppContext.getContext(), textId);
                 }
             });
         } else {
-            ToastUtils.showTextRes(AppContext.getContext(), textId);
+            ToastUtils.show(AppContext.getContext(), textId);
         }
     }
 
@@ -413,13 +453,13 @@ abstract public class Logger extends CommonUtils {
         final int dayDiff = dayDifference(dateToInt(date), dateToInt(now));
         if (dayDiff == 0) {
             return context.getString(R.string.today) + "  "
-                    + AppConstants.DATE_FORMAT.format(date);
+                    + AppConstants.TIME_FORMAT.format(date);
         } else if (dayDiff == -1) {
             return context.getString(R.string.yesterday) + "  "
-                    + AppConstants.DATE_FORMAT.format(date);
+                    + AppConstants.TIME_FORMAT.format(date);
         } else if (dayDiff == +1) {
             return context.getString(R.string.tomorrow) + "  "
-                    + AppConstants.DATE_FORMAT.format(date);
+                    + AppConstants.TIME_FORMAT.format(date);
         } else {
             return new SimpleDateFormat(
                     context.getString(R.string.format_date_month_day_hour_min)).format(date);
@@ -528,9 +568,9 @@ abstract public class Logger extends CommonUtils {
     public static int dayDifference(final int from, final int to) {
         int diff = 0;
         try {
-            final Date fromDate = AppConstants.DATE_FORMAT_COMPACT.parse(String
+            final Date fromDate = AppConstants.DATE_FORMAT.parse(String
                     .valueOf(from));
-            final Date toDate = AppConstants.DATE_FORMAT_COMPACT
+            final Date toDate = AppConstants.DATE_FORMAT
                     .parse(String.valueOf(to));
 
             // Whole days from "from" minus "to", truncated toward zero: a "from" one day before
@@ -618,6 +658,11 @@ abstract public class Logger extends CommonUtils {
     public static final boolean sdkAtLeastMarshmallow = android.os.Build.VERSION.SDK_INT >= 23;
     public static final boolean sdkAtLeastNougat = android.os.Build.VERSION.SDK_INT >= 25;
     public static final boolean sdkAtLeastOreo = android.os.Build.VERSION.SDK_INT >= 26;
+    public static final boolean executorSupported = sdkAtLeastHoneycomb, executorAvailable = sdkAtLeastHoneycomb;
+    // TYPE_TOAST overlays: allowed from 19, restricted from 25, blocked from 26 (TYPE_APPLICATION_OVERLAY instead)
+    public static final boolean toastTypeAllowed = sdkAtLeastKitKat, toastTypeRestricted = sdkAtLeastNougat;
+    public static final boolean toastTypeBlocked = sdkAtLeastOreo, useAppOverlayType = sdkAtLeastOreo;
+    public static final boolean USE_READER2 = true;
 
     /**
      * Returns Build.CPU_ABI, read by reflection.
@@ -712,6 +757,19 @@ abstract public class Logger extends CommonUtils {
         return df.format(f);
     }
 
+    /** 分 -> 元, e.g. 1999 gives "19.99" */
+    public static String formatPrice(final long cents) {
+        return String.format("%.2f", cents / 100f);
+    }
+
+    public static int getHourValue(final Calendar calendar) {
+        return calendar.get(Calendar.HOUR_OF_DAY);
+    }
+
+    public static String randomId() {
+        return Integer.toString(new java.util.Random().nextInt(100000));
+    }
+
     public static String getStackTraceString(final Throwable t) {
         final StringWriter sw = new StringWriter();
         final PrintWriter pw = new PrintWriter(sw);
@@ -766,8 +824,8 @@ abstract public class Logger extends CommonUtils {
 
     public static File getLogFileForDate(final Date date) {
         final File dir = AppConstants.getTempLogDir();
-        // A single file per calendar day, named by DATE_FORMAT_COMPACT.
-        return new File(dir, "log_" + AppConstants.DATE_FORMAT_COMPACT.format(date) + ".txt");
+        // A single file per calendar day, named by DATE_FORMAT.
+        return new File(dir, "log_" + AppConstants.DATE_FORMAT.format(date) + ".txt");
     }
 
     public static int getUtf8Length(final String text) {
@@ -793,6 +851,14 @@ abstract public class Logger extends CommonUtils {
         // Rounds half up for positive values: "2.5" gives 3. Null or empty gives 0, and
         // non-numeric text throws NumberFormatException.
         return TextUtils.isEmpty(text) ? 0 : (int) (Double.parseDouble(text) + 0.5);
+    }
+
+    /** "13812345678" gives "138****5678"; numbers under 8 digits are shown as they are. */
+    public static String maskPhone(final String phone) {
+        if (phone == null || phone.length() < 8) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 
     public static String formatPhoneNumber(String phone) {

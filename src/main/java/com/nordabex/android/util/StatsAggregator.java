@@ -2,7 +2,7 @@ package com.nordabex.android.util;
 
 import android.text.TextUtils;
 
-import app.draw.HandlerHelper;
+import com.nordabex.android.draw.HandlerHelper;
 
 import com.nordabex.android.core.ApiUrls;
 
@@ -113,7 +113,7 @@ public class StatsAggregator {
         if (mTimerTask != null) {
             // The task is posted to the progress handler so flush runs one last time. Cancelling
             // it afterwards only affects the timer.
-            HandlerHelper.getProgressHelper().post(mTimerTask);
+            HandlerHelper.getProgress().post(mTimerTask);
             mTimerTask.cancel();
             mTimerTask = null;
         }

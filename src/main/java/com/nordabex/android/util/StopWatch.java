@@ -23,14 +23,14 @@ public class StopWatch {
 	 */
 	public void end() {
 		long durationInMs = System.currentTimeMillis() - startTime;
-		LogUtil.debug(TAG, mTag + ":" + durationInMs);
+		LogUtil.d(TAG, mTag + ":" + durationInMs);
 		start();
 	}
 
 	public void logIfAtLeast(long atLeast) {
 		long durationInMs = System.currentTimeMillis() - startTime;
 		if (durationInMs >= atLeast) {
-			LogUtil.debug(TAG, mTag + ":" + durationInMs);
+			LogUtil.d(TAG, mTag + ":" + durationInMs);
 		}
 		// Restarts even when nothing was logged.
 		start();

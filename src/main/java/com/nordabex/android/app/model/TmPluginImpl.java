@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import im.ResourceIds;
+import app.im.ResourceIds;
 
 import com.nordabex.android.im.plugin.ImPluginProvider;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import resource.ResourceIds;
+import app.resource.ResourceIds;
 
 import com.nordabex.android.core.ui.LessonActivity;
 import com.nordabex.android.core.ui.dialog.ConfirmDialog;

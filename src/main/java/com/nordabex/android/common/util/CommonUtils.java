@@ -3,8 +3,6 @@ package com.nordabex.android.common.util;
 import android.content.res.Resources;
 import android.os.Build;
 
-import com.alipay.android.rpc.d_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +27,7 @@ public abstract class CommonUtils {
             // A missing ret reads as 0 and counts as success. A missing info shows an empty toast.
             if (obj.optInt("ret") != 0) {
                 String info = obj.optString("info");
-                ToastUtil.show(d_2.a_5(), info);
+                ToastUtil.show(AppContext.getContext(), info);
             } else {
                 result = true;
             }

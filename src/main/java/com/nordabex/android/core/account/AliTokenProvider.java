@@ -21,7 +21,7 @@ class AliTokenProvider extends OSSFederationCredentialProvider {
 		OSSFederationToken token = null;
 		// 从应用自己服务器返回当前请求对应的token信息
 		try {
-			String content = HttpUtils.httpGet(com.edmodo.cropper.a.a_2.j("ali_token/get_token"),
+			String content = HttpUtils.httpGet(com.nordabex.android.core.ApiUrls.hostApiUrl("ali_token/get_token"),
 					null);
 			Logger.info("ossm AliOSSFederationCredentialProvider token fetched");
 			JSONObject jobj = new JSONObject(content);
@@ -32,7 +32,7 @@ class AliTokenProvider extends OSSFederationCredentialProvider {
 			token = new OSSFederationToken(accessKey, accessSecret,
 					securityToken, expiredTime);
 		} catch (Exception e) {
-			Logger.info("ossm AliOSSFederationCredentialProvider", e);
+			Logger.logError2("ossm AliOSSFederationCredentialProvider", e);
 		}
 		return token;
 	}

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import com.nordabex.android.student.R;
 
 public final class AppUpdater {
 	public interface UpdateCallback {
@@ -87,18 +88,18 @@ public final class AppUpdater {
 		this.updateInfo = info;
 		final ConfirmDialog dialog = new ConfirmDialog(context);
 		if (info.getTotalCount() == 1) {
-			dialog.setMessgae(context.getText(com.alipay.sdk.a.c_2.bg));
+			dialog.setMessgae(context.getText(R.string.version_update_content_force));
 		} else {
-			dialog.setMessgae(context.getText(com.alipay.sdk.a.c_2.bf));
+			dialog.setMessgae(context.getText(R.string.version_update_content_default));
 		}
-		dialog.setCancelText(context.getText(com.alipay.sdk.a.c_2.be));
-		dialog.setOkText(context.getText(com.alipay.sdk.a.c_2.bh));
+		dialog.setCancelText(context.getText(R.string.version_update_cancel));
+		dialog.setOkText(context.getText(R.string.version_update_ok));
 		dialog.show();
 		dialog.setHandler(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				if (v.getId() == com.alipay.sdk.app.a.c_2.aC) {
+				if (v.getId() == R.id.ok) {
 					final String path = AppConstants.getTempDir();
 					final String key = String.valueOf(updateInfo.getChapterName().hashCode());
 					final File apkFile = new File(path, key);
@@ -106,8 +107,8 @@ public final class AppUpdater {
 					if (progressDialog == null) {
 						progressDialog = new ProgressDialog(context);
 						progressDialog.setCancelable(false);
-						progressDialog.setMessgae(context.getString(com.alipay.sdk.a.c_2.u));
-						progressDialog.setOkText(context.getString(com.alipay.sdk.a.c_2.n));
+						progressDialog.setMessgae(context.getString(R.string.downloading_and_caching));
+						progressDialog.setOkText(context.getString(R.string.confirm_cancel));
 						progressDialog.setHandler(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -137,7 +138,7 @@ public final class AppUpdater {
 					progressDialog.show();
 					DownloadManager.getInstance().enqueueTask(AppConstants.getTempDir(), updateInfo.getChapterName(),
 							false, downloadListener);
-				} else if (v.getId() == com.alipay.sdk.app.a.c_2.J) {
+				} else if (v.getId() == R.id.cancel) {
 					if (updateInfo.getTotalCount() == 1) {
 						((Activity)context).finish();
 					}

@@ -47,8 +47,8 @@ public final class ChatBroadcastManager {
 		}
 	}
 	
-	private static final String actionNewMessage = com.alipay.android.a.a.a.d_2.a_5().getPackageName() + ".manager.ChatManager.ACTION_NEW_MESSAGE";
-	private static final String actionNewChat = com.alipay.android.a.a.a.d_2.a_5().getPackageName() + ".manager.ChatManager.ACTION_NEW_CHAT";
+	private static final String actionNewMessage = com.nordabex.android.common.util.AppContext.getContext().getPackageName() + ".manager.ChatManager.ACTION_NEW_MESSAGE";
+	private static final String actionNewChat = com.nordabex.android.common.util.AppContext.getContext().getPackageName() + ".manager.ChatManager.ACTION_NEW_CHAT";
 	private static final String extraAccount = "extra_account";
 	private static final String extraMessage = "extra_message";
 	private Context context;
@@ -88,14 +88,14 @@ public final class ChatBroadcastManager {
 	}
 	
 	public static void sendNewChat(String accountId) {
-		Context c = com.alipay.android.a.a.a.d_2.a_5();
+		Context c = com.nordabex.android.common.util.AppContext.getContext();
 		Intent i = new Intent(actionNewChat);
 		i.putExtra(extraAccount, accountId);
 		c.sendBroadcast(i);
 	}
 	
 	public static void sendMessage(String accountId, String message) {
-		Context c = com.alipay.android.a.a.a.d_2.a_5();
+		Context c = com.nordabex.android.common.util.AppContext.getContext();
 		Intent i = new Intent(actionNewMessage);
 		i.putExtra(extraAccount, accountId);
 		i.putExtra(extraMessage, message);

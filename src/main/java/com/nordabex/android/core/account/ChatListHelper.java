@@ -85,7 +85,7 @@ public final class ChatListHelper {
 			}
 			
 			long providerId = com.edmodo.cropper.a.a_2.b_17(host, port);
-			final ContentResolver contentResolver = com.alipay.android.a.a.a.d_2.a_5().getContentResolver();
+			final ContentResolver contentResolver = com.nordabex.android.common.util.AppContext.getContext().getContentResolver();
 			final Cursor cursor = contentResolver.query(MessageProvider.CONTENT_URI,
 					null,
 					"provider=?",
@@ -130,7 +130,7 @@ public final class ChatListHelper {
 					} while (cursor.moveToNext());
 				}
 			}
-			Logger.close(cursor);
+			Logger.closeCursor(cursor);
 			
 			if (showAssistant) {
 				if (filterAssistant) {

@@ -48,7 +48,7 @@ public final class ConversationController implements View.OnClickListener {
 			List<SessionToken> list = new ArrayList<SessionToken>();
 			if (contactId > 0) {
 				final Uri uri = DrawDataUris.getMessagesUri(contactId);
-				final Cursor cursor = com.alipay.android.a.a.a.d_2.a_5().getContentResolver().query(uri, null, null, null, null);
+				final Cursor cursor = com.nordabex.android.common.util.AppContext.getContext().getContentResolver().query(uri, null, null, null, null);
 				// A null or empty cursor also yields an empty list.
 				if (cursor != null && cursor.moveToFirst()) {
 					do {
@@ -62,7 +62,7 @@ public final class ConversationController implements View.OnClickListener {
 						list.add(item);
 					} while (cursor.moveToNext());
 				}
-				Logger.closeQuietly(cursor);
+				Logger.closeCursor(cursor);
 			}
 			return list;
 		}

@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONException;
+import com.nordabex.android.student.R;
 
 /**
  * This class provides methods for account login, password validation,
@@ -42,7 +43,7 @@ import org.json.JSONException;
  */
 public class LessonStarter {
 	private AccountPrefs store;
-	private Context context = com.alipay.android.a.a.a.d_2.a_5();
+	private Context context = com.nordabex.android.common.util.AppContext.getContext();
 
 	public LessonStarter(Context context) {
 		this.store = new AccountPrefs(context);
@@ -111,13 +112,13 @@ public class LessonStarter {
 			map.put("passwd", starter.getAccount().getPwd());
 			map.put("device_model", Build.MODEL);
 			map.put("system_version", Build.VERSION.RELEASE);
-			map.put("version", Logger.getAppVersion(starter.context));
+			map.put("version", Logger.getVersionName(starter.context));
 			return httpGet(url, map);
 		}
 	}
 
 	public static void login(String url, LoginListener l) {
-		LessonStarter starter = new LessonStarter(com.alipay.android.a.a.a.d_2.a_5());
+		LessonStarter starter = new LessonStarter(com.nordabex.android.common.util.AppContext.getContext());
 		UserAccount account = starter.store.loadAccount();
 		if (!account.isRememberPwd() || TextUtils.isEmpty(account.getPhone()) || TextUtils.isEmpty(account.getPwd())) {
 			l.onAccountError();
@@ -149,22 +150,22 @@ public class LessonStarter {
 	public static void showError(int result) {
 		switch (result) {
 		case ResultCode.EMPTY_PHONE:
-			Logger.showToast(com.alipay.sdk.a.c_2.A);
+			Logger.showToast(R.string.error_reg_phone_null);
 			break;
 		case ResultCode.EMPTY_PASSWORD:
-			Logger.showToast(com.alipay.sdk.a.c_2.C);
+			Logger.showToast(R.string.error_reg_pwd_null);
 			break;
 		case ResultCode.INVALID_FORMAT:
-			Logger.showToast(com.alipay.sdk.a.c_2.z);
+			Logger.showToast(R.string.error_reg_phone_not_valid);
 			break;
 		case ResultCode.LENGTH_INVALID:
-			Logger.showToast(com.alipay.sdk.a.c_2.B);
+			Logger.showToast(R.string.error_reg_pwd_not_valid);
 			break;
 		case ResultCode.CONFIRM_EMPTY:
-			Logger.showToast(com.alipay.sdk.a.c_2.w);
+			Logger.showToast(R.string.error_pwd_again_null);
 			break;
 		case ResultCode.MISMATCH:
-			Logger.showToast(com.alipay.sdk.a.c_2.x);
+			Logger.showToast(R.string.error_pwd_not_same);
 			break;
 		default:
 			break;
@@ -324,8 +325,8 @@ public class LessonStarter {
 					int teacherId = data.getIntExtra("extra_teacher_id", -1);
 					if (lessonId != -1 && teacherId != -1) {
 						ConfirmDialog dialog = new ConfirmDialog(context);
-						dialog.setMessgae(context.getString(com.alipay.sdk.a.c_2.o));
-						dialog.setOkText(context.getString(com.alipay.sdk.a.c_2.p));
+						dialog.setMessgae(context.getString(R.string.confirm_goto_comment));
+						dialog.setOkText(context.getString(R.string.confirm_ok));
 						dialog.setHandler(new PraiseClickListener(context, lessonId, teacherId));
 						dialog.show();
 					} else {
@@ -349,7 +350,7 @@ public class LessonStarter {
 	}
 
 	public static void sendHeartbeat() {
-		TaskRunner.executeDelayedTagged(10010, new MessageStatusTask((byte) 0), 500L);
+		TaskRunner.execute2(10010, new MessageStatusTask((byte) 0), 500L);
 	}
 
 	public static void uploadFile(File file, String filename, final UrlCallback callback) throws FileNotFoundException {
@@ -357,7 +358,7 @@ public class LessonStarter {
 		String endpoint = config.getAliEndpoint();
 		String bucket = config.getAliBucket();
 		if (!TextUtils.isEmpty(endpoint) && !TextUtils.isEmpty(bucket)) {
-			OSS oss = new OSSClient(com.alipay.android.a.a.a.d_2.a_5(), endpoint, new AliTokenProvider((byte) 0));
+			OSS oss = new OSSClient(com.nordabex.android.common.util.AppContext.getContext(), endpoint, new AliTokenProvider((byte) 0));
 			PutObjectRequest request = new PutObjectRequest(bucket, filename, file.getAbsolutePath());
 			if (AppConstants.debug) {
 				OSSLog.enableLog();

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+import com.nordabex.android.student.R;
 
 /**
  * Loads the full lesson info, then performs the branch chosen by the message code given to the
@@ -54,7 +55,7 @@ final class LessonTotalInfoTask extends SimpleHttpTask {
 							.getGrade(), lessonInfo.getDurationMinutes(), false,
 							new Date(lessonInfo.getClassSize() * 1000L), new Date(lessonInfo.getScore() * 1000L), lessonInfo.getLessonIndex(), null);
 				} else {
-					Logger.showMessage(com.alipay.sdk.a.c_2.ac);
+					Logger.showToast(R.string.lesson_have_finished);
 				}
 
 				break;

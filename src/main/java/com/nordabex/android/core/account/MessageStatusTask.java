@@ -34,7 +34,7 @@ final class MessageStatusTask extends SimpleHttpTask {
 			reminder.setMineMessage(true);
 		}
 		reminder.save();
-		com.alipay.android.a.a.a.d_2.a_5().sendBroadcast(new Intent("com.nordabex.android.MSG_READ_STATUS"));
+		com.nordabex.android.common.util.AppContext.getContext().sendBroadcast(new Intent("com.nordabex.android.MSG_READ_STATUS"));
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.nordabex.android.core.ui.dialog.ApraiseDialog;
+import com.nordabex.android.student.R;
 
 final class PraiseClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ final class PraiseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only clicks on this one view id open the dialog. Other views sharing this listener are
 		// ignored.
-		if (v.getId() == com.alipay.sdk.app.a.c_2.aC) {
+		if (v.getId() == R.id.ok) {
 			new ApraiseDialog(context, lessonId, praiseCount).show();
 		}
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nordabex.android.student.R;
 
 /**
  * Shows the praise count in a full-screen popup that fades in and dismisses itself after five
@@ -42,7 +43,7 @@ public final class PraisePopup {
 			DismissListener dismiss) {
 		// The intrinsic height is scaled by 15.36, e.g. 100 px gives 1536.
 		popupHeight = context.getResources()
-				.getDrawable(com.alipay.b.g.a_2.c_2.K).getIntrinsicHeight() / 100f * 1536;
+				.getDrawable(R.drawable.reference_100_xh).getIntrinsicHeight() / 100f * 1536;
 
 		// A zero or negative count shows nothing but still notifies the listener, so callers can
 		// continue.
@@ -58,10 +59,10 @@ public final class PraisePopup {
 		}
 
 		View popupframe = LayoutInflater.from(context).inflate(
-				com.alipay.sdk.a.a_2.N, null);
-		com.edmodo.cropper.a.a_2.a((ImageView) popupframe.findViewById(com.alipay.sdk.app.a.c_2.n),
+				R.layout.popup_praise, null);
+		com.nordabex.android.util.ImageUtil.scaleImageHeight((ImageView) popupframe.findViewById(R.id.birth_praise_top),
 				popupHeight);
-		com.edmodo.cropper.a.a_2.a((ImageView) popupframe.findViewById(com.alipay.sdk.app.a.c_2.m),
+		com.nordabex.android.util.ImageUtil.scaleImageHeight((ImageView) popupframe.findViewById(R.id.birth_praise_bottom),
 				popupHeight);
 
 		popupWindow = new PopupWindow(popupframe, LayoutParams.FILL_PARENT,
@@ -72,7 +73,7 @@ public final class PraisePopup {
 		// fully transparent.
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
-		TextView count = (TextView) popupframe.findViewById(com.alipay.sdk.app.a.c_2.aG);
+		TextView count = (TextView) popupframe.findViewById(R.id.praise_cnt_txt);
 		count.setText("" + praiseCount);
 
 		popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nordabex.android.student.R;
 
 /**
  * Parses incoming push messages. Id 9999 triggers a log upload; other ids post a notification.
@@ -146,7 +147,7 @@ public final class PushNotifier {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
 
-		String packageString = com.alipay.android.a.a.a.d_2.a_5().getPackageName();
+		String packageString = com.nordabex.android.common.util.AppContext.getContext().getPackageName();
 
 		Intent clickIntent = new Intent("com.nordabex.android.student.ui.manager.PushManager.ACTION_NOTIFICATION");
 
@@ -161,7 +162,7 @@ public final class PushNotifier {
 		PendingIntent pi = PendingIntent.getActivity(context, 0,
 				clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		int icon = com.alipay.b.g.a_2.c_2.l;
+		int icon = R.drawable.ic_launcher;
 
 		// Lights flash green, 300 ms on and 1000 ms off. Tapping the notification removes it.
 		builder.setSmallIcon(icon).setTicker(pushMessage.title)
@@ -245,7 +246,7 @@ public final class PushNotifier {
 				}
 
 			} catch (JSONException e) {
-				Logger.info("PushMessage parse", e);
+				Logger.logError2("PushMessage parse", e);
 				Logger.debug("push message parse error: " + message);
 				Logger.debug("push message parse error: " + e.getMessage());
 				pushMessage = null;
@@ -352,7 +353,7 @@ public final class PushNotifier {
 	 * channel id.
 	 */
 	public static void uploadPushToken(long delay) {
-		TaskRunner.executeDelayed(new TaskRunner.TaskCallback() {
+		TaskRunner.execute2(new TaskRunner.TaskCallback() {
 
 			@Override
 			public boolean doWork() {
@@ -366,12 +367,12 @@ public final class PushNotifier {
 					requestParams.put("token", config.getUserId());
 					requestParams.put("channelid", config.getChannelId());
 
-					final String url = com.edmodo.cropper.a.a_2.j("common/upload_push_token");
+					final String url = com.nordabex.android.core.ApiUrls.hostApiUrl("common/upload_push_token");
 					final String content = HttpUtils.httpGet(url, requestParams);
 
 					// synced follows the server response, so a failed upload leaves it false and a
 					// later save tries again.
-					config.setSynced(Logger.isOk(content));
+					config.setSynced(Logger.isSuccess(content));
 
 					config.save();
 
@@ -395,12 +396,12 @@ public final class PushNotifier {
 	 * Starts the push service with the api_key meta-data value read through Logger.readMetaData.
 	 */
 	public static void startPushWork() {
-		Context applicationContext = com.alipay.android.a.a.a.d_2.a_5();
+		Context applicationContext = com.nordabex.android.common.util.AppContext.getContext();
 
 		Logger.debug("push: PushManager.startWork");
 
 		PushManager.startWork(applicationContext,
-				0, Logger.readMetaData(
+				0, Logger.getMetaValue(
 						applicationContext, "api_key"));
 	}
 	
@@ -426,7 +427,7 @@ public final class PushNotifier {
 				
 				// The extension is kept outside buildUniqueName. For example, user 42 and log.txt
 				// give buildUniqueName("audit_42_log") followed by ".txt".
-				final String auditName = AppConstants.buildUniqueName("audit_" + new LessonStarter(com.alipay.android.a.a.a.d_2.a_5()).getAccount().getUserId() + "_" + name.substring(0, pos)) + name.substring(pos);
+				final String auditName = AppConstants.buildUniqueName("audit_" + new LessonStarter(com.nordabex.android.common.util.AppContext.getContext()).getAccount().getUserId() + "_" + name.substring(0, pos)) + name.substring(pos);
 				
 				final String url = com.edmodo.cropper.a.a_2.a(auditName, false);
 				

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.edmodo.cropper.a.a_2;
 import com.nordabex.android.core.R;
 import com.nordabex.android.core.ui.view.ReaderOverlayBars;
@@ -80,7 +80,7 @@ public final class ReaderPanel implements ReaderHost {
 
     @Override
     public void handleIntent(Intent myIntent, boolean default_mode_selected, ToolbarReader toolbarReader) {
-        Context context = d_2.a_5();
+        Context context = AppContext.getContext();
         a_2.a_50(context, "");
 
         // A session still active from an earlier intent is deactivated before the view is
@@ -185,7 +185,7 @@ public final class ReaderPanel implements ReaderHost {
      */
     private static File copyUriToFile(Uri uri, String fileName) throws IOException {
 
-        final Context context = d_2.a_5();
+        final Context context = AppContext.getContext();
         final InputStream in = context.getContentResolver().openInputStream(uri);
         final File tempFile = CloudAccountManager.createTempDir(context, fileName);
         final FileOutputStream out = new FileOutputStream(tempFile);

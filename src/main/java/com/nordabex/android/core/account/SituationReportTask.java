@@ -1,6 +1,6 @@
 package com.nordabex.android.core.account;
 
-import com.edmodo.cropper.a.a_2;
+import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.download.HttpUtils;
 import com.nordabex.android.download.Logger;
 import com.nordabex.android.download.TaskRunner;
@@ -31,7 +31,7 @@ final class SituationReportTask extends TaskRunner.TaskCallback {
         params.put("download_speed", "" + monitor.downloadKbps);
         params.put("free_memory", "" + monitor.freeMemoryMb);
 
-        final String url = a_2.j("lesson_manage/set_user_situation");
+        final String url = ApiUrls.hostApiUrl("lesson_manage/set_user_situation");
         final String response = HttpUtils.httpGet(url, params);
         Logger.debug("lesson monitor response: " + response);
 

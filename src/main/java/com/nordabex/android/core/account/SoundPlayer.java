@@ -37,7 +37,7 @@ public final class SoundPlayer {
 		if (audioFile.exists()) {
 			play();
 		} else {
-			DownloadManager.getInstance().enqueueTask(
+			DownloadManager.getInstance().enqueue(
 					AppConstants.getAudioDir(), url, false, downloadListener);
 		}
 	}

@@ -141,7 +141,7 @@ public final class StatusMonitor {
 
             String response = "status monitor audio " + level + "/" + max;
 
-            Logger.verbose(response);
+            Logger.debug(response);
 
             volumePercent = Math.max(5, (100 * level / max));
 
@@ -158,7 +158,7 @@ public final class StatusMonitor {
         if (monitoring) {
             monitoring = false;
             context.unregisterReceiver(batteryReceiver);
-            TaskRunner.cancel(10003);
+            TaskRunner.stop(10003);
         }
     }
 

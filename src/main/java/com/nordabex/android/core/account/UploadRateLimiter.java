@@ -22,8 +22,8 @@ public final class UploadRateLimiter {
 
 	public final boolean allowUpload(String filename, Throwable e) {
 		if (e != null) {
-			MobclickAgent.onEvent(com.alipay.android.a.a.a.d_2.a_5(), "Qiniu",
-					String.format("qiniu image m=%s s=%s", e.getMessage(), Logger.getStackTrace(e)));
+			MobclickAgent.onEvent(com.nordabex.android.common.util.AppContext.getContext(), "Qiniu",
+					String.format("qiniu image m=%s s=%s", e.getMessage(), Logger.getStackTraceText(e)));
 		}
 		long currentTime = System.currentTimeMillis();
 		RateRecord record = records.get(filename);

@@ -63,7 +63,7 @@ final class UploadSpeedTask extends TaskRunner.TaskCallback {
 
             monitor.uploadKbps = (long) speed / 1024;
             monitor.uploadPercent = (int) monitor.uploadKbps * 100 / 128;
-            monitor.uploadText = Logger.formatSize(speed) + "/s";
+            monitor.uploadText = Logger.formatFileSize2(speed) + "/s";
 
             Logger.debug("status monitor upload " + response);
             // An empty response counts as failure.

@@ -25,7 +25,7 @@ public abstract class ProviderTask<T> extends SimpleHttpTask {
 	@Override
 	public boolean doWork() {
 		mResponse = doHttpWork();
-		boolean success = !TextUtils.isEmpty(mResponse) && Logger.isValidResponse(mResponse);
+		boolean success = !TextUtils.isEmpty(mResponse) && Logger.isSuccess(mResponse);
 		if (success) {
 			try {
 				parse(parser, mResponse);

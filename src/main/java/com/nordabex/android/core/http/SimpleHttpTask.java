@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nordabex.android.student.R;
 
 public abstract class SimpleHttpTask extends TaskRunner.TaskCallback {
 	private static final int ERROR_CODE_REQUIRE_LOGIN = 6003;
@@ -41,12 +42,12 @@ public abstract class SimpleHttpTask extends TaskRunner.TaskCallback {
 	public void onError() {
 		if (TextUtils.isEmpty(mResponse)) {
 			Logger.log("instanttoast empty response " + mMethodDebug);
-			ToastUtil.show(com.alipay.android.a.a.a.d_2.a_5(), com.alipay.sdk.a.c_2.D);
+			ToastUtil.show(com.nordabex.android.common.util.AppContext.getContext(), R.string.error_tip_net_error);
 		} else {
 			try {
 				JSONObject json = new JSONObject(mResponse);
 				Logger.log("HttpSimpleTask error " + mMethodDebug + " :" + json.getString("info"));
-				Logger.showError(json.getString("info"));
+				Logger.showToast(json.getString("info"));
 				int code = json.optInt("ret");
 				if (code == ERROR_CODE_REQUIRE_LOGIN) {
 					onRequireLogin();
@@ -64,12 +65,12 @@ public abstract class SimpleHttpTask extends TaskRunner.TaskCallback {
 	@Override
 	public boolean doWork() {
 		mResponse = doHttpWork();
-		return Logger.isValidResponse(mResponse);
+		return Logger.isSuccess(mResponse);
 	}
 
 	protected String httpGet(String methodName, Map<String, String> headers) {
 		mMethodDebug = methodName;
-		String url = com.edmodo.cropper.a.a_2.j(methodName);
+		String url = com.nordabex.android.core.ApiUrls.hostApiUrl(methodName);
 		String result = HttpUtils.httpGet(url, headers);
 		Logger.log(methodName + " from HttpSimpleTask: " + result);
 		return result;

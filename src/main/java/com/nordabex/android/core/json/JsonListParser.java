@@ -17,11 +17,11 @@ public final class JsonListParser<T> extends JsonParser<T> {
 
     private Class<T> type;
 
-    private com.a.a.d_2 gson;
+    private com.google.gson.Gson gson;
 
     private JsonListParser(String key, Class<T> type) {
         this.key = key;
-        this.gson = new com.a.a.d_2();
+        this.gson = new com.google.gson.Gson();
         this.type = type;
     }
 
@@ -44,7 +44,7 @@ public final class JsonListParser<T> extends JsonParser<T> {
                 // Entries that are not JSON objects are skipped, so the result can be shorter than
                 // the array.
                 if(item != null) {
-                    results.add(gson.a(item.toString(), type));
+                    results.add(gson.fromJson(item.toString(), type));
                 }
             }
         }

@@ -10,18 +10,18 @@ import org.json.JSONException;
  */
 public final class JsonObjectParser<T> extends JsonParser<T> {
 
-    private com.a.a.d_2 gson;
+    private com.google.gson.Gson gson;
 
     private Class<T> type;
 
     public JsonObjectParser(Class<T> type){
-        this.gson = new com.a.a.d_2();
+        this.gson = new com.google.gson.Gson();
         this.type = type;
     }
 
     @Override
     public final T parse(String content) throws JSONException {
-        return gson.a(content, type);
+        return gson.fromJson(content, type);
     }
 
     @Override

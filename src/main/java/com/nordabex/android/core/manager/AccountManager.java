@@ -39,7 +39,7 @@ public class AccountManager {
         AccountPref pref = new AccountPref(AppContext.getContext());
         Account account = pref.loadAccount();
         int userId = account.getUserId();
-        Logger.debug("AccountManager loadUserId: ", userId);
+        Logger.debug("AccountManager loadUserId: " + userId);
         cachedUserId = userId;
 	}
 	

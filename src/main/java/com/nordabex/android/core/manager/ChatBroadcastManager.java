@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.im.ImAccountManager;
-import im.ResourceIds;
+import app.im.ResourceIds;
 
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.AppConstants;

@@ -20,7 +20,7 @@ import com.nordabex.android.util.ImageLoader;
 import com.nordabex.android.util.Logger;
 
 import app.im.ProviderIds;
-import im.ResourceIds;
+import app.im.ResourceIds;
 import imdata.ImContract;
 import app.json.parser.BaseParser;
 import app.json.parser.Parser;

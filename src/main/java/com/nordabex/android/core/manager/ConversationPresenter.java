@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.im.ProviderIds;
-import im.ResourceIds;
+import app.im.ResourceIds;
 import app.json.parser.BaseParser;
 import app.json.parser.Parser;
 import provider.ImContract;
@@ -187,7 +187,7 @@ public class ConversationPresenter implements View.OnClickListener {
 
 				}
 
-				Logger.closeQuietly(cursor);
+				Logger.closeCursor(cursor);
 
 			}
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.nordabex.android.core.ui.LessonActivity;
-import com.nordabex.android.util.AppContextHolder;
+import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.util.AppLog;
 
 /**
@@ -39,7 +39,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
             }
         }
 
-        TelephonyManager tm = (TelephonyManager) AppContextHolder.get().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
             AppLog.flush();
             return true;

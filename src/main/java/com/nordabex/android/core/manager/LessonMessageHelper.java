@@ -34,13 +34,13 @@ public class LessonMessageHelper {
     public static final String ACTION_MSG_READ_STATUS = "com.nordabex.android.MSG_READ_STATUS";
 
     public static void loadLessonInfo(Context context, String lessonId, int action) {
-        TaskRunner.execute(context, new LessonInfoLoader(context, lessonId, action));
+        TaskRunner.runTaskWithoutDialog(context, new LessonInfoLoader(context, lessonId, action));
     }
 
     public static void refreshMessageStatus() {
         // The unread-status fetch starts after 500 ms under task id 10010, using the application
         // context so that no Activity is held.
-        TaskRunner.runTaskDelayed(AppContext.getContext(), 10010, new ReadStatusFetcher(), 500L);
+        TaskRunner.runTaskIdDelayed(AppContext.getContext(), 10010, new ReadStatusFetcher(), 500L);
     }
 
     private static class ReadStatusFetcher extends HttpSimpleTask {
@@ -104,7 +104,7 @@ public class LessonMessageHelper {
                                             mLessonInfo.getLessonStartTime() * 1000L), new Date(mLessonInfo
                                             .getLessonEndTime() * 1000L), mLessonInfo.getLessonType(), null);
                         } else {
-                            Logger.showMessage(ResourceIds.StringResources.lesson_have_finished);
+                            Logger.showToast(ResourceIds.StringResources.lesson_have_finished);
                         }
                         break;
                     case 2: // 打开作业

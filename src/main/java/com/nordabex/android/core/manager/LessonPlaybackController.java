@@ -20,11 +20,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
-import draw.DrawPlayer;
+import app.draw.DrawView;
+import app.draw.LessonLoader;
 import app.draw.PageManager;
-import draw.PlaybackCallbacks;
+import app.draw.PlaybackCommand;
 import app.draw.PlaybackController;
-import draw.PlaybackViews;
 
 /**
  * Downloads the audio and draw files into the lesson directory, parses the draw file once nothing
@@ -98,7 +98,7 @@ public class LessonPlaybackController {
             parseWhenReady();
         }
     };
-    private DrawPlayer.LessonListener parserCallback = new DrawPlayer.LessonListener() {
+    private LessonLoader.LessonListener parserCallback = new LessonLoader.LessonListener() {
 
         @Override
         public void onWhiteboardEnd() {
@@ -113,7 +113,7 @@ public class LessonPlaybackController {
         }
 
         @Override
-        public void onParsed() {
+        public void onWhiteboardStart() {
         	if (listener != null) {
         		listener.onParsed();
         	}
@@ -137,11 +137,11 @@ public class LessonPlaybackController {
         mBoardView = new DrawBoardView(context, "playback");
         mBoardView.init();
         Logger.debugFormat("lesson play setPlayerCallback %s %s",
-        		videoControl instanceof PlaybackViews.PlaybackControl, videoControl);
+        		videoControl instanceof PlaybackCommand.PlaybackControl, videoControl);
         // The bridge is installed only for PlaybackControl views; a null control leaves the board
         // without a callback.
-        if (videoControl != null && videoControl instanceof PlaybackViews.PlaybackControl) {
-            mBoardView.setCallback(new PlaybackCallbacks.VideoCallbackBridge((PlaybackViews.PlaybackControl)videoControl));
+        if (videoControl != null && videoControl instanceof PlaybackCommand.PlaybackControl) {
+            mBoardView.setCallback(new DrawView.VideoCallbackBridge((PlaybackCommand.PlaybackControl)videoControl));
         }
         ((ViewGroup)rootView).addView(mBoardView, webView != null ? 1 : 0, new RelativeLayout.LayoutParams(-1, -1));
         // webView must be a BWebView or null.

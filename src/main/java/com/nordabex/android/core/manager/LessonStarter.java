@@ -64,7 +64,7 @@ public class LessonStarter {
     private static final int REQUEST_LESSON_END = 1000;
     
     public static void startTrialLesson(final Context context, final int lessonId, final String title) {
-        TaskRunner.runTask(context, 10001, new ModelProviderTask(new RoomParser()) {
+        TaskRunner.runTaskIdReplacing(context, 10001, new ModelProviderTask(new RoomParser()) {
 
             @Override
             protected void onModelParsed(Object result) {
@@ -115,7 +115,7 @@ public class LessonStarter {
         } else {
             // Other builds fetch the room first, from the endpoint chosen by
             // getRoomUrl(lessonType).
-            TaskRunner.runTask(context, 10001, new ModelProviderTask(new RoomParser()) {
+            TaskRunner.runTaskIdReplacing(context, 10001, new ModelProviderTask(new RoomParser()) {
 
                 @Override
                 protected void onModelParsed(Object result) {
@@ -252,7 +252,7 @@ public class LessonStarter {
         if (AppConstants.DEBUG) {
             Logger.log("lessonstarter code: " + code);
         }
-        Map<String, String> params = Logger.parseParams(code);
+        Map<String, String> params = Logger.parseQueryParams(code);
         Room room = new Room();
         String roomId = params.get("roomId");
         int index = roomId.indexOf("@conference");
@@ -439,17 +439,19 @@ public class LessonStarter {
                                 }
                             };
                             if (id == ResourceIds.Id.ok) {
-                                new ApraiseDialog(context, lessonId, teacherId, new DialogInterface.OnDismissListener() {
+                                ApraiseDialog apraiseDialog = new ApraiseDialog(context, lessonId, teacherId);
+                                apraiseDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
         
                                     @Override
                                     public void onDismiss(DialogInterface arg0) {
-                                        TaskRunner.runTask(context, 10011, callback);
+                                        TaskRunner.runTaskIdReplacing(context, 10011, callback);
                                     }
-                                }).show();
+                                });
+                                apraiseDialog.show();
                                 
                             } 
                             if (id == ResourceIds.Id.cancel) {
-                                TaskRunner.runTask(context, 10011, callback);
+                                TaskRunner.runTaskIdReplacing(context, 10011, callback);
                             }
                         }
                         

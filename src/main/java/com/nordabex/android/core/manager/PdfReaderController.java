@@ -38,15 +38,15 @@ public class PdfReaderController implements ReaderController {
 
 	@Override
 	public int getLayoutId() {
-		return res.R.layout.activity_freader;
+		return com.nordabex.android.student.R.layout.activity_freader;
 	}
 
 	@Override
 	public void attach(Activity activity) {
 		Global.c(activity);
-		renderView = (FReaderView) activity.findViewById(res.R.id.render_view);
-		thumbView = (ThumbView) activity.findViewById(res.R.id.thumbs);
-		pageNumView = (TextView) activity.findViewById(res.R.id.reader_pagenum_display);
+		renderView = (FReaderView) activity.findViewById(com.nordabex.android.student.R.id.render_view);
+		thumbView = (ThumbView) activity.findViewById(com.nordabex.android.student.R.id.thumbs);
+		pageNumView = (TextView) activity.findViewById(com.nordabex.android.student.R.id.reader_pagenum_display);
 		mDoc = new Document();
 
 		// Marks the document ready, or wakes a load() already waiting in acquireLock().

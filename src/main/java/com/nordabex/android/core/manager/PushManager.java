@@ -17,10 +17,10 @@ import com.nordabex.android.core.AppInfo;
 import com.nordabex.android.core.ResourceIds;
 import com.nordabex.android.core.model.PrefModel;
 import com.nordabex.android.core.model.RemindSettings;
+import com.nordabex.android.draw.HandlerHelper;
 import com.nordabex.android.util.HttpClient2;
 import com.nordabex.android.util.Logger;
 import com.nordabex.android.util.TaskRunner;
-import app.draw.HandlerHelper;
 import http.UploadTokenFetcher;
 import response.QiniuResponse;
 import app.service.ServiceRegistry;
@@ -220,7 +220,7 @@ public class PushManager {
             date1 = new Date(message.timestamp * 1000);
         }
 
-        HandlerHelper.getInstance()
+        HandlerHelper.getProgress()
                 .post(new LogSubmitTask(date1));
     }
 
@@ -237,7 +237,7 @@ public class PushManager {
 
         @Override
         public void run() {
-            File logFile = Logger.getLogFile(mDate);
+            File logFile = Logger.getLogFileForDate(mDate);
             if (!logFile.exists()) {
                 Logger.debug("pushmanager submit log not exist !!! "
                         + AppConstants.DATE_FORMAT.format(mDate));
@@ -304,6 +304,7 @@ public class PushManager {
             } else {
                 PushHandler handler = sHandlers.get(pushMessage.messageId);
                 if (handler != null) {
+                    handler.handle(context, sInstance, pushMessage);
                 }
                 // The repaired payload is stored in the notification, so a tap re-parses the same
                 // text.
@@ -368,7 +369,7 @@ public class PushManager {
             case 1005:
             case 1009:
             case 1012:
-                StudentConfHelper.handlePush(context, message.lessonId + "",
+                LessonMessageHelper.loadLessonInfo(context, message.lessonId + "",
                         message.pushNum);
                 break;
             default:
@@ -620,7 +621,7 @@ public class PushManager {
                             params);
                     // synced follows the server's reply, so a failed upload leaves the config
                     // unsynced and the next saveToken call retries.
-                    boolean synced = Logger.isResponseSuccess(res);
+                    boolean synced = Logger.isSuccess(res);
                     config.setSynced(synced);
                     config.save();
                     Logger.log("push: upload push token : " + res + " token:"

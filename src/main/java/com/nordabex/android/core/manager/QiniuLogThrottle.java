@@ -34,7 +34,7 @@ public class QiniuLogThrottle {
    */
   public boolean allowReport(String fileKey, Throwable ex) {
   	if (ex != null) {
-  		MobclickAgent.onEvent(AppContext.getContext(), "Qiniu", String.format("qiniu image m=%s s=%s", ex.getMessage(), Logger.stackTraceOf(ex)));
+  		MobclickAgent.onEvent(AppContext.getContext(), "Qiniu", String.format("qiniu image m=%s s=%s", ex.getMessage(), Logger.getStackTraceString(ex)));
   	}
   	long now = System.currentTimeMillis();
   	Record record = mMap.get(fileKey);

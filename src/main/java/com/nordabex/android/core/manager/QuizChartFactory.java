@@ -95,7 +95,7 @@ public class QuizChartFactory {
 			PointStyle[] styles) {
 		renderer.setAxisTitleTextSize(16);
 		renderer.setChartTitleTextSize(20);
-		renderer.setLabelsTextSize(Logger.toPx(12, AppContext.get()
+		renderer.setLabelsTextSize(Logger.dpToPx(12, AppContext.get()
 				.getResources()));
 		renderer.setLegendTextSize(15);
 		renderer.setShowLegend(false);
@@ -166,7 +166,7 @@ public class QuizChartFactory {
 				XYMultipleSeriesRenderer renderer) {
 			super(dataset, renderer);
 
-			size = Logger.toPx(12, AppContext.get().getResources());
+			size = Logger.dpToPx(12, AppContext.get().getResources());
 			mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			mPaint.setStyle(Style.FILL);
 			mPaint.setColor(renderer.getBackgroundColor());
@@ -210,7 +210,7 @@ public class QuizChartFactory {
 			XYSeries series = dataset
 					.getSeriesAt(0);
 
-			paint.setTextSize(Logger.toPx(12, AppContext.get()
+			paint.setTextSize(Logger.dpToPx(12, AppContext.get()
 					.getResources()));
 			switch (seriesRenderer.getPointStyle()) {
 			case CIRCLE:

@@ -286,7 +286,7 @@ public class StatusMonitor {
 				/ ((currentTime - trafficTime) / 1000.0);
 		uploadSpeedKb = (long) downloadSpeedKb / 1024;
 		uploadPercent = (int) uploadSpeedKb * 100 / 128;
-		uploadRate = Logger.formatSpeed(downloadSpeedKb) + "/s";
+		uploadRate = Logger.formatFileSize(downloadSpeedKb) + "/s";
 	}
 
 	public void stop() {

@@ -19,7 +19,7 @@ public class Account {
 			JSONObject o = new JSONObject(json);
 			id = o.has("teacherid") ? o.optInt("teacherid") : (o.has("parentid") ? o.optInt("parentid") : (o.has("assistantid") ? o.optInt("assistantid") : o.optInt("userid")));
 		} catch (JSONException e) {
-			Logger.logException("parseUserId", e);
+			Logger.logError("parseUserId", e);
 			id = 0;
 		}
 		return id;

@@ -63,7 +63,7 @@ public abstract class BaseConf<T> extends PrefModel<T> {
 				}
 			}
 		} catch (JSONException e) {
-			Logger.logException("parseAssistantList", e);
+			Logger.logError("parseAssistantList", e);
 		}
 	}
 

@@ -33,8 +33,8 @@ public class PrefModel<T> {
 	private T read() {
 		// The assert only runs when assertions are enabled.
 		assert !TextUtils.isEmpty(mPrefName);
-		new PreferenceStore<T>(com.alipay.android.a.a.a.d_2.a_5(), mPrefName,
-				mModel).load();
+		new PreferenceStore<T>(com.nordabex.android.common.util.AppContext.getContext(), mPrefName,
+				mModel).loadFromPreferences();
 		return mModel;
 	}
 
@@ -49,8 +49,8 @@ public class PrefModel<T> {
 
 	public void save() {
 		assert !TextUtils.isEmpty(mPrefName);
-		new PreferenceStore<T>(com.alipay.android.a.a.a.d_2.a_5(), mPrefName, mModel)
-				.save();
+		new PreferenceStore<T>(com.nordabex.android.common.util.AppContext.getContext(), mPrefName, mModel)
+				.saveToPreferences();
 	}
 
 	public String getPrefName() {

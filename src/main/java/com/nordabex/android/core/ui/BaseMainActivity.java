@@ -47,8 +47,8 @@ import app.json.parser.Parser;
 
 import app.lesson.model.ResourceItem;
 
-import permissiondialog.PermissionDialog;
-import permissiondialog.PermissionDialogCallback;
+import permission.PermissionDialog;
+import permission.PermissionDialogCallback;
 
 import permission.PermissionHelper;
 
@@ -154,13 +154,13 @@ public abstract class BaseMainActivity<T extends BaseConf> extends BaseActivity
 		RemindSettings.register(mRemindListener);
 		// Applies the current remind settings right away, so badges are correct before the first
 		// change event arrives.
-		mRemindListener.onRemindChanged(new RemindSettings());
+		mRemindListener.onRemind(new RemindSettings());
 
 		mBadgeTabBar.setBadgeOnTabChangedListener(mOnTabChangedListener);
 
 		if (AppConstants.DEBUG) {
 			mReceiver = new DebugReceiver();
-			mReceiver.register(this);
+			mReceiver.registerActions(this);
 		}
 
 		SessionServiceAccess.init(this);
@@ -422,9 +422,9 @@ public abstract class BaseMainActivity<T extends BaseConf> extends BaseActivity
 		mPushManager.setActive(false);
 	}
 
-	private NetworkWatcher.NetworkCallback mNetworkWatcherCallback = new NetworkWatcher.NetworkCallback() {
+	private NetworkWatcher.NetworkChangeListener mNetworkWatcherCallback = new NetworkWatcher.NetworkChangeListener() {
 		@Override
-		public void onNetworkChanged(Intent intent) {
+		public void onChange(Intent intent) {
 			// Only Wi-Fi state changes trigger a re-login, and only when the network is up and a
 			// session database exists.
 			if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
@@ -445,14 +445,14 @@ public abstract class BaseMainActivity<T extends BaseConf> extends BaseActivity
 
 	private RemindSettings.RemindListener mRemindListener = new RemindSettings.RemindListener() {
 		@Override
-		public void onRemindChanged(RemindSettings settings) {
+		public void onRemind(RemindSettings settings) {
 			onUpdateBadge(mBadgeTabBar, settings);
 		}
 	};
 
 	private TabBar.OnTabChangedListener mOnTabChangedListener = new TabBar.OnTabChangedListener() {
 		@Override
-		public void onTabSelected(int index) {
+		public void onTabChanged(int index) {
 			tabChanged();
 		}
 	};

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import scan.QrResult;
+import com.google.zxing.Result;
 
 import com.nordabex.android.app.capture.CaptureActivity;
 import com.nordabex.android.util.Logger;
@@ -36,7 +36,7 @@ public abstract class CaptureActivityBase extends CaptureActivity {
 	 * 扫码结果处理方法
 	 */
 	@Override
-	protected final void onDecoded(QrResult rawResult, Bitmap barcode, float scaleFactor) {
+	protected final void onDecoded(Result rawResult, Bitmap barcode, float scaleFactor) {
 		// Registered prefixes go to their handler. Other non-empty text is opened as a URI. Empty
 		// text restarts scanning after 100 ms.
 		final String text = rawResult.getText();

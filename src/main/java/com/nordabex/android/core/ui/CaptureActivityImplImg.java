@@ -12,18 +12,17 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 
-import at.BinaryBitmap;
-import at.DecodeHintType;
-import at.LuminanceSource;
-import at.MultiFormatReader;
-import at.Result;
-import at.m_2;
-
-import az.j_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.nordabex.android.util.Logger;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -121,7 +120,7 @@ public class CaptureActivityImplImg extends CaptureActivityImpl {
 	}
 	
 	/**
-	 * Runs on the task's worker thread. Returns null when the reader throws m_2, so a failed
+	 * Runs on the task's worker thread. Returns null when the reader throws NotFoundException, so a failed
 	 * decode looks the same as no result.
 	 */
 	Result scanLocal(Bitmap bitmap){
@@ -135,13 +134,13 @@ public class CaptureActivityImplImg extends CaptureActivityImpl {
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
         reader.setHints(hints);
         Result rawResult = null;
-        j_2 binarizer;
+        HybridBinarizer binarizer;
         try {
-        	binarizer = new j_2(
+        	binarizer = new HybridBinarizer(
         			new BitmapLuminanceSource(bitmap));
         	
-        	rawResult = reader.b(new BinaryBitmap(binarizer));
-        } catch (m_2 re) {
+        	rawResult = reader.decodeWithState(new BinaryBitmap(binarizer));
+        } catch (NotFoundException re) {
         	re.printStackTrace();
         }
         

@@ -2,7 +2,7 @@ package com.nordabex.android.core.ui;
 
 import android.database.Cursor;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.im.provider.ThreadTable;
 import com.nordabex.android.download.Logger;
 import com.nordabex.android.download.TaskRunner;
@@ -34,7 +34,7 @@ final class LessonActivity$13$2 extends TaskRunner.TaskCallback {
     public final boolean doWork() {
         String room = handler.activity.mRemoteRoom;
         // Looks up the local thread of the remote room to reload its cached draw data
-        Cursor cursor = d_2.a_5().getContentResolver().query(
+        Cursor cursor = AppContext.getContext().getContentResolver().query(
                 ThreadTable.CONTENT_URI, null, "username=?", new String[]{room}, null);
         Logger.debug("lesson get thread ing");
         // A null cursor or no matching row skips the load, but the cursor is still closed below.
@@ -43,7 +43,7 @@ final class LessonActivity$13$2 extends TaskRunner.TaskCallback {
             Logger.debug("lesson get thread id " + threadId);
             handler.activity.loadLocalDrawData(threadId);
         }
-        Logger.closeQuietly(cursor);
+        Logger.closeCursor(cursor);
         return true;
     }
 }

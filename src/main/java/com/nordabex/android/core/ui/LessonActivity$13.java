@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.alipay.android.rpc.d_2;
+import com.nordabex.android.common.util.AppContext;
 import com.resources.ids.core.ImageIds;
 import com.resources.ids.core.LayoutIds;
 import com.resources.ids.core.text.StringIds;
@@ -116,7 +116,7 @@ final class LessonActivity$13 extends Handler {
             if (activity.mOpen || activity.mAnswer || activity.mSmall || activity.mBot) {
                 if (activity.mOpen || activity.mSmall) {
                     if (!activity.mFromStop) {
-                        ToastUtil.show(d_2.a_5(), StringIds.lessonReadyToast);
+                        ToastUtil.show(AppContext.getContext(), StringIds.lessonReadyToast);
                     }
                 }
             } else {
@@ -255,7 +255,7 @@ final class LessonActivity$13 extends Handler {
                     } else  {
                         activity.mQuestionRaceDialog.updateAnswer(command.getValue(),
                                 activity.isSelf(imId), activity.getUserName(imId),
-                                activity.getUserFace(imId), Logger.parseNumber(command.getParam("useTime")));
+                                activity.getUserFace(imId), Logger.parseRoundedInt(command.getParam("useTime")));
                     }
                     activity.mQuestionRaceDialog.show();
                 }
@@ -304,13 +304,13 @@ final class LessonActivity$13 extends Handler {
                 activity.mLotteryGainDialog.dismiss();
                 activity.mLotteryGainDialog.reset();
             }
-            activity.mLotteryBeginDialog.show(Logger.parseNumber(command.getParam("memberCount")),
-                    Logger.parseNumber(command.getParam("prizeCount")));
+            activity.mLotteryBeginDialog.show(Logger.parseRoundedInt(command.getParam("memberCount")),
+                    Logger.parseRoundedInt(command.getParam("prizeCount")));
         } else if (msg.what == 26) {
             Command command = (Command) msg.obj;
             if (activity.mLotteryGainDialog != null) {
                 activity.mLotteryGainDialog.update(activity.getUser(command.getParam("memberId")),
-                        Logger.parseNumber(command.getParam("prizeCount")));
+                        Logger.parseRoundedInt(command.getParam("prizeCount")));
             }
         } else if (msg.what == 27) {
             activity.onHandoffAll();

@@ -109,7 +109,7 @@ import packet.PacketIds;
 
 import provider.ImProvider;
 
-import res.R;
+import com.nordabex.android.student.R;
 
 import app.service.UserServiceAccess;
 
@@ -174,7 +174,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         CrashReport.setUserId(mUserId);
         mNeedComment = i.getBooleanExtra("extra_need_comment", false);
         mLessonType = i.getIntExtra("extra_lesson_type", LessonInfo.LessonType.NORMAL_LESSON.getValue());
-        Logger.logf("lesson oncreate lessonid=%s lessontype=%s", mLessonId, mLessonType);
+        Logger.debugFormat("lesson oncreate lessonid=%s lessontype=%s", mLessonId, mLessonType);
 
         mTeacher = CoreApplication.getInstance().isTeacher();
         boolean isParent = CoreApplication.getInstance().isParent();
@@ -346,7 +346,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         pageMgr.setPageListener(new PageManager.PageListener() {
             @Override
             public void onDocLoading(String url, boolean loading) {
-                Logger.logf("lesson onDocChanged %b", loading);
+                Logger.debugFormat("lesson onDocChanged %b", loading);
                 if (!TextUtils.isEmpty(url)) {
                     LessonStatus lessonStatus = getLessonStatus();
                     lessonStatus.setLastPptUrl(url);
@@ -616,7 +616,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
      * flag.
      */
     protected void toggleInteraction(boolean enabled) {
-        Logger.logf("lesson toggleInteraction %b", enabled);
+        Logger.debugFormat("lesson toggleInteraction %b", enabled);
         mBoardView.setTouchMode(enabled ? 0 : 1);
         mBoardToolbar.setToolEnabled(enabled);
     }
@@ -650,7 +650,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                     mLocalDrawHandler.obtainMessage(0, new Pair(packetId, body)).sendToTarget();
                 } while (cursor.moveToPrevious());
             }
-            Logger.close(cursor);
+            Logger.closeCursor(cursor);
         } else {
             Cursor cursor = cr.query(uri, LOCAL_PROJECTION, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -664,7 +664,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                     mLocalDrawHandler.obtainMessage(0, new Pair(packetId, body)).sendToTarget();
                 } while (cursor.moveToNext());
             }
-            Logger.close(cursor);
+            Logger.closeCursor(cursor);
         }
     }
 
@@ -1451,7 +1451,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                                             Logger.debug("lesson get thread id " + id);
                                             loadLocalDrawData(id);
                                         }
-                                        Logger.close(cursor);
+                                        Logger.closeCursor(cursor);
                                         return true;
                                     }
                                 });
@@ -2403,7 +2403,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     }
 
     protected void onUserVoiceStateChanged(String userId, int state) {
-        Logger.logf("lesson onUserVoiceStateChanged %s %d", userId, state);
+        Logger.debugFormat("lesson onUserVoiceStateChanged %s %d", userId, state);
         if (isTeacher(userId)) {
             mBoardToolbar.updateVoiceState(state);
         }
@@ -2449,7 +2449,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         Logger.debug("LessonActivity onLeaveChannel ");
         // In the foreground the screen finishes 100 ms after the channel is left, ahead of the 5 s
         // fallback from superBackPressed.
-        if (Logger.isForeground(this)) {
+        if (Logger.isAppInForeground(this)) {
             mStateHandler.sendEmptyMessageDelayed(HANDLER_MSG_SUPER_BACK, 100);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.lesson.model.ClassUser;
-import resource.R;
+import com.nordabex.android.student.R;
 
 import com.nordabex.android.app.model.Contact;
 import com.nordabex.android.core.AppConstants;
@@ -34,12 +34,12 @@ public class LessonAnswerActivity extends LessonMultiBaseActivity {
 	
 	@Override
 	protected int getLayoutId() {
-		return R.layout2.activity_lesson;
+		return R.layout.activity_lesson;
 	}
 	
 	@Override
 	protected int getMemberItemLayoutId() {
-		return R.layout2.avatar_item_horizontal_answer;
+		return R.layout.avatar_item_horizontal_answer;
 	}
 	
 	@Override
@@ -126,7 +126,7 @@ public class LessonAnswerActivity extends LessonMultiBaseActivity {
 	 */
 	@Override
 	protected HandupButtons getHandupButtonComposite() {
-		final View popupView = getLayoutInflater().inflate(R.layout2.popup_lesson_answer, null);
+		final View popupView = getLayoutInflater().inflate(R.layout.popup_lesson_answer, null);
 		final ListView mMemberListView = (ListView) popupView
 				.findViewById(R.id.list_member);
 		initMemberList(mMemberListView);
@@ -153,11 +153,11 @@ public class LessonAnswerActivity extends LessonMultiBaseActivity {
 	protected int getButtonStatusBg(int status) {
 		// Statuses 5 and 6 get the gray background; 7 and any other value get blue.
 		return status == 5 ? 
-				R.drawable2.btn_gray_solid : 
+				R.drawable.btn_gray_solid : 
 				(status == 7 ? 
-								R.drawable2.btn_blue_solid : 
+								R.drawable.btn_blue_solid : 
 									(status == 6 ?
-											R.drawable2.btn_gray_solid :
-													R.drawable2.btn_blue_solid));
+											R.drawable.btn_gray_solid :
+													R.drawable.btn_blue_solid));
 	}
 }

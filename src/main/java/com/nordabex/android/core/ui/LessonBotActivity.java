@@ -3,7 +3,7 @@ package com.nordabex.android.core.ui;
 import android.media.AudioManager;
 import android.os.Bundle;
 
-import com.nordabex.android.common.util.DefaultAppearance;
+import com.nordabex.android.common.util.Keep;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.manager.LessonPlaybackController;
 import com.nordabex.android.core.manager.LessonPlayerController;
@@ -14,7 +14,7 @@ import com.nordabex.android.util.TaskRunner;
 import http.HttpUiModelTask;
 import http.LoginManager;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class LessonBotActivity extends LessonOpenActivity {
 	private LessonPlayerController mLessonPlayerController;
 	private LessonVideoInfo mVideoInfo;
 	
-	private LessonPlaybackController.LessonPlaybackListener mLessonPlayerCallback = new LessonPlaybackController.LessonPlaybackListener() {
+	private LessonPlaybackController.PlaybackListener mLessonPlayerCallback = new LessonPlaybackController.PlaybackListener() {
 		@Override
 		public void onPlayerReady(final MediaPlayerController.MediaSource source) {
 			mLessonPlayerController = new LessonPlayerController(source, false) {
@@ -90,7 +90,7 @@ public class LessonBotActivity extends LessonOpenActivity {
 		public void onDownloadProgress(int percent) {
 			// Progress -58 is handled as not logged in: show a tip, start login and close.
 			if (percent == -58) {
-				Logger.showTip(R.string.account_not_login_tip);
+				Logger.showToast(R.string.account_not_login_tip);
 				LoginManager.getInstance().execute();
 				finish();
 			}
@@ -152,13 +152,13 @@ public class LessonBotActivity extends LessonOpenActivity {
 	/**
 	 * Time fields are in seconds; the code multiplies them by 1000 for milliseconds.
 	 */
-	@DefaultAppearance
+	@Keep
 	private static class LessonVideoInfo {
 		public int lesson_start;
 		public int lesson_end;
 		public Video_info video_info;
 
-		@DefaultAppearance
+		@Keep
 		public static class Video_info {
 			public String audio;
 			public String draw;
@@ -189,7 +189,7 @@ public class LessonBotActivity extends LessonOpenActivity {
 		}
 
 		@Override
-		protected void onSuccess(final LessonBotActivity activity, final LessonVideoInfo response) {
+		protected void applyModel(final LessonBotActivity activity, final LessonVideoInfo response) {
 			applyVideoInfo(activity, response);
 		}
 

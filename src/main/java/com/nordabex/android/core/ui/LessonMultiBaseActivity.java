@@ -26,7 +26,7 @@ import http.HttpSimpleTask;
 import http.ListProviderTask;
 import app.lesson.model.ClassUser;
 import app.json.mapper.MemberListParser;
-import res.R;
+import com.nordabex.android.student.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

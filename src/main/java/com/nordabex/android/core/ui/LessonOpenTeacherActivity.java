@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.draw.PageManager;
-import resource.ResourceIds;
+import com.nordabex.android.student.R;
 
 import com.nordabex.android.core.ui.widget.RadioSelectionPanel;
 
@@ -25,7 +25,7 @@ public class LessonOpenTeacherActivity extends LessonOpenActivity{
 	@Override
 	protected void onSetupViews() {
 		super.onSetupViews();
-		mRadioSelectionPanel = (RadioSelectionPanel)findViewById(ResourceIds.id.radio);
+		mRadioSelectionPanel = (RadioSelectionPanel)findViewById(R.id.radio);
 		List<String> list = new ArrayList<String>();
 		list.add("defalut");
 		// Keys run 1..n so they match radio positions, since position 0 is the leading "defalut"
@@ -36,23 +36,23 @@ public class LessonOpenTeacherActivity extends LessonOpenActivity{
 		}
 		mRadioSelectionPanel.init(list, mCallback);
 		mPageManager = PageManager.getInstance();
-		findViewById(ResourceIds.id.btn_prev).setOnClickListener(this);
-		findViewById(ResourceIds.id.btn_next).setOnClickListener(this);
+		findViewById(R.id.btn_prev).setOnClickListener(this);
+		findViewById(R.id.btn_next).setOnClickListener(this);
 		
 	}
 	@Override
 	public void onClick(View view) {
 		super.onClick(view);
 		int viewId = view.getId();
-		if (viewId == ResourceIds.id.btn_prev) {
+		if (viewId == R.id.btn_prev) {
 			mPageManager.gotoPrevStep();
-		}else if (viewId == ResourceIds.id.btn_next) {
+		}else if (viewId == R.id.btn_next) {
 			mPageManager.gotoNextStep();
 		}
 	}
 	@Override
 	protected int getLayoutId() {
-		return ResourceIds.layout.activity_lesson_open_teacher;
+		return R.layout.activity_lesson_open_teacher;
 	}
 	private RadioSelectionPanel.ItemSelectionListener mCallback = new RadioSelectionPanel.ItemSelectionListener() {
 		

@@ -12,7 +12,7 @@ import com.nordabex.android.core.R;
 import com.nordabex.android.core.manager.LessonPlaybackController;
 import com.nordabex.android.core.ui.view.BVideoView;
 import com.nordabex.android.core.ui.view.DownloadingView;
-import com.nordabex.android.core.ui.view.PlaybackSession;
+import com.nordabex.android.core.ui.view.PlayerHeaderHelper;
 import com.nordabex.android.core.ui.widget.MediaPlayerController;
 import com.nordabex.android.util.Logger;
 
@@ -43,7 +43,7 @@ public class LessonPlayerActivity extends BaseActivity{
 	public static void start(Context context, String uri){
 		// The lesson id is tried in order: the lessonId param, then lessonid, then a title such as
 		// "lessonid:42" or "lessonid : 42", which gives 42. If none parses, the id is -1001.
-		Map<String, String> params = Logger.parseParams(uri);
+		Map<String, String> params = Logger.parseQueryParams(uri);
 		String title = params.get("title");
 		String val;
 		int lessonId;
@@ -170,7 +170,7 @@ public class LessonPlayerActivity extends BaseActivity{
 			// source the lesson player prepared.
 			mDownloadingView.setVisibility(View.GONE);
 			mPlayerController.initAndStart(mediaSource, mLessonPlayer);
-			new PlaybackSession(LessonPlayerActivity.this, mPlayerController, mTitle, true, mLessonId, mLessonPlayer.getPendingFiles());
+			new PlayerHeaderHelper(LessonPlayerActivity.this, mPlayerController, mTitle, true, mLessonId, mLessonPlayer.getPendingFiles());
 		}
 		
 		@Override

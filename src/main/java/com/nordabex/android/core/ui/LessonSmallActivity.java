@@ -3,7 +3,7 @@ package com.nordabex.android.core.ui;
 import android.view.View;
 
 import app.lesson.model.ClassUser;
-import resource.ResourceIds;
+import com.nordabex.android.student.R;
 
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.CoreApplication;
@@ -32,14 +32,14 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		super.onSetupViews();
 		// Adding new board pages is turned off on this screen.
 		mBoardView.setNewPageEnabled(false);
-		View toolbarSmall = findViewById(ResourceIds.id.toolbar_small);
+		View toolbarSmall = findViewById(R.id.toolbar_small);
 		// Parents never see the small toolbar. The lookups below still run on it either way.
 		if (!CoreApplication.getInstance().isParent()){
 			toolbarSmall.setVisibility(View.VISIBLE);
 		}
-		mTabContainer = toolbarSmall.findViewById(ResourceIds.id.tab_container);
-		mLeftContainer = toolbarSmall.findViewById(ResourceIds.id.left_container);
-		mMaskView = (MaskView) toolbarSmall.findViewById(ResourceIds.id.mask_view);
+		mTabContainer = toolbarSmall.findViewById(R.id.tab_container);
+		mLeftContainer = toolbarSmall.findViewById(R.id.left_container);
+		mMaskView = (MaskView) toolbarSmall.findViewById(R.id.mask_view);
 		mMaskView.setCallback(new MaskView.Callback() {
 			
 			@Override
@@ -48,13 +48,13 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 			}
 		});
 		
-		toolbarSmall.findViewById(ResourceIds.id.btn_small_flower).setOnClickListener(this);
-		toolbarSmall.findViewById(ResourceIds.id.btn_small_toggle).setOnClickListener(this);
-		toolbarSmall.findViewById(ResourceIds.id.title_member).setOnClickListener(this);
+		toolbarSmall.findViewById(R.id.btn_small_flower).setOnClickListener(this);
+		toolbarSmall.findViewById(R.id.btn_small_toggle).setOnClickListener(this);
+		toolbarSmall.findViewById(R.id.title_member).setOnClickListener(this);
 		// The toggle stays disabled until onImReady has read the toolbar height and issued the
 		// first toggle. This keeps toggleTab from running with a height of 0.
-		toolbarSmall.findViewById(ResourceIds.id.btn_small_toggle).setEnabled(false);
-		toolbarSmall.findViewById(ResourceIds.id.close_tab).setOnClickListener(this);
+		toolbarSmall.findViewById(R.id.btn_small_toggle).setEnabled(false);
+		toolbarSmall.findViewById(R.id.close_tab).setOnClickListener(this);
 		
 		mLessonSmallView = toolbarSmall;
 
@@ -63,11 +63,11 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		// later.
 		mTabContainer.setVisibility(View.INVISIBLE);
 		
-		View flowerLayout = findViewById(ResourceIds.id.btn_small_flower);
+		View flowerLayout = findViewById(R.id.btn_small_flower);
 		LessonStatus status = initFlower();
 		if (mTeacher) {
 			flowerLayout.setVisibility(View.GONE);
-			toolbarSmall.findViewById(ResourceIds.id.btn_small_handup_container).setVisibility(View.GONE);
+			toolbarSmall.findViewById(R.id.btn_small_handup_container).setVisibility(View.GONE);
 		} else {
 			// Only non-teachers get the flower badge. It starts at the flower count left in the
 			// lesson status.
@@ -75,7 +75,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 			mFlowerBadgeHelper.update(status.getFlowerRemain());
 		}
 		
-		findViewById(ResourceIds.id.btn_small_toggle);
+		findViewById(R.id.btn_small_toggle);
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		// layout. The same height is used by both toggle directions.
 		mLessonSmallHeight = mLessonSmallView.getHeight();
 		toggleTab();
-		findViewById(ResourceIds.id.btn_small_toggle).setEnabled(true);
+		findViewById(R.id.btn_small_toggle).setEnabled(true);
 		
 		if (AppConstants.DEBUG){
 		}
@@ -134,7 +134,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 			holder.button.setTag(info);
 			holder.button.setOnClickListener(mMemberButtonOnClickListener);
 			LessonStatus status = getLessonStatus();
-			holder.button.setText(getString(ResourceIds.string.exam_button_flower, status.getFlowerRemain()));
+			holder.button.setText(getString(R.string.exam_button_flower, status.getFlowerRemain()));
 			holder.button.setEnabled(true);
 		}else{
 			holder.button.setVisibility(View.INVISIBLE);
@@ -186,8 +186,8 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 	@Override
 	public void onClick(View view) {
 		int vid = view.getId();
-		if (vid == ResourceIds.id.btn_small_handup_container
-		|| vid == ResourceIds.id.btn_small_handup){
+		if (vid == R.id.btn_small_handup_container
+		|| vid == R.id.btn_small_handup){
 			TipPreference pref = new TipPreference();
 			// The first tap on hand-up only shows the tip and saves hideTip. It returns before
 			// super, so the hand is not raised until a later tap.
@@ -204,14 +204,14 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 			}
 		}
 		super.onClick(view);
-		if (vid == ResourceIds.id.btn_small_flower) {
+		if (vid == R.id.btn_small_flower) {
 			doFlower();
 		}
-		else if (vid == ResourceIds.id.btn_small_toggle) {
+		else if (vid == R.id.btn_small_toggle) {
 			toggleTab();
-		}else if (vid == ResourceIds.id.title_member) {
-			switchTab(ResourceIds.id.container_member);
-		}else if (vid == ResourceIds.id.close_tab) {
+		}else if (vid == R.id.title_member) {
+			switchTab(R.id.container_member);
+		}else if (vid == R.id.close_tab) {
 			toggleTab();
 		}
 	}
@@ -253,7 +253,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 	
 	@Override
 	protected void updateMemberCount(int count) {
-		mMemberTitleTextView.setText(getString(ResourceIds.string.online_member_title, count));
+		mMemberTitleTextView.setText(getString(R.string.online_member_title, count));
 	}
 	
 	@Override
@@ -280,20 +280,20 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 	
 	@Override
 	protected int getAvatarItemLayoutId() {
-		return ResourceIds.layout.avatar_item_mini;
+		return R.layout.avatar_item_mini;
 	}
 	
 	@Override
 	protected int getMemberItemLayoutId() {
-		return ResourceIds.layout.avatar_item_horizontal_small;
+		return R.layout.avatar_item_horizontal_small;
 	}
 
 	protected int getMemberButtonTextColorId() {
-		return ResourceIds.color.text_color_orange;
+		return R.color.text_color_orange;
 	}
 
 	protected int getMemberButtonBackgroundId() {
-		return ResourceIds.drawable.btn_orange_stroke;
+		return R.drawable.btn_orange_stroke;
 	}
 	
 	@Override
@@ -303,7 +303,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 	
 	@Override
 	protected HandupButtons getHandupButtonComposite() {
-		return new HandupButtons(new int[]{ResourceIds.id.btn_small_handup, ResourceIds.id.btn_small_handup_container, ResourceIds.id.btn_small_handup_txt});
+		return new HandupButtons(new int[]{R.id.btn_small_handup, R.id.btn_small_handup_container, R.id.btn_small_handup_txt});
 	}
 
 	@Override
@@ -311,11 +311,11 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
         // Status 5 shows pressed and 6 shows hand-off. Status 7 and every other value show the
         // normal icon.
         return status == 5 ?
-                ResourceIds.drawable.ic_lesson_small_handup_pressed :
+                R.drawable.ic_lesson_small_handup_pressed :
                 status == 7 ?
-                        ResourceIds.drawable.ic_lesson_small_handup_normal :
+                        R.drawable.ic_lesson_small_handup_normal :
                         status == 6 ?
-                                ResourceIds.drawable.ic_lesson_small_handoff : ResourceIds.drawable.ic_lesson_small_handup_normal;
+                                R.drawable.ic_lesson_small_handoff : R.drawable.ic_lesson_small_handup_normal;
 	}
 	
 
@@ -326,7 +326,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 
 	@Override
 	protected int getInitialBg() {
-		return ResourceIds.drawable.ic_lesson_small_bg;
+		return R.drawable.ic_lesson_small_bg;
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	/**
 	 * Loads the users of the class: the first entry is the teacher, the second the assistant.
 	 */
-	private TaskRunner.Task mUserTask = new ListTask<OrderInfo>(new StudentListParser()) {
+	private TaskRunner.TaskCallback mUserTask = new ListTask<OrderInfo>(new StudentListParser()) {
 
 		@Override
 		protected final String doHttpWork() {

@@ -83,7 +83,7 @@ public class QuestionDemoActivity extends BaseActivity implements
     protected void onDestroy() {
         // Uses the same tag 1001 as executeTagged, so a late result cannot reach the adapter after
         // destroy.
-        TaskRunner.cancel(1001);
+        TaskRunner.stop(1001);
         super.onDestroy();
     }
 

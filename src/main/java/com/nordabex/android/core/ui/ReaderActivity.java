@@ -229,7 +229,7 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
 
             // extract
             try {
-                AssetReader.unzip(currentDoc.getAbsolutePath(), outDir.getAbsolutePath());
+                AssetReader.unzipFile(currentDoc.getAbsolutePath(), outDir.getAbsolutePath());
                 checkFile.createNewFile();
                 loadDoc(outDir);
             } catch (Exception e) {
@@ -412,7 +412,7 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
     private final HttpSimpleTask mFinishTask = new HttpSimpleTask() {
         @Override
         protected void onDone(String content) throws JSONException {
-            if (Logger.isOk(content)) {
+            if (Logger.isSuccess(content)) {
                 Logger.showToast(AppResources.StringRes.submit_success);
                 mReaderToolbar.asReader();
                 // The work type is 0 for the homework finish API and 1 for any other API.

@@ -348,7 +348,7 @@ public class AccountManager2 {
 			setButton(
 					DialogInterface.BUTTON_NEGATIVE,
 					activity.getResources().getString(
-							com.sobot.chat.R.color.sobot_listview_remind_text_color),
+							com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
 					new DialogInterface.OnClickListener() {
 
 						@Override

@@ -522,7 +522,7 @@ public class ActionBarMenu {
 			}
 			// Passes a synthetic item to the activity's onOptionsItemSelected so its handler runs
 			// when action mode ends.
-			ActionMenuItem item = new ActionMenuItem(activity, R.id_2.aliwx_at_image, -1, -1,
+			ActionMenuItem item = new ActionMenuItem(activity, R.id.aliwx_at_image, -1, -1,
 					-1);
 			activity.onOptionsItemSelected(item);
 		}

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.nordabex.android.student.R;
 
 /**
  * Builds the action-bar item list from a menu XML resource and decides which items become action

@@ -28,7 +28,7 @@ public class AddBookmarkDialog extends AlertDialog
 		Resources resources = context.getResources();
 		
 		View view = LayoutInflater.from(context).inflate(R.attr.aliwx_cvsname_textcolor, null);
-		editText = (EditText)view.findViewById(R.id_2.aliwx_gallery);
+		editText = (EditText)view.findViewById(R.id.aliwx_gallery);
 		// Prefilled with the page number substituted for "%1". The text is selected so that typing
 		// replaces it.
 		editText.setText(UiUtils.getFormattedString(context, R.color.toolbar_work, "%1", Integer.toString(renderView.getPageNum())));
@@ -89,7 +89,7 @@ public class AddBookmarkDialog extends AlertDialog
 			}
 		});
 		
-		this.setButton(AlertDialog.BUTTON_NEGATIVE, resources.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener()
+		this.setButton(AlertDialog.BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)

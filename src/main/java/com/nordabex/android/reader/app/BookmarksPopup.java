@@ -118,7 +118,7 @@ public class BookmarksPopup extends ActionBarPopup
 				bookmarks = new Vector<Bookmark>();
 			// A missing outline becomes an empty vector, so row 1 always has children and can
 			// always be toggled.
-			BookmarkItem existingDocBookmarks = new BookmarkItem(adapter.getContext().getString(com.sobot.chat.R.color.sobot_text_delete_hismsg_color), bookmarks, 0);
+			BookmarkItem existingDocBookmarks = new BookmarkItem(adapter.getContext().getString(com.nordabex.android.student.R.color.sobot_text_delete_hismsg_color), bookmarks, 0);
 			adapter.add(existingDocBookmarks);
 			
 			if (renderState.docInfo != null && renderState.docInfo.positions.size() > 0)
@@ -304,7 +304,7 @@ public class BookmarksPopup extends ActionBarPopup
 			
 			final BookmarkItem item = getItem(position);
 
-			ImageView imageView = (ImageView)view.findViewById(R.id_2.aliwx_listview);
+			ImageView imageView = (ImageView)view.findViewById(R.id.aliwx_listview);
 			// Collapsed rows show the arrow only if they can expand: sections, level-0 named rows,
 			// and outline nodes with children. Others are INVISIBLE so their text stays aligned.
 			if (item.expanded)
@@ -342,7 +342,7 @@ public class BookmarksPopup extends ActionBarPopup
 				}
 			});
 
-			TextView textView = (TextView)view.findViewById(R.id_2.aliwx_noresult_arrow);
+			TextView textView = (TextView)view.findViewById(R.id.aliwx_noresult_arrow);
 			// Recycled views may still be italic from an earlier row.
 			textView.setTypeface(null, Typeface.NORMAL);
 			if (item.name != null)

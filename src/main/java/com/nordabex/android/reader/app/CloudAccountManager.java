@@ -42,6 +42,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Pattern;
+import com.nordabex.android.student.R;
 
 public class CloudAccountManager {
 	private static CloudAccountManager instance;

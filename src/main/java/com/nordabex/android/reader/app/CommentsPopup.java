@@ -476,7 +476,7 @@ public class CommentsPopup extends ActionBarPopup {
 								.getString(com.nordabex.android.student.R.color.text_color_red);
 					} else {
 						commentCountString = UiHandler.getFormattedString(
-								CommentsPopup.this.activity, com.sobot.chat.R.color.sobot_text_btn_bg_press,
+								CommentsPopup.this.activity, com.nordabex.android.student.R.color.sobot_text_btn_bg_press,
 								"%1", Integer.toString(size));
 					}
 				}

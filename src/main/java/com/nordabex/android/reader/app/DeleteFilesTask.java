@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import java.io.File;
+import com.nordabex.android.student.R;
 
 /**
  * Deletes the given entries in the background behind a progress dialog that cannot be cancelled,

@@ -3,7 +3,7 @@ package com.nordabex.android.reader.app;
 import android.net.Uri;
 
 import app.pdf.text.Tag;
-import text.PdfRenderer;
+import app.text.PdfRenderer;
 import app.text2.PageRenderer2;
 import app.text2.Point2;
 

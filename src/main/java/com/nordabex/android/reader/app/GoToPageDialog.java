@@ -78,7 +78,7 @@ public class GoToPageDialog extends AlertDialog {
 			}
 		});
 		this.setButton(DialogInterface.BUTTON_NEGATIVE, resources
-				.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+				.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						((InputMethodManager) GoToPageDialog.this.getContext()

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
+import com.nordabex.android.student.R;
 
 /**
  * Lists a folder's subfolders and matching files, sorted. Every folder except the root path also

@@ -70,7 +70,7 @@ public class RenameDialog extends AlertDialog {
 						}
 					}
 				});
-		setButton(BUTTON_NEGATIVE, resources.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+		setButton(BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -78,9 +78,9 @@ public class SaveAsDialog extends AlertDialog {
 		// Preselects the name before the last dot, so the typed text replaces it and keeps the
 		// extension.
 		renameEdit.setSelection(0, renderView.getRenderState().fileName.lastIndexOf('.'));
-		setTitle(com.sobot.chat.R.color.sobot_bbutton_danger_disabled);
+		setTitle(com.nordabex.android.student.R.color.sobot_bbutton_danger_disabled);
 		setView(pathView);
-		setButton(BUTTON_POSITIVE, resources.getString(com.sobot.chat.R.color.sobot_bbutton_danger),
+		setButton(BUTTON_POSITIVE, resources.getString(com.nordabex.android.student.R.color.sobot_bbutton_danger),
 				new DialogInterface.OnClickListener() {
 					@SuppressWarnings("deprecation")
 					@Override
@@ -128,7 +128,7 @@ public class SaveAsDialog extends AlertDialog {
 														}
 													}
 												})
-										.setNegativeButton(com.sobot.chat.R.color.sobot_listview_remind_text_color,
+										.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color,
 												new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(
@@ -173,7 +173,7 @@ public class SaveAsDialog extends AlertDialog {
 						}
 					}
 				});
-		setButton(BUTTON_NEGATIVE, resources.getString(com.sobot.chat.R.color.sobot_listview_remind_text_color),
+		setButton(BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -11,7 +11,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.sobot.chat.R;
+import com.nordabex.android.student.R;
 import com.nordabex.android.app.RenderView;
 
 import app.pdf.text.Annotation;
@@ -337,7 +337,7 @@ public class SpeechController implements TextToSpeech.OnInitListener,
 							}
 						});
 				dialog.setNegativeButton(
-						com.alibaba.sdk.android.R.color.tae_sdk_login_qr_colors_highlight, null);
+						com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
 				dialog.show();
 			} else {
 				UiUtils.ignoreResources(activity, com.nordabex.android.student.R.color.bg_progress, false);

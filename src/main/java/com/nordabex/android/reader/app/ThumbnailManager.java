@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
+import com.nordabex.android.student.R;
 
 public class ThumbnailManager {
     private static LruCache<String, Bitmap> memoryCache;

@@ -86,15 +86,15 @@ public class UiHandler {
             return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.color.aliwx_rim_color);
-        String message = context.getResources().getString(com.sobot.chat.R.color.sobot_white);
+        String message = context.getResources().getString(com.nordabex.android.student.R.color.sobot_white);
         builder.setCancelable(false);
         builder.setMessage(message);
-        builder.setPositiveButton(com.sobot.chat.R.color.sobot_holo_red_light, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(com.nordabex.android.student.R.color.sobot_holo_red_light, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ReaderPrefs.setAcceptedLicense(context, true);
             }
         });
-        builder.setNegativeButton(com.sobot.chat.R.color.sobot_text_btn_color, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_text_btn_color, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Activity activity = (Activity) context;
                 activity.finish();
@@ -120,7 +120,7 @@ public class UiHandler {
      * so links in it can be tapped.
      */
     public static void showAboutDialog(Context context) {
-        String about = context.getResources().getString(com.sobot.chat.R.color.sobot_gray);
+        String about = context.getResources().getString(com.nordabex.android.student.R.color.sobot_gray);
         about = replaceAll(about, "%1", getVersionName(context));
         about = replaceAll(about, "%2", Integer.toString(Calendar.getInstance().get(Calendar.YEAR)));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -170,7 +170,7 @@ public class UiHandler {
             }
 
         });
-        builder.setNegativeButton(com.sobot.chat.R.color.sobot_listview_remind_text_color, null);
+        builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, null);
         builder.show();
         // Delayed by 100 ms so that focus and the soft keyboard are requested after show() has put
         // the dialog on screen.
@@ -230,7 +230,7 @@ public class UiHandler {
      */
     public static Intent createShareIntent(Context context, String shareTitle, Uri bookUri) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getFormattedString(context, com.sobot.chat.R.color.sobot_viewpagerbackground, "%1", shareTitle));
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getFormattedString(context, com.nordabex.android.student.R.color.sobot_viewpagerbackground, "%1", shareTitle));
         intent.putExtra(Intent.EXTRA_STREAM, bookUri);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("application/pdf");
@@ -357,7 +357,7 @@ public class UiHandler {
         alertDialog.setTitle(R.color.event_color_03);
         alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
         alertDialog.setView(view);
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.sobot.chat.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
@@ -435,7 +435,7 @@ public class UiHandler {
 
         alertDialog.setView(view);
 
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getResources().getString(com.sobot.chat.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getResources().getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
@@ -571,7 +571,7 @@ public class UiHandler {
         alertDialog.setTitle(R.color.event_color_03);
         alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
         alertDialog.setView(view);
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.sobot.chat.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
@@ -693,7 +693,7 @@ public class UiHandler {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.color.aliwx_rim_color);
             if (hasMarketApp(activity)) {
-                builder.setMessage(com.sobot.chat.R.color.sobot_text_btn_bg);
+                builder.setMessage(com.nordabex.android.student.R.color.sobot_text_btn_bg);
                 builder.setPositiveButton(2130968813, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         String colorDictURL = "com.socialnmobile.colordict";
@@ -704,9 +704,9 @@ public class UiHandler {
                         activity.startActivity(intent);
                     }
                 });
-                builder.setNegativeButton(com.alibaba.sdk.android.R.color.tae_sdk_login_qr_colors_highlight, null);
+                builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
             } else {
-                builder.setMessage(com.sobot.chat.R.color.sobot_robot_msg_text_color);
+                builder.setMessage(com.nordabex.android.student.R.color.sobot_robot_msg_text_color);
                 builder.setNegativeButton(R.color.text_color_orange, null);
             }
             builder.show();

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.nordabex.android.common.util.CommonUtil;
+import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.core.manager.AccountManager;
 import com.nordabex.android.core.ui.dialog.ConfirmDialog;
 import com.nordabex.android.student.R;
@@ -32,9 +33,8 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 			finish();
 			return;
 		}
-		if (Logger.isNetworkAvailable(this)) {
-		    checkNetwork();
-		}
+		setContentView(R.layout.activity_advertise);
+		checkNetwork();
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "HandlerLeak" })
@@ -55,7 +55,7 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 				mAdvertiseHandler.sendEmptyMessageDelayed(0, 3000);
 			}
 		});
-		web_view.loadUrl(" http://api.ads.example/common/get_ad");
+		web_view.loadUrl(ApiUrls.hostApiUrl("common/get_ad"));
 	}
 
 	/**
@@ -85,7 +85,6 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 		if (Logger.isNetworkAvailable(this)) {
 			ensureLogin();
 		} else {
-			setContentView(R.layout.activity_advertise);
 			mConfirmDialog = new ConfirmDialog(this);
 			mConfirmDialog.setOkText(getString(R.string.confirm_retry));
 			mConfirmDialog.setMessgae(getString(R.string.net_error_tip));

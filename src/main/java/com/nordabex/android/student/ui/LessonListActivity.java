@@ -168,7 +168,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
             holder.lessonNumText.setText(e.getPageIndex() + "");
             holder.titleText.setText(e.getOptionB() + getString(R.string.space_one) + getString(R.string.space_one)+ e.getOptionC());
             holder.time.setText(mResources.getString(R.string.space_one)
-                    + Logger.formatPair(e.getDuration(), e.getRank()));
+                    + Logger.getFormatTime(e.getDuration(), e.getRank()));
             holder.statusButton.setText(LessonInfo.getLessonStatusText(
                     mActivity, e.getSequence()));
 
@@ -216,7 +216,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
             holder.lessonNumText.setText(R.string.quiz);
             holder.titleText.setText(e.getQuizTag());
             holder.time.setText(mResources.getString(R.string.space_one)
-                    + Logger.formatPair(e.getRank(), e.getRightNum()));
+                    + Logger.getFormatTime(e.getRank(), e.getRightNum()));
 
             // For a quiz row, the whole card opens or downloads the quiz file.
             holder.ll1.setClickable(true);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import json.JsonMap;
 
-import com.nordabex.android.common.util.DefaultAppearance;
+import com.nordabex.android.common.util.Keep;
 import com.nordabex.android.common.util.DummyExpandAdapter;
 import com.nordabex.android.core.ui.BaseGridActivity;
 import com.nordabex.android.student.R;
@@ -303,7 +303,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
 
         holder.loadImageWithPlaceholder(R.id.icon1, row.img_url, R.color.transparent);
         holder.setTextSequence(R.id.text1, row.sub_title);
-        holder.setTextSequence(R.id.text2, "¥ " + Logger.format(row.price));
+        holder.setTextSequence(R.id.text2, "¥ " + Logger.formatPrice(row.price));
 
         return holder.rootView;
     }
@@ -312,7 +312,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
      * A category with no children. provide() returns null and hasChild() is false, so the drawer
      * draws it without an arrow.
      */
-    @DefaultAppearance
+    @Keep
     private static class Category implements DummyExpandAdapter.Expandable<Category> {
         public int cid;
         public String name;
@@ -327,7 +327,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
         }
     }
 
-    @DefaultAppearance
+    @Keep
     private static class CategoryMain extends Category {
         ArrayList<Category> list;
 
@@ -442,7 +442,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
      * Row model filled by ListParser. itemId is the value handed to the web view when a cell is
      * tapped.
      */
-    @DefaultAppearance
+    @Keep
     public static class GridItem {
         String itemId;
         String img_url;

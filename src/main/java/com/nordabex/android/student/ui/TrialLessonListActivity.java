@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.nordabex.android.common.util.DefaultAppearance;
+import com.nordabex.android.common.util.Keep;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.ui.BaseListActivity;
 import com.nordabex.android.core.ui.dialog.ConfirmDialog;
@@ -312,7 +312,7 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
         
     }
 
-    @DefaultAppearance
+    @Keep
     private static class Category {
         int cid;
         String name;

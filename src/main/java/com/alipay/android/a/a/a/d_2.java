@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Handler;
 import android.provider.MediaStore;
 
 import com.nordabex.android.common.plugin.PluginRegistry;
@@ -22,8 +21,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 public abstract class d_2 implements com.alipay.android.a.a.a.a.c_2 {
-    private static Context a;
-    private static Handler a_5;
     private static File a_6;
     protected int a_7;
     protected String a_8;
@@ -94,9 +91,9 @@ public abstract class d_2 implements com.alipay.android.a.a.a.a.c_2 {
         if (prefs.getPwd()) {
             UserAccount account = prefs.loadAccount();
             if (strArr.length > 0) {
-                result = a(new String[]{str, "" + account.getUserId(), Logger.encode(account.getPwd()), strArr[0], strArr[1], strArr[2]});
+                result = a(new String[]{str, "" + account.getUserId(), Logger.md5(account.getPwd()), strArr[0], strArr[1], strArr[2]});
             } else {
-                result = a(new String[]{str, "" + account.getUserId(), Logger.encode(account.getPwd())});
+                result = a(new String[]{str, "" + account.getUserId(), Logger.md5(account.getPwd())});
             }
         } else {
             Logger.log("plugin action false " + str);
@@ -107,19 +104,6 @@ public abstract class d_2 implements com.alipay.android.a.a.a.a.c_2 {
 
     public static boolean a(String[] strArr) {
         return PluginRegistry.get(PluginService.class).execute(strArr);
-    }
-
-    public static Context a_5() {
-        return a;
-    }
-
-    public static void a_6(Context context) {
-        a = context.getApplicationContext();
-        a_5 = new Handler();
-    }
-
-    public static Handler a_7() {
-        return a_5;
     }
 
     private static File b() {

@@ -15,12 +15,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.student.R;
 import com.nordabex.android.core.account.PraisePopup;
 import com.nordabex.android.core.http.SimpleHttpTask;
 import com.nordabex.android.download.TaskRunner;
 
-import org.jivesoftware.a.g.e;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -57,7 +56,7 @@ public class ApraiseDialog extends BaseCommonListDialog implements
 	/** 项目数量 **/
 	private final int ITEM_COUNT = 4;
 
-	private int[] attr = { c_2.g, c_2.d, c_2.e, c_2.f };
+	private int[] attr = { R.string.aprise_teacher, R.string.aprise_courseware, R.string.aprise_interact, R.string.aprise_stability };
 
 	// =========================== 构造方法开始 ====================================
 	public ApraiseDialog(Context context, int lessonId, int teacherId) {
@@ -104,13 +103,13 @@ public class ApraiseDialog extends BaseCommonListDialog implements
 		
 		mLessonId = lessonId;
 		mTeacherId = teacherId;
-		setContentView(com.alipay.sdk.a.a_2.g);
+		setContentView(R.layout.dialog_apraise);
 
-		comment_ext = (EditText) findViewById(com.alipay.sdk.app.a.c_2.L);
-		initListView((ListView) findViewById(com.alipay.sdk.app.a.c_2.ax));
-		dialog_end_btn = (Button) findViewById(com.alipay.sdk.app.a.c_2.T);
+		comment_ext = (EditText) findViewById(R.id.comment_ext);
+		initListView((ListView) findViewById(R.id.list_view));
+		dialog_end_btn = (Button) findViewById(R.id.dialog_end_btn);
 		dialog_end_btn.setOnClickListener(this);
-		dialog_end_btn.setText(context.getString(c_2.h));
+		dialog_end_btn.setText(context.getString(R.string.btn_aprise));
 	}
 
 	public ApraiseDialog(Context context, int lessonId, int teacherId,
@@ -122,7 +121,7 @@ public class ApraiseDialog extends BaseCommonListDialog implements
 	// =========================== 公共方法 开始 ====================================
 	@Override
 	protected int getTitleResId() {
-		return c_2.ba;
+		return R.string.title_aprise;
 	}
 
 	// =========================== 接口信息 开始 ====================================
@@ -140,11 +139,11 @@ public class ApraiseDialog extends BaseCommonListDialog implements
 	// =========================== OnClickListener 开始 ====================================
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == com.alipay.sdk.app.a.c_2.T) {
+		if (v.getId() == R.id.dialog_end_btn) {
 
 			if (mCoursewareScore == 0 || mInterateScore == 0
 					|| mTeacherScore == 0 || mStabilityScore == 0) {
-				Toast.makeText(mContext, c_2.m,
+				Toast.makeText(mContext, R.string.comment_incomplete_tip,
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -163,17 +162,17 @@ public class ApraiseDialog extends BaseCommonListDialog implements
 	protected View getView(final int position, View convertView,
 			ViewGroup parent) {
 		View view = LayoutInflater.from(mContext).inflate(
-				com.alipay.sdk.a.a_2.h, null);
-		TextView title_txt = (TextView) view.findViewById(com.alipay.sdk.app.a.c_2.bP);
+				R.layout.dialog_apraise_item, null);
+		TextView title_txt = (TextView) view.findViewById(R.id.title_txt);
 		title_txt.setText(attr[position]);
-		RatingBar ratingBar = (RatingBar) view.findViewById(com.alipay.sdk.app.a.c_2.aP);
+		RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rating_bar);
 		Bitmap starBmp = ((BitmapDrawable) (mContext.getResources()
-				.getDrawable(com.alipay.b.g.a_2.c_2.D))).getBitmap();
+				.getDrawable(R.drawable.icon_star_empty_2x))).getBitmap();
 		LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, starBmp.getWidth()); // set xml
 		// android:layout_width="wrap_content"
 		para.setMargins(0, 0, mContext.getResources().getDimensionPixelSize(
-				e.a), 0);
+				R.dimen.common_margin_small), 0);
 		ratingBar.setLayoutParams(para);
 
 		ratingBar

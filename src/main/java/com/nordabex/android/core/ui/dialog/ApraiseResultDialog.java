@@ -14,14 +14,13 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.student.R;
 import com.nordabex.android.core.data.parser.LessonParser;
 import com.nordabex.android.core.http.ModelTask;
 import com.nordabex.android.core.lesson.LessonInfo;
 import com.nordabex.android.core.lesson.LessonStatus;
 import com.nordabex.android.download.TaskRunner;
 
-import org.jivesoftware.a.g.e;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +44,7 @@ public class ApraiseResultDialog extends BaseCommonListDialog implements
 
 	/** 项目数量 **/
 	private final int ITEM_COUNT = 3;
-	private int[] attr = { c_2.g, c_2.d, c_2.e, };
+	private int[] attr = { R.string.aprise_teacher, R.string.aprise_courseware, R.string.aprise_interact, };
 
 	// =========================== 构造方法开始 =====================================
 	public ApraiseResultDialog(Context context, int lessonId) {
@@ -68,9 +67,9 @@ public class ApraiseResultDialog extends BaseCommonListDialog implements
 			}
 		};
 		this.mLessonId = lessonId;
-		setContentView(com.alipay.sdk.a.a_2.i);
-		comment_txt = (TextView) findViewById(com.alipay.sdk.app.a.c_2.M);
-		initListView((ListView) findViewById(com.alipay.sdk.app.a.c_2.ax));
+		setContentView(R.layout.dialog_apraise_result);
+		comment_txt = (TextView) findViewById(R.id.comment_txt);
+		initListView((ListView) findViewById(R.id.list_view));
 
 		TaskRunner.execute(mInfoTask);
 	}
@@ -78,7 +77,7 @@ public class ApraiseResultDialog extends BaseCommonListDialog implements
 	// =========================== 公共方法 开始 ====================================
 	@Override
 	protected int getTitleResId() {
-		return c_2.ba;
+		return R.string.title_aprise;
 	}
 
 	// =========================== 异步数据加载 ====================================
@@ -109,19 +108,19 @@ public class ApraiseResultDialog extends BaseCommonListDialog implements
 	@Override
 	protected View getView(int position, View view, ViewGroup parent) {
 		View convertView = LayoutInflater.from(mContext).inflate(
-				com.alipay.sdk.a.a_2.h, null);
+				R.layout.dialog_apraise_item, null);
 		TextView title_txt = (TextView) convertView
-				.findViewById(com.alipay.sdk.app.a.c_2.bP);
+				.findViewById(R.id.title_txt);
 		title_txt.setText(attr[position]);
 		RatingBar ratingBar = (RatingBar) convertView
-				.findViewById(com.alipay.sdk.app.a.c_2.aP);
+				.findViewById(R.id.rating_bar);
 		Bitmap starBmp = ((BitmapDrawable) (mContext.getResources()
-				.getDrawable(com.alipay.b.g.a_2.c_2.D))).getBitmap();
+				.getDrawable(R.drawable.icon_star_empty_2x))).getBitmap();
 		LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, starBmp.getWidth()); // set xml
 		// android:layout_width="wrap_content"
 		para.setMargins(0, 0, mContext.getResources().getDimensionPixelSize(
-				e.a), 0);
+				R.dimen.common_margin_small), 0);
 		ratingBar.setLayoutParams(para);
 
 		ratingBar.setEnabled(false);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.alipay.sdk.e.a_2;
+import com.nordabex.android.core.R;
 
 public abstract class BaseAppDialog extends Dialog{
 	protected Context mContext;
@@ -14,7 +14,7 @@ public abstract class BaseAppDialog extends Dialog{
 	private boolean mClearDim = false;
 	
 	public BaseAppDialog(Context context) {
-		super(context, a_2.b);
+		super(context, R.style.DialogTheme);
 		init(context);
 	}
 

@@ -69,7 +69,7 @@ public class VideoDialog extends BaseAppDialog {
         videoView = (VideoView) findViewById(ResourceIds.Id.video_view);
         jump_sec_txt = (TextView) findViewById(ResourceIds.Id.jump_sec_txt);
         // The path argument is unused; the URI always comes from getIntroVideoUri.
-        videoView.setVideoURI(Logger.getIntroVideoUri(context));
+        videoView.setVideoURI(Logger.getResourceUri(context));
         videoView.seekTo(startPosition);
         videoView.start();
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

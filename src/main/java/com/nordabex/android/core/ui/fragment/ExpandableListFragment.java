@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
+import com.nordabex.android.student.R;
 
 /**
  * Adapts an ExpandableListView to the four abstract methods below. Subclasses supply only counts
@@ -85,14 +86,14 @@ public abstract class ExpandableListFragment extends BaseFragment {
         // params apply. It must contain the ExpandableListView id used below.
         View v = inflater.inflate(getLayoutId(), container, false);
 
-        listView = (ExpandableListView) v.findViewById(com.alipay.sdk.app.a.c_2.ab);
+        listView = (ExpandableListView) v.findViewById(R.id.exp_list_view);
         listView.setAdapter(adapter);
 
         return v;
     }
 
     public int getLayoutId() {
-        return com.alipay.sdk.a.a_2.z;
+        return R.layout.fragment_base_exp_list;
     }
 
     public final BaseExpandableListAdapter getAdapter() {

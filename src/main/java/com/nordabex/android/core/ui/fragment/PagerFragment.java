@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nordabex.android.core.R;
+
 import com.nordabex.android.core.ui.widget.StaticViewPager;
 
 /**
@@ -17,7 +19,7 @@ public abstract class PagerFragment extends PagerChildFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View root = createContentView(inflater);
-        pager = (StaticViewPager) root.findViewById(com.alipay.sdk.app.a.c_2.aD);
+        pager = (StaticViewPager) root.findViewById(R.id.pager);
 
         return root;
     }
@@ -33,6 +35,6 @@ public abstract class PagerFragment extends PagerChildFragment {
      * Subclasses may replace the layout, as long as it still holds the pager view.
      */
     protected View createContentView(LayoutInflater inflater) {
-        return inflater.inflate(com.alipay.sdk.a.a_2.V, null);
+        return inflater.inflate(R.layout.static_view_pager, null);
     }
 }

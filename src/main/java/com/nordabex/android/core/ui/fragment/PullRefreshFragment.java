@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.nordabex.android.core.R;
+
 import com.nordabex.android.core.ui.view.EmptyView;
 import com.nordabex.android.core.ui.widget.PullToRefreshHelper;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshAdapterViewBase;
@@ -133,7 +135,7 @@ public abstract class PullRefreshFragment<T> extends BaseFragment implements
     protected abstract AdapterView.OnItemClickListener getOnItemClickListener();
 
     protected int getPtrViewId() {
-        return com.alipay.sdk.app.a.c_2.ae;
+        return R.id.grid;
     }
 
     protected abstract int getLayoutId();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.nordabex.android.core.lesson.ContentMeta;
 import com.nordabex.android.core.ui.widget.RichTextView;
+import com.nordabex.android.student.R;
 
 /**
  * Shows one question's text. It needs a "position" argument, and its host activity must implement
@@ -28,17 +29,17 @@ public class QuestionTextFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(com.alipay.sdk.a.a_2.C, null);
+        View root = inflater.inflate(R.layout.fragment_question, null);
 
-        RichTextView name = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.bc);
+        RichTextView name = (RichTextView) root.findViewById(R.id.rtx_quest);
         // The three rich-text views take getUrl(), getDescription() and getThumbnail(), in that
         // order.
         name.setRichText(questionInfo.getUrl());
 
-        RichTextView number = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.bb);
+        RichTextView number = (RichTextView) root.findViewById(R.id.rtx_answer);
         number.setRichText(questionInfo.getDescription());
 
-        RichTextView describe = (RichTextView) root.findViewById(com.alipay.sdk.app.a.c_2.ba);
+        RichTextView describe = (RichTextView) root.findViewById(R.id.rtx_analysis);
         describe.setRichText(questionInfo.getThumbnail());
 
         return root;

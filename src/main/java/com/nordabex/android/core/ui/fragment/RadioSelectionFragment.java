@@ -27,7 +27,7 @@ public abstract class RadioSelectionFragment extends TabFragment {
     @Override
     protected final View createContentView(LayoutInflater inflater) {
         View contentView = inflater.inflate(R.layout.fragment_schedule_container, null);
-        View panelView = contentView.findViewById(com.alipay.sdk.app.a.c_2.aO);
+        View panelView = contentView.findViewById(R.id.radio);
         // The panel, back button and title are all optional in the layout. Each is wired only if
         // present.
         if (panelView != null) {
@@ -37,12 +37,12 @@ public abstract class RadioSelectionFragment extends TabFragment {
             panel.init(options, listener);
         }
 
-        View backView = contentView.findViewById(com.alipay.sdk.app.a.c_2.r);
+        View backView = contentView.findViewById(R.id.btn_back);
         if (backView != null) {
             backView.setOnClickListener(this);
         }
 
-        TextView titleView = (TextView) contentView.findViewById(com.alipay.sdk.app.a.c_2.bs);
+        TextView titleView = (TextView) contentView.findViewById(R.id.tab_course_title_txt);
         if (titleView != null) {
             titleView.getPaint().setFakeBoldText(true);
         }
@@ -54,7 +54,7 @@ public abstract class RadioSelectionFragment extends TabFragment {
     public void onClick(View v) {
         super.onClick(v);
         // The back button returns the parent pager to its first page.
-        if (v.getId() == com.alipay.sdk.app.a.c_2.r) {
+        if (v.getId() == R.id.btn_back) {
             showFirstPage(0);
         }
     }

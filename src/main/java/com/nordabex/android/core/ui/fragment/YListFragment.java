@@ -11,6 +11,7 @@ import com.nordabex.android.core.ui.widget.PullToRefreshHelper;
 import com.nordabex.android.core.ui.widget.YListView;
 
 import java.util.List;
+import com.nordabex.android.student.R;
 
 /**
  * Child list page of a PagerFragment, backed by YListView. Load-more is off and list dividers are
@@ -25,16 +26,16 @@ public abstract class YListFragment<T> extends PagerChildFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain a YListView under this id. The title view is optional.
         View view = inflater.inflate(getLayoutId(), null);
-        TextView title = (TextView) view.findViewById(com.alipay.sdk.app.a.c_2.bP);
+        TextView title = (TextView) view.findViewById(R.id.title_txt);
         if (title != null) {
             title.setText(toString());
         }
-        listView = (YListView) view.findViewById(com.alipay.sdk.app.a.c_2.aw);
+        listView = (YListView) view.findViewById(R.id.list);
         // Rows have no click handler unless a subclass sets one later.
         listView.setOnItemClickListener(null);
         listView.setPtrCallbackable(this);
         listView.getPtrHelper().setLoadMoreEnabled(false);
-        listView.getRefreshableView().setSelector(com.alipay.b.b.b_2.p);
+        listView.getRefreshableView().setSelector(R.color.transparent);
         listView.getRefreshableView().setDividerHeight(0);
         return view;
     }
@@ -59,7 +60,7 @@ public abstract class YListFragment<T> extends PagerChildFragment implements
     }
 
     protected int getLayoutId() {
-        return com.alipay.sdk.a.a_2.B;
+        return R.layout.fragment_list;
     }
 
     protected final void loadData(boolean showDialog) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.nordabex.android.core.ui.widget.PopupBase;
 
-import resource.ResourceIds.Layout2;
+import app.resource.ResourceIds.Layout2;
 
 /**
  * Tip popup sized to its own content, with reshow enabled.

@@ -188,11 +188,11 @@ public class BWebView extends WebView {
     }
 
     private String updatePlayer(String data) {
-        String init = AssetReader.readAsset(getContext(), "web/init");
+        String init = Logger.readAssets("web/init");
         if (!TextUtils.isEmpty(init)) {
             data = data.replace("(player);", init);
         }
-        String controller = AssetReader.readAsset(getContext(), "web/controller.js");
+        String controller = Logger.readAssets("web/controller.js");
         if (!TextUtils.isEmpty(controller)) {
             data = data.replace("(function(startup)", controller + " (function(startup)");
         }

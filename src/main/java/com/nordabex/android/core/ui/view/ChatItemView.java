@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nordabex.android.core.R;
 import com.nordabex.android.core.prefs.AuthToken;
 import com.nordabex.android.core.prefs.Reminder;
 import com.nordabex.android.core.ui.widget.BadgeView;
@@ -32,10 +33,10 @@ public class ChatItemView extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		
-		mTitleTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.k);
-		mDescriptionTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.c);
-		mTimeTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.j);
-		mImageView = (ImageView) findViewById(com.alipay.sdk.g.b_2.d);
+		mTitleTextView = (TextView) findViewById(R.id.title);
+		mDescriptionTextView = (TextView) findViewById(R.id.description);
+		mTimeTextView = (TextView) findViewById(R.id.time);
+		mImageView = (ImageView) findViewById(R.id.img);
 	}
 	
 	/**
@@ -54,7 +55,7 @@ public class ChatItemView extends LinearLayout {
 			mDescriptionTextView.setVisibility(View.VISIBLE);
 			mDescriptionTextView.setText(token.getUid());
 			mTimeTextView.setVisibility(View.VISIBLE);
-			mTimeTextView.setText(Logger.formatTime(getContext(), token.getExpiry()));
+			mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getExpiry()));
 		}
 		
 		if (new Reminder().containesMineMessageAccount(token.getKey())) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.nordabex.android.common.res.Colors;
-import com.nordabex.android.util.DisplayUtils;
+import com.nordabex.android.util.Logger;
 
 /**
  * Ring progress indicator. progress is the sweep in degrees, starting at 12 o'clock and running
@@ -40,7 +40,7 @@ public class CircularView extends View {
 
         trackColor = context.getResources().getColor(Colors.inactive);
 
-        strokeWidth = DisplayUtils.dpToPxFloat(getContext(), 1.5f);
+        strokeWidth = Logger.dipToPxFloat(getContext(), 1.5f);
     }
 
     @Override

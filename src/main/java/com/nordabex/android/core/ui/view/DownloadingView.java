@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.nordabex.android.student.R;
 
 public class DownloadingView extends RelativeLayout {
 
@@ -16,14 +17,14 @@ public class DownloadingView extends RelativeLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		mSpeedTextView = (TextView) findViewById(com.alipay.sdk.app.a.c_2.bl);
+		mSpeedTextView = (TextView) findViewById(R.id.speed);
 	}
 	
 	/**
 	 * Looks up the title view on every call.
 	 */
 	public void setTitle(String title) {
-		((TextView) findViewById(com.alipay.sdk.app.a.c_2.bK)).setText(title);
+		((TextView) findViewById(R.id.title)).setText(title);
 	}
 	
 	public void setProgress(int progress) {

@@ -14,17 +14,21 @@ public class DrawBoardView extends PageScrollView {
 
     private float penSize = 4f;
 
+    private int presetColorIndex;
+
+    private int lineType;
+
     public DrawBoardView(Context context, String path) {
         super(context, path);
         init();
     }
 
-    private void init() {
+    public void init() {
         // Canvas and stroke both take the saved background color at full opacity.
         setOnKeyListener(null);
-        setCanvasColor(BackgroundColorPref.get());
+        setBackgroundColorOpaque(BackgroundColorPref.get());
         setBackgroundOpacity(100);
-        setStrokeColor(BackgroundColorPref.get());
+        setPenStrokeColor(BackgroundColorPref.get());
         setStrokeOpacity(100);
 
         setPenColor(penColorIndex);
@@ -36,7 +40,7 @@ public class DrawBoardView extends PageScrollView {
 
     public void setPenColor(int index) {
         presetColorIndex = -1;
-        setPaintColor(ToolbarCommonBase.PEN_COLORS[index]);
+        setPenStrokeColor(ToolbarCommonBase.PEN_COLORS[index]);
     }
 
     public void nextPenColor() {
@@ -56,7 +60,7 @@ public class DrawBoardView extends PageScrollView {
     public void selectHighlighter() {
         // Set before super.selectPenTool, which bypasses the override here that would reset
         // lineType and color.
-        setPaintColor(BackgroundColorPref.get());
+        setPenStrokeColor(BackgroundColorPref.get());
 
         // lineType must be set before setPenSize so the tenfold marker width applies.
         lineType = 1;
@@ -93,13 +97,10 @@ public class DrawBoardView extends PageScrollView {
         super.selectLineTool();
     }
 
-    @Override
     public void selectTextTool() {
         lineType = 0;
         setPenSize(penSize);
         setPenColor(penColorIndex);
-
-        super.selectTextTool();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nordabex.android.core.R;
+
 /**
  * Placeholder with an icon and text. Its children are found in onFinishInflate, so the setters
  * need an inflated layout.
@@ -31,8 +33,8 @@ public class EmptyView extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		mImageView = (ImageView) findViewById(com.alipay.sdk.app.a.c_2.ai);
-		mTextView = (TextView) findViewById(com.alipay.sdk.app.a.c_2.bJ);
+		mImageView = (ImageView) findViewById(R.id.icon);
+		mTextView = (TextView) findViewById(R.id.text);
 	}
 
 	public void setIcon(int id) {

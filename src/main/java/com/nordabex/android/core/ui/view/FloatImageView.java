@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nordabex.android.core.ui.widget.DragScaleView;
+import com.nordabex.android.student.R;
 
 public class FloatImageView extends DragScaleView {
 
@@ -15,6 +16,6 @@ public class FloatImageView extends DragScaleView {
         setScaleType(ImageView.ScaleType.FIT_XY);
         setClickable(true);
 
-        setImageResource(com.alipay.b.g.a_2.c_2.j);
+        setImageResource(R.drawable.ic_image_grid_default);
     }
 }

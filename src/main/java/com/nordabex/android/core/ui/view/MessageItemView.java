@@ -49,7 +49,7 @@ public class MessageItemView extends LinearLayout {
                         AppConstants.dateMinuteFormat.format(token.getRefreshExpiry()))))  {
             mTimeTextView.setVisibility(View.GONE);
         } else {
-            mTimeTextView.setText(Logger.formatTime(getContext(), token.getExpiry()));
+            mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getExpiry()));
             mTimeTextView.setVisibility(View.VISIBLE);
         }
 

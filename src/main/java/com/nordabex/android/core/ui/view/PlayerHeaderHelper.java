@@ -9,6 +9,7 @@ import com.nordabex.android.core.manager.PraisePopup;
 import com.nordabex.android.core.ui.VideoActivity;
 import com.nordabex.android.core.ui.widget.ListPopup;
 import com.nordabex.android.core.ui.widget.MediaPlayerController;
+import com.nordabex.android.student.R;
 import com.nordabex.android.util.TaskRunner;
 
 import app.service.UserServiceAccess;
@@ -73,9 +74,9 @@ public class PlayerHeaderHelper {
             }
         });
 
-        ((TextView) activity.findViewById(ResourceIds.Id.header_title)).setText(title);
+        ((TextView) activity.findViewById(R.id.header_title)).setText(title);
 
-        header = activity.findViewById(ResourceIds.Id.header);
+        header = activity.findViewById(R.id.header);
 
         // The more button and popup exist only for a non-empty media set. Otherwise popup stays
         // null, which onHide checks.
@@ -97,7 +98,7 @@ public class PlayerHeaderHelper {
                 idx++;
             }
 
-            popup.init(map, new ListPopup.ItemSelectListener() {
+            popup.init(map, new ListPopup.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index, Map.Entry<String, String> item) {
                     // Current playback is paused before the chosen media opens.

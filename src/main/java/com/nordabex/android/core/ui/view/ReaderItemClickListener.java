@@ -27,7 +27,7 @@ public class ReaderItemClickListener<T extends Attachment> implements AdapterVie
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Rapid repeated clicks are dropped.
-		if (CommonUtil.isRepeatedClick()) {
+		if (CommonUtil.isFastClick()) {
 			return;
 		}
 		// Adapter items must be T. A mismatch fails when the attachment is used.

@@ -275,7 +275,7 @@ public class RotationView extends FrameLayout {
 			if (mOnPageClickListener != null) {
 				im.setOnClickListener(mOnPageClickListener);
 			}
-			mImageLoader.displayImage(mUrls.get(position).getSubtitle(), im);
+			mImageLoader.display(mUrls.get(position).getSubtitle(), im);
 			container.addView(im);
 			return im;
 		}

@@ -18,8 +18,8 @@ import com.nordabex.android.common.res.Colors;
 import com.nordabex.android.core.ViewIds;
 import com.nordabex.android.core.ViewResources;
 import com.nordabex.android.core.ui.widget.BadgeView;
-import com.nordabex.android.util.CountdownHelper;
-import com.nordabex.android.util.DisplayUtils;
+import com.nordabex.android.util.CountdownTimer;
+import com.nordabex.android.util.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -48,7 +48,7 @@ public abstract class ToolbarBase extends FrameLayout implements View.OnClickLis
 	private ImageView shapeSelectImage;
 	private ImageView penSizeImage;
 	private ViewGroup toolbarContainer;
-	private CountdownHelper countdownHelper;
+	private CountdownTimer countdownHelper;
 	private ExternalPanel externalPanel;
 	int countdownSeconds;
 	Timer timer;
@@ -201,7 +201,7 @@ public abstract class ToolbarBase extends FrameLayout implements View.OnClickLis
 	public final void startHandUpTimer() {
 		if (countdownHelper == null) {
 			TextView handUpTimeText = (TextView) toolbarContainer.findViewById(ViewIds.tb_handup_time);
-			countdownHelper = new CountdownHelper(handUpTimeText);
+			countdownHelper = new CountdownTimer(handUpTimeText);
 		}
 		countdownHelper.start();
 	}
@@ -220,8 +220,8 @@ public abstract class ToolbarBase extends FrameLayout implements View.OnClickLis
 		if (handUpBadge == null) {
 			handUpBadge = new BadgeView(getContext());
 			handUpBadge.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
-			int h = DisplayUtils.dpToPx(getContext(), 5.0f);
-			int v = DisplayUtils.dpToPx(getContext(), 2.0f);
+			int h = Logger.dip2px(getContext(), 5.0f);
+			int v = Logger.dip2px(getContext(), 2.0f);
 			handUpBadge.setPadding(h, v, h, v);
 			handUpBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
 		}

@@ -23,7 +23,7 @@ import com.nordabex.android.util.Logger;
 import com.nordabex.android.util.StatsReporter;
 
 import app.draw.BackgroundColorPref;
-import resource.ResourceIds;
+import app.resource.ResourceIds;
 
 public class ToolbarBoard extends ToolbarBoardBase {
 
@@ -196,7 +196,7 @@ public class ToolbarBoard extends ToolbarBoardBase {
             int color = Color.rgb(light, light, light);
             // The color is stored first so it persists, then applied to the board.
             BackgroundColorPref.set(color);
-            mRenderView.setBoardColor(color);
+            mRenderView.setBackgroundColorOpaque(color);
         }
     };
 

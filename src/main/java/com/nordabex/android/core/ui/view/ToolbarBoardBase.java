@@ -20,7 +20,7 @@ import com.nordabex.android.util.StatsReporter;
  * Desc:白板上的工具条
  */
 
-public class ToolbarBoardBase extends ToolbarCommonBase<Units> {
+public class ToolbarBoardBase extends ToolbarCommonBase<DrawBoardView> {
 
     private CountdownTimer mTimerHelper;
     private View mHandupImageView;
@@ -46,7 +46,7 @@ public class ToolbarBoardBase extends ToolbarCommonBase<Units> {
             if (!mAvoidClickSound) {
                 StatsReporter.getInstance().reportWhiteboardButton("画笔");
             }
-            mRenderView.selectFreeHand();
+            mRenderView.selectPenTool();
         }else if (id == Id.tb_eraser) {
             StatsReporter.getInstance().reportWhiteboardButton("橡皮");
             mRenderView.selectEraser();
@@ -100,17 +100,17 @@ public class ToolbarBoardBase extends ToolbarCommonBase<Units> {
         super.onShapeSelected(v);
         int id = v.getId();
         if (id == Id.shape_rectange) {
-            mRenderView.selectRectangle();
+            mRenderView.selectRectangleTool();
         }else if (id == Id.shape_circle) {
-            mRenderView.selectCircle();
+            mRenderView.selectOvalTool();
         }else if (id == Id.shape_triangle) {
-            mRenderView.selectTriangle();
+            mRenderView.selectTriangleTool();
         }else if (id == Id.shape_line) {
-            mRenderView.selectLine();
+            mRenderView.selectLineTool();
         }else if (id == Id.shape_dotted_line) {
-            mRenderView.selectDottedLine();
+            mRenderView.selectDashedLineTool();
         }else if (id == Id.shape_arrow) {
-            mRenderView.selectArrow();
+            mRenderView.selectArrowTool();
         }
     }
 
@@ -122,12 +122,12 @@ public class ToolbarBoardBase extends ToolbarCommonBase<Units> {
         int index = (Integer) v.getTag();
         float value = sPenSizes[index];
 
-        mRenderView.setPenSize(value);
+        mRenderView.setBasePenSize(value);
     }
 
     @Override
     protected void onSwitchPenColor() {
-        mRenderView.switchPenColor();
+        mRenderView.nextPenColor();
     }
 
     public void hideTools() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import resource.ResourceIds;
+import app.resource.ResourceIds;
 import com.nordabex.android.core.ui.dialog.ConfirmDialog;
 import com.nordabex.android.util.Logger;
 import com.nordabex.android.util.StatsReporter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import resource.ResourceIds;
+import app.resource.ResourceIds;
 
 public class VideoPanelBase extends FrameLayout {
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import resource.ResourceIds;
+import app.resource.ResourceIds;
 
 public class VoiceStateView extends ImageView {
 

@@ -8,8 +8,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.a.a_2;
-import com.alipay.sdk.app.util.c_2;
+import com.nordabex.android.core.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,21 +23,21 @@ public class ListPopup extends PopupBase implements OnClickListener {
     private List<Entry<String, String>> mEntries;
     private int mSelection = 0;
     private ViewGroup mContainer;
-    private SelectionCallback mCallback;
+    private OnItemSelectedListener mCallback;
 
-    public static interface SelectionCallback {
-        void onSelected(Entry<String, String> entry);
+    public static interface OnItemSelectedListener {
+        void onItemSelected(int position, Entry<String, String> entry);
     }
 
     public ListPopup(Context context) {
-        super(context, a_2.L, ViewGroup.LayoutParams.WRAP_CONTENT,
+        super(context, R.layout.popup_list, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        mContainer = (ViewGroup) mContentView.findViewById(c_2.N);
+        mContainer = (ViewGroup) mContentView.findViewById(R.id.container);
         mEntries = new ArrayList<Entry<String, String>>();
     }
 
-    public void init(Map<String, String> list, SelectionCallback callback) {
+    public void init(Map<String, String> list, OnItemSelectedListener callback) {
         mCallback = callback;
         update(list);
     }
@@ -54,13 +53,13 @@ public class ListPopup extends PopupBase implements OnClickListener {
         // child index always equals its index in mEntries.
         for (Entry<String, String> entry : list.entrySet()) {
 
-            View child = LayoutInflater.from(context).inflate(a_2.M, null);
+            View child = LayoutInflater.from(context).inflate(R.layout.popup_list_item, null);
 
             // Rows with an empty value show no text and get no click listener, so they can't be
             // selected by tapping.
             if (!TextUtils.isEmpty(entry.getValue())) {
 
-                TextView tvText = (TextView) child.findViewById(c_2.bP);
+                TextView tvText = (TextView) child.findViewById(R.id.txt);
                 tvText.setText(entry.getValue());
 
                 child.setOnClickListener(this);
@@ -68,7 +67,7 @@ public class ListPopup extends PopupBase implements OnClickListener {
                 // Only the first row with a non-empty value has this view hidden; rows skipped
                 // above don't count as first.
                 if (first) {
-                    child.findViewById(c_2.bp).setVisibility(View.INVISIBLE);
+                    child.findViewById(R.id.splitter).setVisibility(View.INVISIBLE);
 
                     first = false;
                 }
@@ -86,7 +85,7 @@ public class ListPopup extends PopupBase implements OnClickListener {
     public void setSelection(int index) {
         if (index >= 0 && mCallback != null) {
             mSelection = index;
-            mCallback.onSelected(mEntries.get(mSelection));
+            mCallback.onItemSelected(mSelection, mEntries.get(mSelection));
         }
     }
 

@@ -17,6 +17,7 @@ import com.nordabex.android.core.ResourceIds;
 import com.nordabex.android.core.manager.LessonPlaybackController;
 import com.nordabex.android.core.manager.LessonPlayerController;
 import com.nordabex.android.core.ui.view.AnimationHelper;
+import com.nordabex.android.student.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class MediaPlayerController extends LinearLayout implements View.OnClickL
 		public void handleMessage(Message msg) {
 			
 			if(!AppConstants.DEBUG){
-				mAnimationHelper.autoHide();
+				mAnimationHelper.startHideAnimation();
 				if(mCallback != null){
 					mCallback.onAutoHide();
 				}
@@ -240,7 +241,7 @@ public class MediaPlayerController extends LinearLayout implements View.OnClickL
 		super.onFinishInflate();
 		mStartStopImageView = (ImageView)findViewById(ResourceIds.Id.btn_start_stop);
 		mSeekBar = (SeekBar)findViewById(ResourceIds.Id.progress);
-		mCurrentTextView = (TextView)findViewById(ResourceIds.Id.current);
+		mCurrentTextView = (TextView)findViewById(R.id.current);
 		mTotalTextView = (TextView)findViewById(ResourceIds.Id.total);
 	}
 

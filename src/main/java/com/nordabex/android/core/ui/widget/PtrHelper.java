@@ -15,7 +15,7 @@ import com.nordabex.android.core.R;
 import com.nordabex.android.core.ui.view.EmptyView;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshAdapterViewBase;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshBase;
-import com.nordabex.android.core.ui.widget.ptr.internal.EmptyViewContainer;
+import com.nordabex.android.core.ui.widget.ptr.internal.EmptyViewHost;
 import com.nordabex.android.util.HttpClient2;
 import com.nordabex.android.util.Logger;
 
@@ -291,8 +291,8 @@ public class PtrHelper<T> {
     private void applyEmptyView(View view) {
         if (ptrBase instanceof PullToRefreshAdapterViewBase) {
             ((PullToRefreshAdapterViewBase<?>) ptrBase).setEmptyView(view);
-        } else if (ptrBase instanceof EmptyViewContainer) {
-            ((EmptyViewContainer) ptrBase).setEmptyView(view);
+        } else if (ptrBase instanceof EmptyViewHost) {
+            ((EmptyViewHost) ptrBase).setEmptyView(view);
         }
     }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.nordabex.android.core.ApiUrls;
+import com.nordabex.android.core.R;
 import com.nordabex.android.core.http.LoginCallbacks;
 import com.nordabex.android.core.json.JsonParser;
 import com.nordabex.android.core.ui.view.EmptyView;
@@ -92,7 +94,7 @@ public final class PullToRefreshHelper<T>
 	private List<T> items;
 	private List<T> allItems;
 	private EmptyView emptyView;
-	private com.alipay.b.g.a_2.a_3<T> filter;
+	private PtrHelper.ListFilter<T> filter;
 	private boolean loading;
 	private boolean loadMoreEnabled = false;
 	private boolean replaceOnRefresh = true;
@@ -145,7 +147,7 @@ public final class PullToRefreshHelper<T>
 					String response = null;
 					try
 					{
-						response = HttpUtils.httpGet(com.edmodo.cropper.a.a_2.j(method), params);
+						response = HttpUtils.httpGet(ApiUrls.hostApiUrl(method), params);
 						pageSource.onResponse(response);
 						List<T> list = parser.parseList(response);
 						Logger.log(method + " from ptr size: " + list.size());
@@ -206,7 +208,7 @@ public final class PullToRefreshHelper<T>
 		this.pullView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener()
 		{
 			@Override
-			public void onPullDownToRefresh()
+			public void onRefresh(PullToRefreshBase refreshView)
 			{
 				// pull down to refresh
 				if (!loading)
@@ -225,7 +227,7 @@ public final class PullToRefreshHelper<T>
 			}
 
 			@Override
-			public void onPullUpToRefresh()
+			public void onLoadMore(PullToRefreshBase refreshView)
 			{
 				// pull up to load more
 				if (!loading)
@@ -548,7 +550,7 @@ public final class PullToRefreshHelper<T>
 	 * 
 	 * @param filter
 	 */
-	public final void setFilter(com.alipay.b.g.a_2.a_3<T> filter)
+	public final void setFilter(PtrHelper.ListFilter<T> filter)
 	{
 		this.filter = filter;
 	}
@@ -568,7 +570,7 @@ public final class PullToRefreshHelper<T>
 			List<T> newItems = new ArrayList<T>();
 			for (T item : allItems)
 			{
-				if (filter.c_4())
+				if (filter.accept(item))
 				{
 					newItems.add(item);
 				}
@@ -600,7 +602,7 @@ public final class PullToRefreshHelper<T>
 		// Inflated from the pull view's context on the first call, then kept.
 		if (emptyView == null)
 		{
-			emptyView = (EmptyView) LayoutInflater.from(pullView.getContext()).inflate(com.alipay.sdk.a.a_2.x, null);
+			emptyView = (EmptyView) LayoutInflater.from(pullView.getContext()).inflate(R.layout.empty_view, null);
 		}
 		return emptyView;
 	}

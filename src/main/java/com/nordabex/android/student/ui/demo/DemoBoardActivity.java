@@ -11,7 +11,7 @@ import com.nordabex.android.session.SessionClient;
 import com.nordabex.android.session.LessonListener;
 import com.nordabex.android.core.ui.view.ToolbarBoard;
 import com.nordabex.android.core.ui.view.LessonBoard;
-import com.nordabex.android.util.AppContextHolder;
+import com.nordabex.android.util.PhotoUtil;
 import com.nordabex.android.student.R;
 
 public class DemoBoardActivity extends FragmentActivity implements View.OnClickListener {
@@ -73,10 +73,10 @@ public class DemoBoardActivity extends FragmentActivity implements View.OnClickL
             onBackPressed();
             break;
         case R.id.tb_image:
-		   AppContextHolder.openGallery(this);
+		   PhotoUtil.pickImage(this);
             break;
         case R.id.tb_camera:
-		       AppContextHolder.openCamera(this);
+		       PhotoUtil.takePhoto(this);
             break;
         }
     }

@@ -87,7 +87,7 @@ public class OrderInfoDialog extends BaseDialog implements View.OnClickListener 
         ((TextView) findViewById(R.id.lesson_type_txt)).setText(OrderInfo.getLessonTypeText(mContext, mOrder.getLessonType()));
         ((TextView) findViewById(R.id.grade_txt)).setText(Student.getGradeText(mContext, mOrder.getGrade()));
         ((TextView) findViewById(R.id.lesson_total_txt)).setText(String.format(mContext.getString(R.string.pay_lesson_total), Integer.valueOf(mOrder.getCouponId())));
-        ((TextView) findViewById(R.id.lesson_price_txt)).setText(Logger.formatPrice(mOrder.getPrice() / 100.0f));
+        ((TextView) findViewById(R.id.lesson_price_txt)).setText(Logger.formatMoney(mOrder.getPrice() / 100.0f));
         ((TextView) findViewById(R.id.lesson_price_txt)).setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.icon_pay_money), null, null, null);
     }
 

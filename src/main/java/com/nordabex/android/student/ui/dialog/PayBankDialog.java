@@ -16,10 +16,10 @@ public class PayBankDialog extends BaseDialog {
     public PayBankDialog(Context context, OrderInfo order) {
         super(context);
         setContentView(R.layout.dialog_pay_bank);
-        ((TextView) findViewById(R.id.lesson_price_txt)).setText(Logger.formatPrice(order.getPrice() / 100.0f));
+        ((TextView) findViewById(R.id.lesson_price_txt)).setText(Logger.formatMoney(order.getPrice() / 100.0f));
         ((TextView) findViewById(R.id.lesson_price_txt)).setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources().getDrawable(R.drawable.icon_pay_money), null, null, null);
         // Runs after setContentView, since it works on a view from this layout.
-        Logger.maskAccount((TextView) findViewById(R.id.account_value_txt));
+        Logger.setBold((TextView) findViewById(R.id.account_value_txt));
     }
 
     @Override // com.nordabex.android.core.ui.dialog.BaseDialog

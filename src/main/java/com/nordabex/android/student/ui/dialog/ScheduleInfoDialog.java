@@ -77,7 +77,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 	private CountdownTimer.OnFinishListener mTimerHelperCallback = new CountdownTimer.OnFinishListener() {
 		@Override
 		public void onFinish() {
-			TaskRunner.execute(mContext, mTaskLessonInfo);
+			TaskRunner.runTaskWithoutDialog(mContext, mTaskLessonInfo);
 		}
 	};
 
@@ -133,7 +133,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 
 			// 获取助教信息
 			if (model.getAssistantId() > 0) {
-				TaskRunner.execute(mContext, mTaskAssistantInfo);
+				TaskRunner.runTaskWithoutDialog(mContext, mTaskAssistantInfo);
 			}else
 			{
 				// 没有助教 使用默认头像
@@ -144,8 +144,8 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 
 			// These requests start only after model is assigned, because the teacher request reads
 			// model.getTeacherId().
-			TaskRunner.execute(mContext, mStudentTask, 5);
-			TaskRunner.execute(mContext, mTaskTeacherInfo, 10);
+			TaskRunner.runTaskIdReplacing(mContext, 5, mStudentTask);
+			TaskRunner.runTaskIdReplacing(mContext, 10, mTaskTeacherInfo);
 
 			lesson_num_txt.setText("" + model.getLessonName());
 			lesson_time_txt.setText(getFormatTime(model.getLessonStartTime(), model.getLessonEndTime()));
@@ -403,7 +403,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 		findViewById(R.id.assistant).setOnClickListener(this);
 
 		// The first fetch is started after all views are bound and have listeners.
-		TaskRunner.execute(mContext, mTaskLessonInfo);
+		TaskRunner.runTaskWithoutDialog(mContext, mTaskLessonInfo);
 	}
 
 	@Override
@@ -419,9 +419,9 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 	 * result is "date (weekday) start - end", and only the time part of the end is shown.
 	 */
 	public static String getFormatTime(long startTime, long endTime) {
-		String startTimes[] = Logger.splitDateTime(startTime * 1000);
-		String endTimes[] = Logger.splitDateTime(endTime * 1000);
-		String week = Logger.getWeekDay(startTime * 1000); // 要从秒转换成毫秒
+		String startTimes[] = Logger.splitFormatTime(startTime * 1000);
+		String endTimes[] = Logger.splitFormatTime(endTime * 1000);
+		String week = Logger.getChineseWeekday(startTime * 1000); // 要从秒转换成毫秒
 		return startTimes[0] + " (" + week + ") " + startTimes[1] + " - " + endTimes[1];
 	}
 

@@ -41,7 +41,7 @@ public class SettingDialog extends BaseMainDialog implements View.OnClickListene
 		setContentView(R.layout.dialog_setting);
 
 		mAccountPref = new AccountPref(mContext);
-		mFile = CacheDirs.getCacheDir(mActivity);
+		mFile = CacheDirs.getCacheRoot(mActivity);
 		findViewById(R.id.about_rl).setOnClickListener(this);
 		findViewById(R.id.clean_rl).setOnClickListener(this);
 		findViewById(R.id.version_rl).setOnClickListener(this); // 检查更新
@@ -73,7 +73,7 @@ public class SettingDialog extends BaseMainDialog implements View.OnClickListene
 		public boolean doWork() {
 			boolean isEixts;
 			if (mFile.exists()) {
-				sizeText = Logger.formatSize((double) AssetReader.folderSize(mFile));
+				sizeText = Logger.formatFileSize((double) Logger.getFileSize(mFile));
 				isEixts = true;
 			} else {
 				isEixts = false;
@@ -109,7 +109,7 @@ public class SettingDialog extends BaseMainDialog implements View.OnClickListene
 						// Only the ok button clears the cache. The label is reset to the default
 						// text rather than measured again.
 						case R.id.ok:
-							AssetReader.clear(mFile);
+							AssetReader.deleteDir(mFile);
 							cache_size_txt.setText(getContext().getResources().getString(R.string.setting_default_cache_size));
 							break;
 						}

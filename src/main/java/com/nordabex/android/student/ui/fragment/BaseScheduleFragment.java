@@ -85,7 +85,7 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 		addedEventIds.clear();
 		calendarView.refresh();
 		calendarView.reset();
-		TaskRunner.executeIfIdle(30000,
+		TaskRunner.executeIfAbsent(30000,
 				new FestivalTask(calendarView));
 	}
 
@@ -151,7 +151,7 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 						params.put("lesson_start", "" + calendar.getTimeInMillis()
 								/ 1000);
 						Logger.log("get_schedule loadEvents loading key: "
-								+ requestKey + " " + Logger.dayNumber(calendar));
+								+ requestKey + " " + Logger.toDateInt(calendar));
 						return httpGet("stu_lesson/get_schedule", params);
 					}
 
@@ -164,9 +164,9 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 							List<CalendarEvent> eventList = null;
 							if (list != null) {
 								eventList = new ArrayList<CalendarEvent>();
-								int today = Logger.dayNumber(Calendar.getInstance());
+								int today = Logger.toDateInt(Calendar.getInstance());
 								int now = Logger
-										.timeNumber(Calendar.getInstance());
+										.toTimeInt(Calendar.getInstance());
 								for (ReviewInfo review : list) {
 									// An event id already added for any month since the last
 									// selection is skipped, so an event is never drawn twice.
@@ -185,13 +185,13 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 									if (AppConstants.debug) {
 										Logger.log("week event list "
 												+ review.getComment() + " "
-												+ Logger.formatDate(start.getTime()) + " "
-												+ Logger.formatDate(end.getTime()));
+												+ Logger.formatDateShort(start.getTime()) + " "
+												+ Logger.formatDateShort(end.getTime()));
 									}
 									// The code below treats this as the number of day boundaries
 									// between start and end.
-									int days = Logger.dayNumber(end)
-											- Logger.dayNumber(start);
+									int days = Logger.toDateInt(end)
+											- Logger.toDateInt(start);
 
 									// Multi-day events are split per day: start to 23:59, full
 									// middle days 8:00 to 23:59, then 8:00 to end. With days = 2
@@ -280,7 +280,7 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 					@Override
 					public void onError() {
 						super.onError();
-						ToastUtil.show(com.alipay.android.a.a.a.d_2.a_5(),
+						ToastUtil.show(com.nordabex.android.common.util.AppContext.getContext(),
 								R.string.network_data_error);
 					}
 				});
@@ -310,9 +310,9 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 		calendarDay.setNote("(" + type + ")");
 		calendarDay.setLocation(review.getReviewerName());
 		calendarDay.setDescription(review.getReplyContent());
-		int day = Logger.dayNumberOf(start.getTime());
-		int endTime = Logger.timeNumber(end);
-		int startTime = Logger.timeNumber(start);
+		int day = Logger.toDateInt(start.getTime());
+		int endTime = Logger.toTimeInt(end);
+		int startTime = Logger.toTimeInt(start);
 		// Earlier days, and today's events starting before now + 100 in Logger.timeNumber units,
 		// count as started. A started event today that has not ended is red, other started events
 		// are gray, and later ones are blue.
@@ -363,7 +363,7 @@ public abstract class BaseScheduleFragment extends PagerChildFragment {
 
 		@Override
 		public void onDateSelected(Calendar day) {
-			titleView.setText(Logger.formatTitle(getActivity(), day.getTime()));
+			titleView.setText(Logger.formatLocalizedDate(getActivity(), day.getTime()));
 		}
 	};
 

@@ -95,7 +95,7 @@ public class GridItemBinder {
 		actionTxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_gray_stroke_small));
 		item.getTitleText().setText(info.getName());
 		item.getSubtitleText().setVisibility(View.VISIBLE);
-		item.getSubtitleText().setText(Logger.toDisplayText(info.getShareUrl()));
+		item.getSubtitleText().setText(Logger.pipeToLines(info.getShareUrl()));
 
 		return rawView;
 	}
@@ -114,7 +114,7 @@ public class GridItemBinder {
 
 		item.getTitleText().setText(quiz.getQuizTag());
 		item.getSubtitleText().setVisibility(View.VISIBLE);
-		item.getSubtitleText().setText(Logger.toDisplayText(quiz.getQuizSource()));
+		item.getSubtitleText().setText(Logger.pipeToLines(quiz.getQuizSource()));
 
 		item.bind(quiz, position, rawView);
 

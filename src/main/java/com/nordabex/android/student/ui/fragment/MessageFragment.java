@@ -52,13 +52,13 @@ public class MessageFragment extends BaseFragment {
 		loadTask = new MessageListTask();
 
 		// the swipe stops where the item's action buttons are fully shown
-		DisplayMetrics metrics = Logger.getScreenMetrics(getActivity());
+		DisplayMetrics metrics = Logger.getDisplayMetrics2(getActivity());
 		// Worked example at density 2 with a 32px margin: 2*32 + 334 + 240 - 20 = 618px, so on a
 		// 1080px screen the left offset is 462px.
 		float dimen = getResources().getDimension(R.dimen.common_margin_large);
-		float imgWidth = Logger.dpToPixels(getActivity(), IMG_WIDTH);
-		float btnWidth = Logger.dpToPixels(getActivity(), BTN_WIDTH);
-		float offset = 2 * dimen + imgWidth + btnWidth - Logger.dpToPixels(getActivity(), OFFSET);
+		float imgWidth = Logger.dipToPx(getActivity(), IMG_WIDTH);
+		float btnWidth = Logger.dipToPx(getActivity(), BTN_WIDTH);
+		float offset = 2 * dimen + imgWidth + btnWidth - Logger.dipToPx(getActivity(), OFFSET);
 		swipeListView.setOffsetLeft(metrics.widthPixels - offset);
 		swipeListView.setSwipeListViewListener(new SwipeListItem() {
 

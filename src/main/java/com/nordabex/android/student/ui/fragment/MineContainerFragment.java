@@ -135,9 +135,9 @@ public class MineContainerFragment extends BasePagerContainerFragment {
     };
 
     private void updateHeader() {
-        mImageLoader.loadImage(mStudent.getHeadUrl(), avatarImg);
+        mImageLoader.display(mStudent.getHeadUrl(), avatarImg);
         praiseNumTxt.setText(" " + mStudent.getPraiseNum());
-        // The gift box is only ever shown here. Its only hide is in onPraiseSuccess, so a later
+        // The gift box is only ever shown here. Its only hide is in onPraise, so a later
         // load with birthFlag != 1 leaves it visible.
         if (mStudent.getBirthFlag() == 1) {
             giftBoxImg.setVisibility(View.VISIBLE);
@@ -176,9 +176,9 @@ public class MineContainerFragment extends BasePagerContainerFragment {
                 PopupBirthDay popBirth = (PopupBirthDay) LayoutInflater.from(getActivity()).inflate(R.layout.popup_birthday, null);
                 final PopupWindow popupWindow = new PopupWindow(popBirth, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 popBirth.setPopupWindow(popupWindow);
-                popBirth.setOnGetPraiseListener(new PopupBirthDay.PraiseListener() {
+                popBirth.setOnGetPraiseListener(new PopupBirthDay.OnGetPraiseListener() {
                     @Override
-                    public void onPraiseSuccess() {
+                    public void onPraise() {
                         giftBoxImg.setVisibility(View.GONE);
                     }
                 });

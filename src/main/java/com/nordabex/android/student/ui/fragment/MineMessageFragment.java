@@ -194,8 +194,8 @@ public class MineMessageFragment extends BaseFragment {
         float offsetLeft = 0;
         offsetLeft = Logger.getDisplayMetrics(getActivity()).widthPixels
                 - (getResources().getDimension(R.dimen.common_margin_large) * 2
-                        + Logger.dp2px(getActivity(), 167) + Logger.dp2px(
-                        getActivity(), 120) - Logger.dp2px(getActivity(), 10));
+                        + Logger.dip2px(getActivity(), 167) + Logger.dip2px(
+                        getActivity(), 120) - Logger.dip2px(getActivity(), 10));
         return offsetLeft;
     }
 

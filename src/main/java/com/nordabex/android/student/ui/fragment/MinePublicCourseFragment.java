@@ -124,7 +124,7 @@ public class MinePublicCourseFragment extends BasePtrFragment {
 		if (lesson.getDuration() == 0) {
 			holder.timeTxt.setText(R.string.course_item_no_lesson_tip);
 		} else {
-			String timeTxt = Logger.formatTimeRange(lesson.getDuration(), lesson.getRank());
+			String timeTxt = Logger.getFormatTime(lesson.getDuration(), lesson.getRank());
 			holder.timeTxt.setText(timeTxt);
 		}
 		// The status button can only be pressed in state 1. Any other state leaves it inert.

@@ -78,34 +78,34 @@ public class OrderFragment extends PullRefreshFragment {
 		int subjectType = -1;
 		switch (item.getStreak()) {
 		case 0:
-			subjectType = com.alipay.sdk.a.c_2.aS;
+			subjectType = R.string.subject_null;
 			break;
 		case 1:
-			subjectType = com.alipay.sdk.a.c_2.aV;
+			subjectType = R.string.subject_yuwen;
 			break;
 		case 2:
-			subjectType = com.alipay.sdk.a.c_2.aR;
+			subjectType = R.string.subject_math;
 			break;
 		case 3:
-			subjectType = com.alipay.sdk.a.c_2.aO;
+			subjectType = R.string.subject_english;
 			break;
 		case 4:
-			subjectType = com.alipay.sdk.a.c_2.aP;
+			subjectType = R.string.subject_huaxue;
 			break;
 		case 5:
-			subjectType = com.alipay.sdk.a.c_2.aU;
+			subjectType = R.string.subject_wuli;
 			break;
 		case 6:
-			subjectType = com.alipay.sdk.a.c_2.aT;
+			subjectType = R.string.subject_sw;
 			break;
 		case 7:
-			subjectType = com.alipay.sdk.a.c_2.aW;
+			subjectType = R.string.subject_zz;
 			break;
 		case 8:
-			subjectType = com.alipay.sdk.a.c_2.aQ;
+			subjectType = R.string.subject_ls;
 			break;
 		case 9:
-			subjectType = com.alipay.sdk.a.c_2.aN;
+			subjectType = R.string.subject_dl;
 			break;
 		default:
 			break;

@@ -30,13 +30,13 @@ import http.ListProviderTask;
 
 import app.json.LessonQuizParser;
 
-import overlay.PermissionDialog;
+import permission.PermissionDialog;
 
 import app.lesson.model.LessonInfo;
 
 import permission.PermissionHelper;
 
-import overlay.PermissionDialogCallback;
+import permission.PermissionDialogCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
     private class UpdateTitleFirstVisibleDayChangedListener implements CalendarView.FirstVisibleDayChangedListener {
         @Override
         public void onFirstVisibleDayChanged(Calendar dateTime) {
-            mTitleTextView.setText(Logger.formatTitle(getActivity(), dateTime.getTime()));
+            mTitleTextView.setText(Logger.formatYearMonth(getActivity(), dateTime.getTime()));
         }
     }
 
@@ -137,23 +137,23 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
                                 if (deniedPermissions != null && deniedPermissions.size() == 1 && deniedPermissions.contains("android.permission.SYSTEM_ALERT_WINDOW")) {
                                     PermissionDialog.getInstance().show(getContext(), new PermissionDialogCallback() {
                                         @Override
-                                        public void onAllow() {
+                                        public void onGranted() {
                                             new ScheduleInfoDialog(getActivity(), event.getId(), event.getStartTime().getTime(), event.getEndTime().getTime()).show();
                                         }
 
                                         @Override
-                                        public void onDeny() {
+                                        public void onCancel() {
                                             new ScheduleInfoDialog(getActivity(), event.getId(), event.getStartTime().getTime(), event.getEndTime().getTime()).show();
                                         }
 
                                         @Override
-                                        public void onSettings() {
+                                        public void onConfirm() {
                                             new ScheduleInfoDialog(getActivity(), event.getId(), event.getStartTime().getTime(), event.getEndTime().getTime()).show();
                                         }
                                     });
                                     return;
                                 }
-                                PermissionHelper.showPermissionDenied(getActivity(), deniedPermissions);
+                                PermissionHelper.handleDeniedPermissions(getActivity(), deniedPermissions);
                             }
                         });
                     }
@@ -272,7 +272,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
                         calendar.set(Calendar.MONTH, month - 1);
                         calendar.set(Calendar.YEAR, year);
                         params.put("lesson_start", calendar.getTimeInMillis() / 1000 + "");
-                        Logger.debug("get_schedule loadEvents loading key: " + key + " " + Logger.toDayKey(calendar));
+                        Logger.debug("get_schedule loadEvents loading key: " + key + " " + Logger.calendarToInt(calendar));
                         json = httpGet("stu_lesson/get_schedule", params);
                     }
 
@@ -292,7 +292,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
                 @Override
                 public void onError() {
                     super.onError();
-                    ToastUtils.showToast(AppContext.getAppContext(), R.string.network_data_error);
+                    ToastUtils.show(AppContext.getAppContext(), R.string.network_data_error);
                 }
             });
         }
@@ -308,8 +308,8 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
         List<CalendarEvent> events = null;
         if (itemList != null) {
             events = new ArrayList<>();
-            int nowDayKey = Logger.toDayKey(Calendar.getInstance());
-            int nowTime = Logger.toTimeKey(Calendar.getInstance());
+            int nowDayKey = Logger.calendarToInt(Calendar.getInstance());
+            int nowTime = Logger.calendarToTimeInt(Calendar.getInstance());
             for (ActivityItem item : itemList) {
                 if (addedEventIds.contains(item.getId())) {
                     continue;
@@ -326,7 +326,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
                 // A positive day difference splits the item into one piece per day. With days = 2,
                 // start Mon 19:00 and end Wed 10:00 become Mon 19:00–23:59, Tue 08:00–23:59 and
                 // Wed 08:00–10:00.
-                int days = Logger.toDayKey(end) - Logger.toDayKey(start);
+                int days = Logger.calendarToInt(end) - Logger.calendarToInt(start);
                 if (days > 0) {
                     Calendar endAdd = (Calendar) end.clone();
                     endAdd.set(Calendar.DAY_OF_YEAR, start.get(Calendar.DAY_OF_YEAR));
@@ -399,9 +399,9 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
         calendarEvent.setTeacherId(item.getRank());
         calendarEvent.setClassroom(item.getDescription());
         calendarEvent.setRemark(item.getPic());
-        int startDay = Logger.toDayKeyFromDate(start.getTime());
-        int endTime = Logger.toTimeKey(end);
-        int startT = Logger.toTimeKey(start);
+        int startDay = Logger.dateToInt(start.getTime());
+        int endTime = Logger.calendarToTimeInt(end);
+        int startT = Logger.calendarToTimeInt(start);
 
         if (startDay > nowDayKey || (startDay == nowDayKey && startT >= nowTime + 100)) {
             calendarEvent.setAttendance(getResources().getColor(R.color.event_color_blue));
@@ -418,7 +418,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
     }
 
     private String formatTime(Calendar calendar) {
-        return Logger.formatCalendar(calendar);
+        return Logger.formatCalendarTime(calendar);
     }
 
     /**

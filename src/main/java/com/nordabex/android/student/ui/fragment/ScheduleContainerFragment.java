@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.nordabex.android.app.Room;
 import com.nordabex.android.common.util.CommonUtil;
-import com.nordabex.android.common.util.DefaultAppearance;
+import com.nordabex.android.common.util.Keep;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.model.AccountPref;
@@ -93,18 +93,18 @@ public class ScheduleContainerFragment extends BaseTabPagerContainerFragment {
         @Override
         protected void onDone(String data) throws JSONException {
             LessonInfo lesson = new LessonParser().parseLesson(data);
-            Logger.i("ScheduleContainerFragment", " mLessonInfoTask praise "+lesson.getPraiseCount());
+            Logger.i("ScheduleContainerFragment", " mLessonInfoTask praise "+lesson.getPraise());
             // The server's praise count is saved under this lesson id before the lesson screen
             // opens.
             LessonStatus ls = new LessonStatus(lesson.getLessonId());
-            ls. setLikeCount(lesson.getPraiseCount() );
+            ls. setLikeCount(lesson.getPraise() );
             ls.save();
             Logger.i("ScheduleContainerFragment"," mLessonInfoTask praise lessonStatus "+ls.getLikeCount());
             // A repeated tap that reaches here quickly does not start the same lesson twice.
             if (!CommonUtil.isFastClick()) {
                 // Server times are in seconds. Multiplying by 1000L keeps the math in long, e.g.
-                // 1500000000 s becomes 1500000000000 ms. Only a live flag of 1 counts as live.
-                LessonStarter.startLesson(getActivity(), mLessonId, lesson.getCourseId(), lesson.getTeacherId(), lesson.getTitle(), 1 == lesson.getLiveFlag(), new Date(lesson.getStartTime() * 1000L), new Date(lesson.getEndTime() * 1000L), lesson.getLessonType(), null);
+                // 1500000000 s becomes 1500000000000 ms.
+                LessonStarter.startLesson(getActivity(), mLessonId, lesson.getTeacherId(), lesson.getConsultantId(), lesson.toNickFaceMap(), false, new Date(lesson.getLessonStartTime() * 1000L), new Date(lesson.getLessonEndTime() * 1000L), lesson.getLessonType(), null);
             }
         }
 
@@ -136,7 +136,7 @@ public class ScheduleContainerFragment extends BaseTabPagerContainerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((TextView) view.findViewById(R.id.title_date)).setText(Logger.formatDate(getActivity(), new Date()));
+        ((TextView) view.findViewById(R.id.title_date)).setText(Logger.formatYearMonth(getActivity(), new Date()));
 
         // schedule state
 
@@ -253,7 +253,7 @@ public class ScheduleContainerFragment extends BaseTabPagerContainerFragment {
         }
     };
 
-    @DefaultAppearance
+    @Keep
     private static class TitleMeta {
         int day;
         String day_str;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.edmodo.cropper.a.a_2;
+import com.nordabex.android.util.ImageUtil;
 import com.nordabex.android.common.util.BeepManager;
 import com.nordabex.android.core.http.SimpleHttpTask;
 import com.nordabex.android.download.TaskRunner;
@@ -59,10 +59,10 @@ public class PopupBirthDay extends RelativeLayout {
 			mBeepManager.stop();
 			birth_cake_rl.setVisibility(View.GONE);
 			birth_praise_rl.setVisibility(View.VISIBLE);
-			a_2.a(
+			ImageUtil.scaleImageHeight(
 					(ImageView) findViewById(R.id.birth_praise_top),
 					mReferenceIntrHeight);
-			a_2.a(
+			ImageUtil.scaleImageHeight(
 					(ImageView) findViewById(R.id.birth_praise_bottom),
 					mReferenceIntrHeight);
 			// The praise view stays up for 3 seconds, then message 5 dismisses the popup.
@@ -127,10 +127,10 @@ public class PopupBirthDay extends RelativeLayout {
 							"birthday_music.mp4", true);
 					mBeepManager.play();
 					count_down_img.setVisibility(View.GONE);
-					a_2.a((ImageView) findViewById(R.id.birth_cake),
+					ImageUtil.scaleImageHeight((ImageView) findViewById(R.id.birth_cake),
 							mReferenceIntrHeight);
-					a_2.a(birth_cake_txt, mReferenceIntrHeight);
-					a_2.a(birth_cake_btn, mReferenceIntrHeight);
+					ImageUtil.scaleImageHeight(birth_cake_txt, mReferenceIntrHeight);
+					ImageUtil.scaleImageHeight(birth_cake_btn, mReferenceIntrHeight);
 					findViewById(R.id.birth_cake_rl).setVisibility(
 							View.VISIBLE);
 					mHandler.sendEmptyMessageDelayed(6, 2000);

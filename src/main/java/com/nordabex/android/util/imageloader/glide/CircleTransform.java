@@ -10,9 +10,9 @@ import android.graphics.Shader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import pool.BitmapPool;
-import resource.Resource;
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class CircleTransform implements Transformation<Bitmap> {
 	

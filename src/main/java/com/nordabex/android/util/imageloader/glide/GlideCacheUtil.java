@@ -9,8 +9,8 @@ import app.key.CacheKeyFactory;
 
 import com.bumptech.glide.Glide;
 
-import disklrucache.DiskLruCache;
-import signature.DefaultSignature;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.signature.EmptySignature;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class GlideCacheUtil {
 	 * yields false.
 	 */
 	public static boolean hasDiskCache(final Context context, String url) {
-		CacheKey cacheKey = new CacheKey(url, DefaultSignature.obtain());
+		CacheKey cacheKey = new CacheKey(url, EmptySignature.obtain());
 		String key = new CacheKeyFactory().computeKey(cacheKey);
 		// 由于Glide没有单独获取缓存文件的方法，这里直接写死缓存的目录名
 		File cacheDir = new File(context.getCacheDir(),"image_manager_disk_cache");
@@ -61,7 +61,7 @@ public class GlideCacheUtil {
 	 * an IOException.
 	 */
 	public static File getDiskCacheFile(final Context context, String url){
-		CacheKey cacheKey = new CacheKey(url, DefaultSignature.obtain());
+		CacheKey cacheKey = new CacheKey(url, EmptySignature.obtain());
 		String key = new CacheKeyFactory().computeKey(cacheKey);
 		// 由于Glide没有单独获取缓存文件的方法，这里直接写死缓存的目录名
 		File cacheDir = new File(context.getCacheDir(),"image_manager_disk_cache");

@@ -8,8 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.util.Util;
 import com.sobot.chat.utils.ScreenUtils;
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.common.util.LogUtil;
@@ -24,14 +35,11 @@ import java.util.concurrent.ExecutionException;
 import app.image.ImageDownloader;
 import app.image.ImageKeyResolver;
 import app.image.ImageLoaderService;
-import image.ImageOptions;
+import app.image.ImageOptions;
 import app.image.ImageShape;
 import app.progress.ProgressListener2;
 import app.progress.ProgressModelLoader;
 
-import w.k_2;
-
-import y.i_2;
 
 public class GlideImageLoader implements ImageDownloader, ImageLoaderService, ImageKeyResolver {
 
@@ -40,7 +48,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     private int borderWidth = 0;
     private ImageShape shape = ImageShape.RECT;
     private int borderColor = Color.parseColor("#ffffff");
-    ImageOptions callback = new GlideImageOptions();
+    ImageOptions callback = new com.nordabex.android.util.imageloader.glide.ImageOptions();
     public static final String TAG = "GlideLoaderProduct";
 
     /**
@@ -66,33 +74,33 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
         }
 
         GlideWrapper.getInstance().getRequestManager()
-                .a(imageUrl).a(k.c_2.ALL)
-                .a_10().b(new w.e_2(iconView) {
+                .load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade().into(new GlideDrawableImageViewTarget(iconView) {
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
-                LogUtil.info(TAG, "onLoadStarted");
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                LogUtil.i(TAG, "onLoadStarted");
                 if (listener != null) {
                     listener.onStart();
                 }
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
-                LogUtil.info(TAG, "onLoadFailed");
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
+                LogUtil.i(TAG, "onLoadFailed");
             }
 
             @Override
-            public void b(Drawable placeholder) {
-                super.b(placeholder);
-                LogUtil.info(TAG, "onLoadCleared");
+            public void onLoadCleared(Drawable placeholder) {
+                super.onLoadCleared(placeholder);
+                LogUtil.i(TAG, "onLoadCleared");
             }
 
             @Override
-            public void a(q.b_2 resource, v.c_2<? super q.b_2> transition) {
-                super.a(resource, transition);
-                LogUtil.info(TAG, "onResourceReady");
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                super.onResourceReady(resource, transition);
+                LogUtil.i(TAG, "onResourceReady");
                 if (listener != null) {
                     listener.onStart();
                 }
@@ -101,19 +109,19 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
             @Override
             public void onStart() {
                 super.onStart();
-                LogUtil.info(TAG, "onStart");
+                LogUtil.i(TAG, "onStart");
             }
 
             @Override
             public void onStop() {
                 super.onStop();
-                LogUtil.info(TAG, "onStop");
+                LogUtil.i(TAG, "onStop");
             }
 
             @Override
             public void onDestroy() {
                 super.onDestroy();
-                LogUtil.info(TAG, "onDestroy");
+                LogUtil.i(TAG, "onDestroy");
             }
         });
     }
@@ -129,10 +137,10 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     }
 
     @Override
-    public void load(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
+    public void download(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
         Logger.info(TAG, " load -imageUrl " + imageUrl + " isImageCache "+GlideCacheUtil.hasDiskCache(AppContext.getContext(), imageUrl));
         String imageUrl2 = httpsImage2httpImage(imageUrl);
-        if (i_2.ag()) {
+        if (Util.isOnMainThread()) {
             loadOnMainThread(imageUrl2, null, ITarget, Cb);
         } else {
             if (GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
@@ -147,7 +155,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     @Override
     public void load(final String imageUrl, final ImageLoader.ImageLoadListener ImageTarget) {
         final String imageUrl2 = httpsImage2httpImage(imageUrl);
-        if (i_2.ag()) {
+        if (Util.isOnMainThread()) {
             loadBitmap(imageUrl2, ImageTarget);
         } else {
             if (GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
@@ -159,9 +167,9 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     }
 
     @Override
-    public void load(final String imageUrl, final m_2 thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget) {
+    public void load(final String imageUrl, final DrawableRequestBuilder<?> thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget) {
         String imageUrl2 = httpsImage2httpImage(imageUrl);
-        if(i_2.ag()) {
+        if(Util.isOnMainThread()) {
             loadOnMainThread(imageUrl2,thumbnailRequestBuilder, ImageTarget, null);
         }
     }
@@ -172,45 +180,45 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
             ImageTarget.onLoadFinished();
         }
         GlideWrapper.getInstance().getRequestManager()
-                .a(imageUrl2).a_16()
-                .a_14( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
-                .a(k.c_2.ALL).b(new w.m_2<Bitmap>() {
+                .load(imageUrl2).asBitmap()
+                .override( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(new Target<Bitmap>() {
             @Override
-            public void a(k_2 callback) {
+            public void getSize(SizeReadyCallback callback) {
 
             }
 
             @Override
-            public void e(u.c_2 request) {
+            public void setRequest(Request request) {
 
             }
 
             @Override
-            public u.c_2 a() {
+            public Request getRequest() {
                 return null;
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onLoadStarted(Drawable drawable) {
 
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (ImageTarget != null) {
                     ImageTarget.onLoadFailed(e);
                 }
             }
 
             @Override
-            public void a(Bitmap bitmap, v.c_2<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 if (ImageTarget != null) {
                     ImageTarget.onBitmapLoaded(imageUrl2, bitmap);
                 }
             }
 
             @Override
-            public void b(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
@@ -231,13 +239,13 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
         });
     }
 
-    public void loadOnMainThread(final String imageUrl, m_2 thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget, final ProgressListener2 Cb) {
+    public void loadOnMainThread(final String imageUrl, DrawableRequestBuilder<?> thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget, final ProgressListener2 Cb) {
         final String imageUrl2 = httpsImage2httpImage(imageUrl);
         if (ImageTarget != null) {
             ImageTarget.onLoadFinished();
         }
-        n_2 with = GlideWrapper.getInstance().getRequestManager();
-        com.bumptech.glide.g_2 request;
+        RequestManager with = GlideWrapper.getInstance().getRequestManager();
+        DrawableTypeRequest<String> request;
         if (!GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
             ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener2() {
                 @Override
@@ -264,52 +272,52 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
                     }
                 }
             });
-            request = with.a(progressModelLoader).a(imageUrl2);
+            request = with.using(progressModelLoader).load(imageUrl2);
         } else {
-            request = with.a(imageUrl2);
+            request = with.load(imageUrl2);
         }
         if (null != thumbnailRequestBuilder) {
-            request.a(thumbnailRequestBuilder);
+            request.thumbnail(thumbnailRequestBuilder);
         }
         request
-                .a_16()
-                .a_14( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext())).a(k.c_2.ALL).b(new w.m_2<Bitmap>() {
+                .asBitmap()
+                .override( ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext())).diskCacheStrategy(DiskCacheStrategy.ALL).into(new Target<Bitmap>() {
             @Override
-            public void a(k_2 callback) {
+            public void getSize(SizeReadyCallback callback) {
 
             }
 
             @Override
-            public void e(u.c_2 request) {
+            public void setRequest(Request request) {
 
             }
 
             @Override
-            public u.c_2 a() {
+            public Request getRequest() {
                 return null;
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onLoadStarted(Drawable drawable) {
 
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (ImageTarget != null) {
                     ImageTarget.onLoadFailed(e);
                 }
             }
 
             @Override
-            public void a(Bitmap bitmap, v.c_2<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 if (ImageTarget != null) {
                     ImageTarget.onBitmapLoaded(imageUrl2, bitmap);
                 }
             }
 
             @Override
-            public void b(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
@@ -334,7 +342,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     @Override
     public String resolveUrl(String url) {
         String imageUrl2 = httpsImage2httpImage(url);
-        u.a_2<File> bitmapTypeRequest = GlideWrapper.getInstance().getRequestManager().a(imageUrl2).a(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
+        FutureTarget<File> bitmapTypeRequest = GlideWrapper.getInstance().getRequestManager().load(imageUrl2).downloadOnly(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
         try {
             return bitmapTypeRequest.get().getAbsolutePath();
         } catch (InterruptedException e) {
@@ -351,9 +359,9 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
         Bitmap bitmap = null;
         try {
             bitmap = GlideWrapper.getInstance().getRequestManager()
-                    .a(imageUrl2).a_16()
-                    .a(k.c_2.ALL)
-                    .b_4(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
+                    .load(imageUrl2).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()))
                     .get();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -398,10 +406,10 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
                 }
             }
         });
-        u.a_2<File> future = GlideWrapper.getInstance().getRequestManager()
-                .a(progressModelLoader)
-                .a(imageUrl2)
-                .a(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
+        FutureTarget<File> future = GlideWrapper.getInstance().getRequestManager()
+                .using(progressModelLoader)
+                .load(imageUrl2)
+                .downloadOnly(ScreenUtils.getScreenWidth(GlideWrapper.getInstance().getContext()), ScreenUtils.getScreenHeight(GlideWrapper.getInstance().getContext()));
         File file = null;
         try {
             file = future.get();
@@ -503,7 +511,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
             iconView.setTag(null);
         }
 
-        i.g_2<Bitmap> transform;
+        com.bumptech.glide.load.Transformation<Bitmap> transform;
         switch (shape) {
             case CIRCLE:
                 transform = new CircleTransform(GlideWrapper.getInstance().getContext(), borderWidth, borderColor);
@@ -527,31 +535,31 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
             GlideWrapper.getInstance().getOptions();
         }
         GlideWrapper.getInstance().getRequestManager()
-                .a(imageUrl).a(k.c_2.ALL)
-                .a_10()
-                .a(new x.d_2(UUID.randomUUID().toString()))
-                .a_11(transform).b(new w.e_2(iconView) {
+                .load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .signature(new StringSignature(UUID.randomUUID().toString()))
+                .bitmapTransform(transform).into(new GlideDrawableImageViewTarget(iconView) {
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if(null != mProgressBar) {
                     mProgressBar.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
             }
 
             @Override
-            public void b(Drawable placeholder) {
-                super.b(placeholder);
+            public void onLoadCleared(Drawable placeholder) {
+                super.onLoadCleared(placeholder);
             }
 
             @Override
-            public void a(q.b_2 resource, v.c_2<? super q.b_2> transition) {
-                super.a(resource, transition);
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                super.onResourceReady(resource, transition);
                 if(null != mProgressBar) {
                     mProgressBar.setVisibility(View.GONE);
                 }

@@ -11,9 +11,12 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.Glide;
 
-import k.l_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class GlideRectTransform implements i.g_2<Bitmap> {
+public class GlideRectTransform implements Transformation<Bitmap> {
     /**
      * 资源
      */
@@ -21,7 +24,7 @@ public class GlideRectTransform implements i.g_2<Bitmap> {
     /**
      * 图片池
      */
-    private l.c_2 bitmapPool;
+    private BitmapPool bitmapPool;
     /**
      * 边框大小
      */
@@ -37,11 +40,11 @@ public class GlideRectTransform implements i.g_2<Bitmap> {
     }
 
     @Override
-    public l_2<Bitmap> a(final l_2<Bitmap> resource, final int outWidth, final int outHeight) {
+    public Resource<Bitmap> transform(final Resource<Bitmap> resource, final int outWidth, final int outHeight) {
         Bitmap source = resource.get();
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap result = bitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -62,7 +65,7 @@ public class GlideRectTransform implements i.g_2<Bitmap> {
             canvas.drawRect(clipBounds, borderPaint);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.d_2.a(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
     @Override

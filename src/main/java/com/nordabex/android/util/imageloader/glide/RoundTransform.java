@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import app.image.ImageShape;
-import load.Transformation;
-import engine.Resource;
-import recycle.BitmapPool;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Glide transformation that masks the source bitmap to a rectangle with some or all corners
@@ -52,7 +52,7 @@ public class RoundTransform implements Transformation<Bitmap> {
 
 		// If no bitmap comes back, a new one of the same size is made. ARGB_8888 keeps an alpha
 		// channel, so the cut-off corners can stay transparent.
-		Bitmap bitmap = bitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 		if (bitmap == null) {
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		}

@@ -202,7 +202,7 @@ public class PrimaryImageLoader {
      */
     public void clearCache() {
         memoryCache.clear();
-        AssetReader.deleteDir(cacheDir.getAbsolutePath());
+        AssetReader.deleteDir(cacheDir);
     }
 
     /**

@@ -21,9 +21,9 @@ import com.nordabex.android.core.ui.widget.CircularView;
 import com.nordabex.android.core.ui.widget.TipPopup;
 import com.nordabex.android.util.Logger;
 
-import app.resource.R;
+import com.nordabex.android.student.R;
 
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 import ez.l_2;
 
@@ -130,7 +130,7 @@ public class DeviceInfoDialog extends MessageDialogBase {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.dialog_device_info);
+		setContentView(R.layout.dialog_device_info);
 		setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
 		setCancelable(false);
 
@@ -408,7 +408,7 @@ public class DeviceInfoDialog extends MessageDialogBase {
 		ViewGroup textGroup = (ViewGroup) circleViewGroup.getChildAt(1);
 		TextView textView = (TextView) textGroup.getChildAt(1);
 		textView.setText(text);
-		int color = quality ? R.color2.text_color_gray : R.color2.text_color_red;
+		int color = quality ? R.color.text_color_gray : R.color.text_color_red;
 		textView.setTextColor(mContext.getResources().getColor(color));
 	}
 
@@ -418,7 +418,7 @@ public class DeviceInfoDialog extends MessageDialogBase {
 		ViewGroup confirmViewGroup = (ViewGroup) mConfirmView;
 		confirmViewGroup.getChildAt(0).setEnabled(ready);
 
-		int color = ready ? R.color2.text_color_white : R.color2.black;
+		int color = ready ? R.color.text_color_white : R.color.black;
 		mConfirmTextView.setTextColor(mContext.getResources().getColor(color));
 	}
 
@@ -470,37 +470,37 @@ public class DeviceInfoDialog extends MessageDialogBase {
 		if (id == R.id.memory_rl) {
 			// Offsets are relative to the anchor. Top tips use y = -height, bottom tips use y = 0,
 			// left tips use x = 0 and right tips use x = width.
-			mTipPopup.setText(R.string.device_memory_tip, R.drawable2.ic_device_info_popup_top);
+			mTipPopup.setText(R.string.device_memory_tip, R.drawable.ic_device_info_popup_top);
 			mTipPopup.setX(view.getWidth() / 2);
 			mTipPopup.setY(-view.getHeight());
 			mTipPopup.setOffsetMode(9);
 		} else if (id == R.id.upload_rl) {
-			mTipPopup.setText(R.string.device_upload_tip, R.drawable2.ic_device_info_popup_left);
+			mTipPopup.setText(R.string.device_upload_tip, R.drawable.ic_device_info_popup_left);
 			mTipPopup.setX(0);
 			mTipPopup.setY(-view.getHeight() / 2);
 			mTipPopup.setOffsetMode(6);
 		} else if (id == R.id.download_rl) {
-			mTipPopup.setText(R.string.device_download_tip, R.drawable2.ic_device_info_popup_left);
+			mTipPopup.setText(R.string.device_download_tip, R.drawable.ic_device_info_popup_left);
 			mTipPopup.setX(0);
 			mTipPopup.setY(-view.getHeight() / 2);
 			mTipPopup.setOffsetMode(6);
 		} else if (id == R.id.mic_rl) {
-			mTipPopup.setText(R.string.device_mic_tip, R.drawable2.ic_device_info_popup_bottom);
+			mTipPopup.setText(R.string.device_mic_tip, R.drawable.ic_device_info_popup_bottom);
 			mTipPopup.setX(view.getWidth() / 2);
 			mTipPopup.setY(0);
 			mTipPopup.setOffsetMode(1);
 		} else if (id == R.id.camera_rl) {
-			mTipPopup.setText(R.string.device_camera_tip, R.drawable2.ic_device_info_popup_bottom);
+			mTipPopup.setText(R.string.device_camera_tip, R.drawable.ic_device_info_popup_bottom);
 			mTipPopup.setX(view.getWidth() / 2);
 			mTipPopup.setY(0);
 			mTipPopup.setOffsetMode(1);
 		} else if (id == R.id.audio_rl) {
-			mTipPopup.setText(R.string.device_audio_tip, R.drawable2.ic_device_info_popup_right);
+			mTipPopup.setText(R.string.device_audio_tip, R.drawable.ic_device_info_popup_right);
 			mTipPopup.setX(view.getWidth());
 			mTipPopup.setY(-view.getHeight() / 2);
 			mTipPopup.setOffsetMode(2);
 		} else if (id == R.id.battery_rl) {
-			mTipPopup.setText(R.string.device_battery_tip, R.drawable2.ic_device_info_popup_right);
+			mTipPopup.setText(R.string.device_battery_tip, R.drawable.ic_device_info_popup_right);
 			mTipPopup.setX(view.getWidth());
 			mTipPopup.setY(-view.getHeight() / 2);
 			mTipPopup.setOffsetMode(2);

@@ -19,7 +19,7 @@ import app.lesson.model.AssistantProfile;
 
 import app.json.mapper.AssistantParser;
 
-import app.resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class LessonAssistantInfoDialog extends BaseAppDialog {
 		super(context);
 		mLessonId = lessonid;
 		setCanceledOnTouchOutside(true);
-		setContentView(R.layout2.dialog_lesson_assistant_info);
+		setContentView(R.layout.dialog_lesson_assistant_info);
 		TaskRunner.runTaskIdReplacing(context, TASK_ID, mTask);
 	}
 

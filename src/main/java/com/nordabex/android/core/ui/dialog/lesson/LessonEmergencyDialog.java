@@ -21,7 +21,7 @@ import app.lesson.model.Student;
 
 import app.json.mapper.UserInfoParser;
 
-import app.resource.R;
+import com.nordabex.android.student.R;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class LessonEmergencyDialog extends BaseAppDialog implements View.OnClick
 	public LessonEmergencyDialog(Context context, int lessonid) {
 		super(context);
 		mLessonId = lessonid;
-		setContentView(R.layout2.dialog_lesson_emergency);
+		setContentView(R.layout.dialog_lesson_emergency);
 		mNameEditText = (EditText) findViewById(R.id.name);
 		mPhoneEditText = (EditText) findViewById(R.id.phone);
 		hack();

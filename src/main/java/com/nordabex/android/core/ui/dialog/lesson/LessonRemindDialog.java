@@ -22,7 +22,7 @@ import app.lesson.model.LessonInfo;
 
 import app.json.mapper.LessonParser;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class LessonRemindDialog extends BaseAppDialog implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.dialog_lesson_remind);
+		setContentView(R.layout.dialog_lesson_remind);
 		mTitleTextView = (TextView) findViewById(R.id.title);
 		mTitleTextView.setText(mLessonName);
 		mCountdownTextView = (TextView) findViewById(R.id.countdown_text);

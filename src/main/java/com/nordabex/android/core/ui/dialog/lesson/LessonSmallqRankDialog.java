@@ -18,7 +18,7 @@ import app.lesson.model.ClassUser;
 
 import app.json.mapper.UserListParser;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ public class LessonSmallqRankDialog extends BaseAppDialog {
 	public LessonSmallqRankDialog(Context context, int lessonId,
 			Map<String, ClassUser> users) {
 		super(context);
-		setContentView(R.layout2.dialog_lesson_smallq_rank);
+		setContentView(R.layout.dialog_lesson_smallq_rank);
 		mLessonId = lessonId;
 		mUserMap = users;
 		ListView listView = (ListView) findViewById(R.id.list);
@@ -101,7 +101,7 @@ public class LessonSmallqRankDialog extends BaseAppDialog {
 		public View bindView(int position, Reviewer user, View convertView,
 				ViewGroup parent) {
 			ViewHolder holder = ViewHolder.getHolder(mContext,
-					R.layout2.item_rank_like, convertView, texts,
+					R.layout.item_rank_like, convertView, texts,
 					images);
 
 			// Rank is the 1-based list position.
@@ -120,7 +120,7 @@ public class LessonSmallqRankDialog extends BaseAppDialog {
 			ClassUser u = mUserMap.get("" + user.starCount);
 			
 			holder.loadImageWithPlaceholder(R.id.icon1, u == null ? user.face : u.getFace(),
-					R.drawable2.wd_picture_head_2x);
+					R.drawable.wd_picture_head_2x);
 			
 			holder.setTextSequence(R.id.text2, u == null ? user.nick : u.getNick());
 			// Praise is padded to two digits, 7 shows as "07"; three-digit counts print in full.

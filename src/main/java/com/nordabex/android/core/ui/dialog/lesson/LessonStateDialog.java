@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 /**
  * Setters only store text, and show() pushes it to the views, so they can be called before the
@@ -38,7 +38,7 @@ public class LessonStateDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.dialog_lesson_state);
+		setContentView(R.layout.dialog_lesson_state);
 		mTitleTextView = (TextView) findViewById(R.id.title);
 		mTimeTextView = (TextView) findViewById(R.id.time);
 		mDescriptionTextView = (TextView) findViewById(R.id.description);
@@ -77,23 +77,23 @@ public class LessonStateDialog extends Dialog {
 	}
 	
 	public void lessonBreak(CharSequence time) {
-		mTitle = getContext().getResources().getString(R.string2.lesson_state_break_title);
+		mTitle = getContext().getResources().getString(R.string.lesson_state_break_title);
 		mTimeText = time;
-		mDescription = getContext().getResources().getString(R.string2.lesson_state_break_description);
-		mExitText = getContext().getResources().getString(R.string2.lesson_exit);
+		mDescription = getContext().getResources().getString(R.string.lesson_state_break_description);
+		mExitText = getContext().getResources().getString(R.string.lesson_exit);
 	}
 
 	public void lessonOff(boolean started) {
 		if (started) {
 			mTitle = "";
-			mTimeText = getContext().getResources().getString(R.string2.lesson_state_off_hint);
-			mDescription = getContext().getResources().getString(R.string2.lesson_state_off_description);
-			mExitText = getContext().getResources().getString(R.string2.lesson_state_off_exit);
+			mTimeText = getContext().getResources().getString(R.string.lesson_state_off_hint);
+			mDescription = getContext().getResources().getString(R.string.lesson_state_off_description);
+			mExitText = getContext().getResources().getString(R.string.lesson_state_off_exit);
 		}else{
-			mTitle = getContext().getResources().getString(R.string2.lesson_state_wait_title);
+			mTitle = getContext().getResources().getString(R.string.lesson_state_wait_title);
 			mTimeText = mStartTime;
-			mDescription = getContext().getResources().getString(R.string2.lesson_state_wait_description);
-			mExitText = getContext().getResources().getString(R.string2.lesson_exit);
+			mDescription = getContext().getResources().getString(R.string.lesson_state_wait_description);
+			mExitText = getContext().getResources().getString(R.string.lesson_exit);
 		}
 		// Set in both branches and never cleared.
 		mOff = true;

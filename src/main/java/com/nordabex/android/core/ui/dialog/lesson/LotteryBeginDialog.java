@@ -13,7 +13,7 @@ import com.nordabex.android.util.TaskRunner;
 
 import http.HttpSimpleTask;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class LotteryBeginDialog extends BaseAppDialog implements
 	public LotteryBeginDialog(Context context, int lessonId, Callback callback) {
 		super(context);
 		mLessonId = lessonId;
-		setContentView(R.layout2.dialog_lottery_begin);
+		setContentView(R.layout.dialog_lottery_begin);
 		findViewById(R.id.nav_back).setOnClickListener(this);
 		mButton = findViewById(R.id.btn);
 		mButton.setOnClickListener(this);

@@ -18,7 +18,7 @@ import com.nordabex.android.util.ViewHolder;
 
 import app.lesson.model.ClassUser;
 
-import resource.R;
+import com.nordabex.android.student.R;
 
 import java.util.Date;
 
@@ -36,7 +36,7 @@ public class LotteryGainDialog extends BaseAppDialog {
 
 	public LotteryGainDialog(Context context) {
 		super(context);
-		setContentView(R.layout2.dialog_lottery_gain);
+		setContentView(R.layout.dialog_lottery_gain);
 		mEmptyView = findViewById(R.id.empty);
 		mSelfView = findViewById(R.id.self_container);
 		
@@ -47,7 +47,7 @@ public class LotteryGainDialog extends BaseAppDialog {
 		mAdapter = new GainAdapter();
 		listView.setAdapter(mAdapter);
 		Button btn = (Button) findViewById(R.id.ok);
-		btn.setText(R.string2.confirm_ok);
+		btn.setText(R.string.confirm_ok);
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -82,8 +82,8 @@ public class LotteryGainDialog extends BaseAppDialog {
 			mWinnerTextView.setText(ShiftSpan.buildText("",
 					u.getNick(), R.color.text_color_orange));
 			mLikeTextView.setText(ShiftSpan.buildText(
-					getString(R.string2.exam_attr_like, " "),
-					getString(R.string2.exam_attr_like_value, like),
+					getString(R.string.exam_attr_like, " "),
+					getString(R.string.exam_attr_like_value, like),
 					R.color.text_color_orange));
 		}else{
 			mEmptyView.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class LotteryGainDialog extends BaseAppDialog {
 		public View bindView(int position, GainItem item, View convertView,
 				ViewGroup parent) {
 			ViewHolder holder = ViewHolder.getHolder(mContext,
-					R.layout2.item_lottery_gain, convertView, texts,
+					R.layout.item_lottery_gain, convertView, texts,
 					images);
 
 			holder.setTextSequence(R.id.title, item.user.getNick());
@@ -160,7 +160,7 @@ public class LotteryGainDialog extends BaseAppDialog {
 							item.time)));
 			holder.loadImage(R.id.icon, item.user.getFace());
 			holder.setTextSequence(R.id.right,
-					getString(R.string2.exam_attr_like_value, item.likeCount));
+					getString(R.string.exam_attr_like_value, item.likeCount));
 
 			// Marks every row whose user id equals the winner's, so repeated entries of that user
 			// all show the icon.

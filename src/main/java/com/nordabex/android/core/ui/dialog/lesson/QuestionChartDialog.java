@@ -347,7 +347,7 @@ public class QuestionChartDialog extends QuestionBaseDialog {
 	protected XYMultipleSeriesRenderer buildBarRenderer(int[] colors) {
 		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
-		int titleSize = Logger.dipToPixel(15, mContext.getResources());
+		int titleSize = Logger.dpToPx(15, mContext.getResources());
 		renderer.setAxisTitleTextSize(titleSize);
 		renderer.setChartTitleTextSize(titleSize);
 		renderer.setLabelsTextSize(titleSize);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.draw.QuestionType;
-import resource.R2;
+import com.nordabex.android.student.R;
 
 import com.nordabex.android.core.ui.widget.ShiftSpan;
 import com.nordabex.android.util.CountdownTimer;
@@ -53,27 +53,27 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return R2.layout.dialog_question_race;
+        return R.layout.dialog_question_race;
     }
 
     @Override
     protected void init() {
         super.init();
 
-        mTopView = findViewById(R2.id.top);
+        mTopView = findViewById(R.id.top);
 
-        mStatusWaitView = findViewById(R2.id.status_wait);
+        mStatusWaitView = findViewById(R.id.status_wait);
         mStatusWaitView.setVisibility(View.GONE);
 
-        mStatusViewGroup = (ViewGroup) findViewById(R2.id.status_container);
-        mDetailViewGroup = (ViewGroup) findViewById(R2.id.detail_container);
+        mStatusViewGroup = (ViewGroup) findViewById(R.id.status_container);
+        mDetailViewGroup = (ViewGroup) findViewById(R.id.detail_container);
 
-        mHeadImageView = (ImageView) findViewById(R2.id.head);
+        mHeadImageView = (ImageView) findViewById(R.id.head);
 
         mValueViewMap = new HashMap<Integer, TextView>();
-        mValueViewMap.put(R2.id.h_like_value, (TextView) findViewById(R2.id.h_like_value));
-        mValueViewMap.put(R2.id.h_time_value, (TextView) findViewById(R2.id.h_time_value));
-        mValueViewMap.put(R2.id.h_choice_value, (TextView) findViewById(R2.id.h_choice_value));
+        mValueViewMap.put(R.id.h_like_value, (TextView) findViewById(R.id.h_like_value));
+        mValueViewMap.put(R.id.h_time_value, (TextView) findViewById(R.id.h_time_value));
+        mValueViewMap.put(R.id.h_choice_value, (TextView) findViewById(R.id.h_choice_value));
     }
 
     /**
@@ -83,9 +83,9 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
     private void updateValue(int id, String value, boolean champion) {
         TextView tv = mValueViewMap.get(id);
         tv.setText(value);
-        int color = R2.color.text_color_black;
+        int color = R.color.text_color_black;
         if (champion) {
-            color = R2.color.text_color_orange;
+            color = R.color.text_color_orange;
         }
         tv.setTextColor(getContext().getResources().getColor(color));
     }
@@ -112,17 +112,17 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
     protected void updateWait() {
         mTopView.setVisibility(View.VISIBLE);
 
-        mImageView.setImageResource(R2.drawable.ic_lesson_small_race_status_wait);
+        mImageView.setImageResource(R.drawable.ic_lesson_small_race_status_wait);
 
         mStatusWaitView.setVisibility(View.VISIBLE);
-        mHeadImageView.setImageResource(R2.drawable.wd_picture_head_2x);
+        mHeadImageView.setImageResource(R.drawable.wd_picture_head_2x);
 
         mAttrViewGroup.setVisibility(View.GONE);
         mStatusViewGroup.setVisibility(View.GONE);
         mDetailViewGroup.setVisibility(View.GONE);
 
         mOkButton.setEnabled(false);
-        mOkButton.setText(R2.string.wait);
+        mOkButton.setText(R.string.wait);
     }
 
     /**
@@ -136,7 +136,7 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
 
         mTopView.setVisibility(View.GONE);
 
-        updateAttr("winner", getString(R2.string.lesson_small_champion) + " ", winner);
+        updateAttr("winner", getString(R.string.lesson_small_champion) + " ", winner);
 
         int likeValue = 0;
         if (isWinner) {
@@ -149,32 +149,32 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
             }
         }
 
-        updateAttr("like", getString(R2.string.exam_attr_like, " "), getString(R2.string.exam_attr_like_value, likeValue));
+        updateAttr("like", getString(R.string.exam_attr_like, " "), getString(R.string.exam_attr_like_value, likeValue));
         // Reports the same value that is shown, so a wrong answer reports 0.
         notifyLikeUpdate(likeValue);
 
-        updateAttr("time", getString(R2.string.exam_attr_time, " "), CountdownTimer.formatSeconds(tick));
+        updateAttr("time", getString(R.string.exam_attr_time, " "), CountdownTimer.formatSeconds(tick));
 
         // All three header values turn orange only for the winner.
-        updateValue(R2.id.h_like_value, getString(R2.string.exam_attr_like_value, likeValue), isWinner);
-        updateValue(R2.id.h_time_value, CountdownTimer.formatSeconds(tick), isWinner);
-        updateValue(R2.id.h_choice_value, QuestionType.toOptionLabel(mChoice) + "  ", isWinner);
+        updateValue(R.id.h_like_value, getString(R.string.exam_attr_like_value, likeValue), isWinner);
+        updateValue(R.id.h_time_value, CountdownTimer.formatSeconds(tick), isWinner);
+        updateValue(R.id.h_choice_value, QuestionType.toOptionLabel(mChoice) + "  ", isWinner);
 
         ImageUtil.displayImage(winnerFace, mHeadImageView);
 
         if (isWinner) {
-            mImageView.setImageResource(R2.drawable.ic_lesson_small_race_status_winner);
-            mStatusTextView.setText(R2.string.lesson_small_race_champion);
+            mImageView.setImageResource(R.drawable.ic_lesson_small_race_status_winner);
+            mStatusTextView.setText(R.string.lesson_small_race_champion);
         } else {
             if (mChoice == mAnswer) {
-                mImageView.setImageResource(R2.drawable.ic_lesson_small_race_status_correct);
-                mStatusTextView.setText(R2.string.lesson_small_race_correct);
+                mImageView.setImageResource(R.drawable.ic_lesson_small_race_status_correct);
+                mStatusTextView.setText(R.string.lesson_small_race_correct);
             } else {
-                mImageView.setImageResource(R2.drawable.ic_lesson_small_race_status_error);
+                mImageView.setImageResource(R.drawable.ic_lesson_small_race_status_error);
                 // A wrong answer also shows the correct option's label in green.
                 mStatusTextView.setText(ShiftSpan
-                        .buildText(getString(R2.string.lesson_small_race_error), "  " + QuestionType.toOptionLabel(mAnswer),
-                                R2.color.text_color_green));
+                        .buildText(getString(R.string.lesson_small_race_error), "  " + QuestionType.toOptionLabel(mAnswer),
+                                R.color.text_color_green));
             }
         }
 
@@ -186,7 +186,7 @@ public class QuestionRaceDialog extends QuestionBaseDialog {
         mDetailViewGroup.setVisibility(View.VISIBLE);
 
         mOkButton.setEnabled(true);
-        mOkButton.setText(R2.string.lesson_small_choice_ok);
+        mOkButton.setText(R.string.lesson_small_choice_ok);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Abstract wheel adapter provides common functionality for adapters.
  */
-public abstract class CascadeAdapter {
+public abstract class CascadeAdapter implements WheelViewAdapter {
 
 	// Observers
 	private List<DataSetObserver> observers;
@@ -28,7 +28,7 @@ public abstract class CascadeAdapter {
 	 * @param observer
 	 *            the observer.
 	 */
-	public void registerObserver(DataSetObserver observer) {
+	public void registerDataSetObserver(DataSetObserver observer) {
 		// The list is created on first registration; unregistering before that does nothing.
 		if (observers == null)
 			observers = new LinkedList<DataSetObserver>();
@@ -44,7 +44,7 @@ public abstract class CascadeAdapter {
 	 * @param observer
 	 *            the observer to unregister.
 	 */
-	public void unregisterObserver(DataSetObserver observer) {
+	public void unregisterDataSetObserver(DataSetObserver observer) {
 		if (observers != null)
 			observers.remove(observer);
 	}
@@ -54,7 +54,7 @@ public abstract class CascadeAdapter {
 	 * 
 	 * @return the count of wheel items
 	 */
-	public abstract int getItemCount();
+	public abstract int getItemsCount();
 
 	/**
 	 * Gets a View that displays the wheel item in the specified position
@@ -79,7 +79,7 @@ public abstract class CascadeAdapter {
 	 *            the parent that this view is attached to
 	 * @return the empty item View, or null if empty items are not needed.
 	 */
-	public View getEmptyView(View cachedView, ViewGroup parent) {
+	public View getEmptyItemView(View cachedView, ViewGroup parent) {
 		// Null here means no empty items are placed before or after the list.
 		return null;
 	}

@@ -46,7 +46,7 @@ public class ViewRecycler {
 																// first
 																// item
 																// number
-			DefaultAppearance testable) {
+			ItemsRange testable) {
 		// index is the adapter index of child i. It advances on every pass, but i advances only
 		// when a child is kept, because a removal shifts the next child into slot i.
 		int index = firstItem;

@@ -138,8 +138,8 @@ public class SelectItemView extends LinearLayout {
             // cleared.
             holder.frameLayout.setForeground(null);
             // The same width is passed twice, giving square thumbnails.
-            Picasso.with(mContext).load(new File(item.getPath())).b(MEDIA_WIDTH, MEDIA_WIDTH).d()
-                    .a(ResourceIds.Drawable2.ic_image_grid_default).into(holder.img);
+            Picasso.with(mContext).load(new File(item.getPath())).resize(MEDIA_WIDTH, MEDIA_WIDTH).centerCrop()
+                    .placeholder(ResourceIds.Drawable2.ic_image_grid_default).into(holder.img);
             return convertView;
         }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nordabex.android.core.StringResources;
 import com.nordabex.android.core.ViewIds;
 import com.nordabex.android.core.ViewResources;
-import com.nordabex.android.util.TraceTimer;
+import com.nordabex.android.util.StopWatch;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MonthView extends RelativeLayout {
         view.loaded = false;
         if (!view.isInEditMode()) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            TraceTimer timer = new TraceTimer("monthviewt");
+            StopWatch timer = new StopWatch("monthviewt");
             View monthLayout = inflater.inflate(ViewResources.month_view, null, false);
             timer.end();
             if (view.currentDate == null) {
@@ -66,7 +66,7 @@ public class MonthView extends RelativeLayout {
             for (int i = 0; i < view.dayRows.getChildCount(); i++) {
                 LinearLayout row = (LinearLayout) view.dayRows.getChildAt(i);
                 for (int j = 0; j < row.getChildCount(); j++) {
-                    new TraceTimer("monthview " + i + " " + j);
+                    new StopWatch("monthview " + i + " " + j);
                     CheckableLayout cell = (CheckableLayout) row.getChildAt(j);
                     cell.addView(inflater.inflate(view.dayLayoutRes, null, false));
                     view.cells.add(cell);

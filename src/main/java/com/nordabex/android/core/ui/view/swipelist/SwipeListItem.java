@@ -1,9 +1,15 @@
 package com.nordabex.android.core.ui.view.swipelist;
 
-public class SwipeListItem
+public class SwipeListItem implements SwipeListener
 {
     public void setPosition(int position)
     {
 
+    }
+
+    @Override
+    public void onClickFrontView(int position)
+    {
+        setPosition(position);
     }
 }

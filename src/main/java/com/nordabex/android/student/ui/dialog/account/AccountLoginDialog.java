@@ -63,7 +63,7 @@ public class AccountLoginDialog extends AccountDialogBase {
 
 		if (AppConstants.DEBUG && AppConstants.hasDebugAsset("Account")) {
 			if (TextUtils.isEmpty(mPhone)) {
-				String phoneAsset = Logger.getDebugValue("debugAccount");
+				String phoneAsset = Logger.readAssets("debugAccount");
 				String phone = TextUtils.isEmpty(phoneAsset) ? "13000000001" : phoneAsset.split("#")[0];
 				phone_ext.setText(phone);
 			}
@@ -177,7 +177,7 @@ public class AccountLoginDialog extends AccountDialogBase {
 					setButtonStatus(false, login_btn, R.string.logining);
 					TaskRunner.runTaskWithoutDialog(mActivity, mLoginTask);
 				} else {
-					mAccountManager.handleValidationResult(result);
+					mAccountManager.showValidationError(result);
 				}
 			}
 		}

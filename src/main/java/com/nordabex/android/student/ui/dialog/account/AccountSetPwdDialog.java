@@ -182,7 +182,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			String pwd = pwd_ext.getText().toString();
 			String pwdAgain = pwd_again_ext.getText().toString();
 			if (mAccountManager.verifyPasswords(pwd, pwdAgain)) {
-				mPwdMd5 = Logger.encryptMd5(pwd);
+				mPwdMd5 = Logger.md5(pwd);
 				if (mType == 1) { // 注册
 					TaskRunner.runTaskWithoutDialog(getmActivity(), mTask);
 				} else { // 设新密码

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.dialog.account.RequireLoginDialog;
 import com.nordabex.android.student.ui.model.api.PackageDetail;
-import com.nordabex.android.student.ui.view.NestRadioGroup;
+import com.nordabex.android.core.ui.view.NestRadioGroup;
 import com.nordabex.android.util.TaskRunner;
 import com.nordabex.android.util.Logger;
 
@@ -80,9 +80,9 @@ public class AppointCustom1V1Dialog extends RequireLoginDialog implements View.O
 		// The default grade is checked before the listener is attached, so it does not start a
 		// second price request on top of the one already started.
 		setCheckedDefault();
-		mRadioGroup.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeCallback() {
+		mRadioGroup.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(NestRadioGroup group, int checkedIds) {
+			public void onCheckedChanged2(NestRadioGroup group, int checkedIds) {
 				@SuppressWarnings("unused")
 				String gradeLabel =  (String) findViewById(checkedIds).getTag();
 				// The checked button's tag must be a numeric grade code string; the task then
@@ -179,7 +179,7 @@ public class AppointCustom1V1Dialog extends RequireLoginDialog implements View.O
 				mGetPriceHandler.sendEmptyMessage(1);
 
 			} catch (JSONException e) {
-				Logger.logException("ass_manage/get_ass_all", e);
+				Logger.logError("ass_manage/get_ass_all", e);
 			}
 		}
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.nordabex.android.core.ui.dialog.BaseDialog;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.dialog.account.AccountLoginDialog;
-import com.nordabex.android.student.ui.view.NestRadioGroup;
+import com.nordabex.android.core.ui.view.NestRadioGroup;
 import com.nordabex.android.util.Logger;
 import com.nordabex.android.util.TaskRunner;
 
@@ -101,9 +101,9 @@ public class AppointTrialDialog extends BaseDialog {
 				TaskRunner.runTaskWithoutDialog(mContext, mAddTrialOrderTask);
 			}
 		});
-		subject_radio_group.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeCallback() {
+		subject_radio_group.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(NestRadioGroup group, int checkedId) {
+			public void onCheckedChanged2(NestRadioGroup group, int checkedId) {
 				View selectedRadioBt = AppointTrialDialog.this.findViewById(checkedId);
 				// Each subject radio button's tag must be an integer string. mSubject stays 0
 				// until a subject is picked.

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordabex.android.common.util.AddressUtil;
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.manager.KeyboardHelper;
 import com.nordabex.android.core.ui.dialog.BaseDialog;
@@ -77,7 +76,7 @@ public abstract class EditAddressDialog extends BaseDialog implements View.OnCli
 			public void run() {
 				try {
 			        // Prefixing "" turns the address code into a string whatever its type.
-			        final String name=	AddressUtil.findRegionName(mContext, "" + mStudent.getAddressCode());
+			        final String name=	com.nordabex.android.common.util.RegionLoader.findRegionName(mContext, "" + mStudent.getAddressCode());
 			        AppContext.getHandler().post(new Runnable() {
 						
 						@Override

@@ -53,7 +53,7 @@ public abstract class EditNickDialog extends BaseDialog {
         mNick = nick_ext.getText().toString().trim();
         // Length comes from Logger.getCharLength, not String.length. The nickname is sent only for
         // 6 to 16 inclusive; otherwise a hint toast shows and the dialog stays open.
-        int ext_count=Logger.getCharLength(mNick);
+        int ext_count=Logger.getUtf8Length(mNick);
         if(ext_count>=6&&ext_count<=16)
         TaskRunner.runTaskWithoutDialog(mContext, mTask);
         else Logger.showToast(R.string.edit_nick_tip);

@@ -69,8 +69,8 @@ public class DayItemView extends LinearLayout implements View.OnClickListener {
                 // width of two-digit days.
                 mDayTextView.setText(" " + dayNum);
             }
-            int calendarValue = Logger.getDayValue(cell.getCalendar());
-            int nowValue = Logger.getDayValue(Calendar.getInstance());
+            int calendarValue = Logger.calendarToInt(cell.getCalendar());
+            int nowValue = Logger.calendarToInt(Calendar.getInstance());
             // Only hours are compared later, so a lesson ending within the current hour counts as
             // past.
             int nowHourValue = Logger.getHourValue(Calendar.getInstance());

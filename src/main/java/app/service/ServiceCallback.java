@@ -1,0 +1,5 @@
+package app.service;
+
+public interface ServiceCallback {
+    void invoke(Object result);
+}

@@ -1,8 +1,0 @@
-package app.settings;
-
-public class DefaultTextOptions extends LessonElementAdapter {
-
-    public DefaultTextOptions() {
-        super("",23592);
-    }
-}

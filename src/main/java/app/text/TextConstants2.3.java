@@ -1,5 +1,0 @@
-package app.text;
-
-class TextConstants2 {
-    private static final String EMPTY_STRING = "";
-}

@@ -1,0 +1,89 @@
+package com.nordabex.android.student.ui;
+
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import com.nordabex.android.core.manager.AccountManager;
+import com.nordabex.android.student.R;
+import com.nordabex.android.student.ui.fragment.LoginFragment;
+import com.nordabex.android.student.ui.fragment.LoginWithSettingFragment;
+import com.nordabex.android.student.ui.fragment.MineContainerFragment;
+import com.nordabex.android.student.ui.fragment.ScheduleContainerFragment;
+import com.nordabex.android.student.ui.fragment.TaobaoHomeFragment;
+import com.nordabex.android.student.ui.fragment.WorkContainerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's start: AdvertiseActivity, the guide, and MainActivity's four tabs, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static List<Class<?>> tabs(MainActivity main) throws Exception {
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4, 5000);
+        List<Class<?>> out = new ArrayList<Class<?>>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            out.add(f.getClass());
+        }
+        return out;
+    }
+
+    private static MainActivity startThroughAd() throws Exception {
+        AdvertiseActivity ad = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+        WebView web = ad.findViewById(R.id.web_view);
+        if (waitFor(() -> web != null && web.getUrl() != null, 5000)) {
+            finishPage(web);
+            advance(3000);
+        }
+        return follow(MainActivity.class, 5000);
+    }
+
+    @Test
+    public void storedAccountLogsInAndOpensMainWithFourTabs() throws Exception {
+        seedAccount("13800000001", "secret1");
+        storeAccount("13800000001", "secret1", false);
+        MainActivity main = startThroughAd();
+        assertTrue(new AccountManager(main).isRemembered());
+        List<Class<?>> tabs = tabs(main);
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList(TaobaoHomeFragment.class,
+                ScheduleContainerFragment.class, WorkContainerFragment.class, MineContainerFragment.class)));
+    }
+
+    @Test
+    public void firstRunShowsGuideThenMain() throws Exception {
+        storeAccount(null, null, true);
+        Robolectric.buildActivity(AdvertiseActivity.class).setup();
+        GuidePageActivity guide = follow(GuidePageActivity.class, 1000);
+        ((android.support.v4.view.ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertTrue(guide.findViewById(R.id.guide_btn).performClick());
+        MainActivity main = follow(MainActivity.class, 1000);
+        assertEquals(4, tabs(main).size());
+    }
+
+    @Test
+    public void loggedOutTabsShowLogin() throws Exception {
+        storeAccount(null, null, false);
+        List<Class<?>> tabs = tabs(startThroughAd());
+        assertEquals(java.util.Arrays.asList(TaobaoHomeFragment.class, LoginFragment.class, LoginFragment.class,
+                LoginWithSettingFragment.class), tabs);
+    }
+
+    @Test
+    public void wrongPasswordFailsWithServerErrorAndStaysLoggedOut() throws Exception {
+        seedAccount("13800000002", "secret2");
+        storeAccount("13800000002", "wrong-pw", false);
+        MainActivity main = startThroughAd();
+        assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(new AccountManager(main).isRemembered());
+        assertTrue(tabs(main).contains(LoginWithSettingFragment.class));
+    }
+}

@@ -1,0 +1,132 @@
+package com.nordabex.android.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.nordabex.android.core.model.Account;
+import com.nordabex.android.core.model.AccountPref;
+import com.nordabex.android.util.Logger;
+import com.nordabex.stub.server.Store;
+import com.nordabex.stub.server.TutorServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the stand-in server, seeds accounts, stores them as the app does, and drives the app's
+ * looper and background tasks.
+ */
+public final class StartSupport {
+
+    public static TutorServer server() {
+        return TutorServer.start();
+    }
+
+    /** The server's account for phone, made with the password as typed (kept as the app sends it: MD5 hex). */
+    public static Store.Account seedAccount(String phone, String password) {
+        Store store = server().store;
+        Store.Account a = store.account(phone);
+        return a != null ? a : store.addAccount(phone, Logger.md5(password));
+    }
+
+    /** Stores a remembered account in the app's prefs, as the login dialog does; firstRun leaves the guide due. */
+    public static void storeAccount(String phone, String password, boolean firstRun) {
+        AccountPref pref = new AccountPref(RuntimeEnvironment.getApplication());
+        if (phone != null) {
+            Account account = new Account();
+            account.setPhone(phone);
+            account.setPassword(Logger.md5(password));
+            account.setRememberPwd(true);
+            pref.saveAccount(account);
+        }
+        pref.setFirstLoad(firstRun);
+    }
+
+    /** Runs the main looper (and lets background tasks finish) until done answers true or ms pass. */
+    public static boolean waitFor(Callable<Boolean> done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Lets ms of app time pass on the main looper (delayed messages, animations). */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and builds it from the app's intent. */
+    public static <T extends Activity> T follow(Class<T> cls, long ms) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null, ms);
+        if (next[0] == null || !cls.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + next[0]);
+        }
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** The WebView has no engine here: tells its client the page finished, as a device would. */
+    public static void finishPage(WebView view) {
+        shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
+    }
+
+    /** The texts of the shown TextViews (buttons included) under root, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/name.png (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+}

@@ -1,0 +1,63 @@
+package http;
+
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+
+import com.nordabex.android.util.TaskRunner;
+import com.nordabex.stub.server.ServicesApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** HTTP tasks against the stand-in server: a model task parses its reply; a ret of 6003 asks for login again. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpTaskTest {
+
+    @Test
+    public void modelTaskParsesTheReply() throws Exception {
+        ServicesApi.files(server()).put("doc/notes.pdf", new byte[] {1});
+        final Object[] model = new Object[1];
+        TaskRunner.runTaskWithoutDialog(null, new ParamListTask("ret", "download_url") {
+            @Override
+            protected String doHttpWork() {
+                return httpGet("upload/get_download_url", buildParams("file_url", "doc/notes.pdf"));
+            }
+
+            @Override
+            protected void onModelDone(List<Object> values) {
+                model[0] = values;
+            }
+        });
+        assertTrue(waitFor(() -> model[0] != null, 5000));
+        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/notes.pdf")), model[0]);
+    }
+
+    @Test
+    public void ret6003AsksForLoginAgain() throws Exception {
+        server();
+        final boolean[] asked = {false};
+        LoginManager.LoginCallback callback = () -> asked[0] = true;
+        LoginManager.getInstance().registerCallback(callback);
+        final boolean[] done = {false};
+        TaskRunner.runTaskWithoutDialog(null, new HttpSimpleTask() {
+            @Override
+            protected String doHttpWork() {
+                return httpGet("upload/get_upload_token", null);
+            }
+
+            @Override
+            protected void onDone(String response) {
+                done[0] = true;
+            }
+        });
+        try {
+            assertTrue(waitFor(() -> asked[0], 5000));
+            assertFalse(done[0]);
+        } finally {
+            LoginManager.getInstance().unregisterCallback(callback);
+        }
+    }
+}

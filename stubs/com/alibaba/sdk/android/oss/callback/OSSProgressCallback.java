@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba Cloud OSS Android SDK: the progress callback.
+package com.alibaba.sdk.android.oss.callback;
+
+public interface OSSProgressCallback<T> {
+    void onProgress(T request, long currentSize, long totalSize);
+}
