@@ -4,9 +4,9 @@ import com.nordabex.android.app.model.Command;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.util.Logger;
 
-import hg.Packet;
-import hh.PacketParser;
-import hh.ProviderManager;
+import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smack.provider.PacketExtensionProvider;
+import org.jivesoftware.smack.provider.ProviderManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +25,14 @@ public class CommandParser {
      * Binds CommandIqParser to command elements in NAMESPACE with the provider registry.
      */
     public static void registerCommandParser() {
-        ProviderManager.getInstance().addIqProvider("command", NAMESPACE, new CommandIqParser());
+        ProviderManager.getInstance().addExtensionProvider("command", NAMESPACE, new CommandIqParser());
     }
 
 
     /**
      * Extract from the current packet the IQ command.
      */
-    public static class CommandIqParser implements PacketParser {
+    public static class CommandIqParser implements PacketExtensionProvider {
 
         /**
          * On entry the parser sits on the command start tag, whose attributes are read first. Each
@@ -41,7 +41,7 @@ public class CommandParser {
          * event, the form check fails, and the packet falls through to the lookup at the end.
          */
         @Override
-        public final Packet parse(XmlPullParser parser) throws Exception {
+        public final PacketExtension parseExtension(XmlPullParser parser) throws Exception {
             // Extract the AdHoc command from the XML
             Map<String, String> attributes = new HashMap<String, String>();
             // Collect all attribute name/values of the command element.

@@ -465,7 +465,7 @@ public class ImAccountManager {
         if (conn != null) {
             try {
                 Presence presence = new Presence(presenceType, null, 1);
-                presence.setStatus(status);
+                presence.setStatusText(status);
                 conn.updatePresence(presence);
             } catch (RemoteException e) {
                 Logger.error("immanager updatePresence", e);

@@ -3,6 +3,11 @@ package app.im;
 import java.util.List;
 import java.util.Map;
 
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smack.provider.IQProvider;
+import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smackx.provider.EmbeddedExtensionProvider;
 import org.xmlpull.v1.XmlPullParser;
 
 public class LessonExtension {
@@ -11,10 +16,10 @@ public class LessonExtension {
     public static final String NAMESPACE = "urn:xmpp:lesson";
 
     public static void register() {
-        hh.e_2.a().d("lesson", NAMESPACE, new LessonIqProvider());
+        ProviderManager.getInstance().addExtensionProvider("lesson", NAMESPACE, new LessonIqProvider());
     }
 
-    public static class LessonStatePacket extends hg.d_2 {
+    public static class LessonStatePacket extends IQ {
         private String state;
 
         public LessonStatePacket(String state) {
@@ -26,12 +31,12 @@ public class LessonExtension {
         }
 
         @Override
-        public String ea() {
+        public String getChildElementXML() {
             return "<lesson xmlns=\'urn:xmpp:lesson\' state=\'" + state + "\'/>";
         }
     }
 
-    public static class CommandPacket extends hg.d_2 {
+    public static class CommandPacket extends IQ {
         private String node;
 
         public CommandPacket(String node) {
@@ -43,31 +48,31 @@ public class LessonExtension {
         }
 
         @Override
-        public String ea() {
+        public String getChildElementXML() {
             return "<command xmlns=\'http://jabber.org/protocol/commands\' action=\'execute\' node=\'" + node + "\'/>";
         }
     }
 
-    static class LessonStateProvider implements hh.b_2 {
+    static class LessonStateProvider implements IQProvider {
         @Override
-        public hg.d_2 a(XmlPullParser parser) throws Exception {
+        public IQ parseIQ(XmlPullParser parser) throws Exception {
             String state = parser.getAttributeValue("", "state");
             return new LessonStatePacket(state);
         }
     }
 
-    static class CommandNodeProvider implements hh.b_2 {
+    static class CommandNodeProvider implements IQProvider {
         @Override
-        public hg.d_2 a(XmlPullParser parser) throws Exception {
+        public IQ parseIQ(XmlPullParser parser) throws Exception {
             String node = parser.getAttributeValue("", "node");
             return new LessonStatePacket(node);
         }
     }
 
-    public static class LessonIqProvider extends hh.a_2 {
+    public static class LessonIqProvider extends EmbeddedExtensionProvider {
 
         @Override
-        protected hg.g_2 a(String name, String ns, Map<String, String> attributes, List<? extends hg.g_2> children) {
+        protected PacketExtension createReturnExtension(String name, String ns, Map<String, String> attributes, List<? extends PacketExtension> children) {
             String id = attributes.get("id");
             String state = attributes.get("state");
             LessonIq iq = new LessonIq(id, state);
@@ -75,7 +80,7 @@ public class LessonExtension {
         }
     }
 
-    public static class LessonIq implements hg.g_2 {
+    public static class LessonIq implements PacketExtension {
         private String id;
         private String state;
 
@@ -103,7 +108,7 @@ public class LessonExtension {
         }
 
         @Override
-        public String av() {
+        public String toXML() {
             return "<lesson xmlns=\'urn:xmpp:lesson\' id=\'" + id + "\' state=\'" + state + "\'/>";
         }
     }

@@ -6,7 +6,10 @@ import android.util.Log;
 import com.nordabex.android.im.xmpp.XmppClient;
 import com.nordabex.android.util.Logger;
 
-import hf.k_2;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.provider.IQProvider;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +27,7 @@ public class TimeSyncManager {
         String address = x.getUserJid();
         String domain = address.substring(address.indexOf("@") + 1);
         iq.setFrom(x.getAddress());
-        iq.ao(domain);
+        iq.setTo(domain);
         return iq;
     }
 
@@ -46,19 +49,19 @@ public class TimeSyncManager {
         return diffMillis;
     }
 
-    public static class TimeRequestHandler extends k_2 {
+    public static class TimeRequestHandler extends PacketTypeFilter {
         public TimeRequestHandler() {
             super(TimeIq.class);
         }
 
         @Override
-        public boolean a(hg.f_2 packet) {
-            Logger.debug("time manager: " + packet.av());
+        public boolean accept(Packet packet) {
+            Logger.debug("time manager: " + packet.toXML());
             return true;
         }
     }
 
-    public static class TimeIq extends hg.d_2 {
+    public static class TimeIq extends IQ {
         public static final String NAMESPACE = "urn:xmpp:time";
         public static final String ELEMENT_NAME = "time";
         private String utc;
@@ -73,10 +76,10 @@ public class TimeSyncManager {
             utc = XmppTimeUtils.formatDate(calendar.getTime());
         }
 
-        public static TimeIq fromPacket(hg.f_2 packet) {
+        public static TimeIq fromPacket(Packet packet) {
             TimeIq iq = new TimeIq(Calendar.getInstance());
-            iq.a(hg.d_2.a_2.d);
-            iq.ao(packet.getFrom());
+            iq.setType(IQ.Type.RESULT);
+            iq.setTo(packet.getFrom());
             return iq;
         }
 
@@ -112,7 +115,7 @@ public class TimeSyncManager {
         }
 
         @Override
-        public String ea() {
+        public String getChildElementXML() {
             StringBuilder buf = new StringBuilder();
             buf.append("<").append(ELEMENT_NAME).append(" xmlns='").append(NAMESPACE).append("'");
             if (utc != null) {
@@ -126,11 +129,11 @@ public class TimeSyncManager {
             return buf.toString();
         }
 
-        public static class TimeIqProvider implements hh.b_2 {
+        public static class TimeIqProvider implements IQProvider {
             @Override
-            public hg.d_2 a(XmlPullParser parser) throws Exception {
+            public IQ parseIQ(XmlPullParser parser) throws Exception {
                 TimeIq iq = new TimeIq();
-                iq.a(hg.d_2.a_2.d);
+                iq.setType(IQ.Type.RESULT);
                 int count = 0;
                 int timeout = 0;
                 while (true) {
@@ -155,7 +158,7 @@ public class TimeSyncManager {
                         break;
                     }
                 }
-                Logger.debug("time manager parse: " + iq.av());
+                Logger.debug("time manager parse: " + iq.toXML());
                 return iq;
             }
         }

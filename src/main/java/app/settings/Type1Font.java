@@ -2,7 +2,7 @@ package app.settings;
 
 import android.graphics.Path;
 
-import app.text.GlyphNames;
+
 
 public class Type1Font extends EmbeddedFontFile
 {	
@@ -437,7 +437,7 @@ public class Type1Font extends EmbeddedFontFile
 
 	public int indexOfGlyphName(int charCode) 
 	{
-		String stdEncoding[]= GlyphNames.STANDARD_ENCODING;
+		String stdEncoding[]= EncodingTables.STANDARD_ENCODING;
 		String name = stdEncoding[charCode];
 		if (name != null) 
 		{

@@ -1011,9 +1011,9 @@ public class BitmapDecoder {
         DrawContext runSource = (DrawContext) this.source;
         try {
             runSource.reset();
-            LineScaler scaler = new LineScaler(runSource, width, height, areaWidth, areaHeight, inverted);
-            int scaledWidth = scaler.getScaledWidth();
-            int scaledHeight = scaler.getScaledHeight();
+            ScaledDither scaler = new ScaledDither(runSource, width, height, areaWidth, areaHeight, inverted);
+            int scaledWidth = scaler.getGridColumns();
+            int scaledHeight = scaler.getGridRows();
             // Rounds up, so a partial block still counts as one step; width 1000 over 334 scaled
             // columns gives scale 3.
             scale = (width + scaledWidth - 1) / scaledWidth;
@@ -1039,7 +1039,7 @@ public class BitmapDecoder {
                 // over.
                 System.arraycopy(emptyRow, 0, row, 0, scaledWidth);
                 // A true result leaves the whole row at the background color.
-                if (scaler.readRow(row, 0)) {
+                if (scaler.accumulate(row, 0)) {
                     bitmap.setPixels(background, 0, scaledWidth, 0, y, scaledWidth, 1);
                 } else {
                     System.arraycopy(background, 0, pixels, 0, scaledWidth);
@@ -1105,7 +1105,7 @@ public class BitmapDecoder {
     /**
      * Checks if cached image is still valid
      */
-    public boolean isCacheValid(ByteSource decoder, int imgWidth, int imgHeight, ColorModel2 colorModel, int[] transparentRange, boolean interlaced, boolean hasTransparency, int cacheKeyA, ByteSource dataStream, int cacheKeyB, int cacheKeyC) {
+    public boolean isCacheValid(PdfStreamObject decoder, int imgWidth, int imgHeight, ImageFilter colorModel, int[] transparentRange, boolean interlaced, boolean hasTransparency, int cacheKeyA, PdfStreamObject dataStream, int cacheKeyB, int cacheKeyC) {
         // True only when every compared field equals the stored value.
         boolean cacheValid = true;
         if (width != imgWidth)
@@ -1133,7 +1133,7 @@ public class BitmapDecoder {
      */
     public boolean fillInterlacedRows(DrawContext source, int width, int height, int bySize, int bitSize, byte[] buffer, int bufferOffset, boolean needsTransform, CommandSink ctx, int alignA, int alignB) {
         source.reset();
-        boolean isBlackY = source.startsWithRun();
+        boolean isBlackY = source.isFlipped();
         if (needsTransform)
             isBlackY = !isBlackY;
         short[] lineData = new short[width + 2];
@@ -1150,7 +1150,7 @@ public class BitmapDecoder {
         for (int line = 0; line < maxLines; line++) {
             // Padding lines past height reuse the runs of the last real line.
             if (line < height)
-                yHeader = source.readRuns(lineData);
+                yHeader = source.fillRuns(lineData);
             if (bySize == 2) {
                 // lineData holds run boundaries in pairs. The start index selects which runs count
                 // as covered, and needsTransform flips that choice.
@@ -1202,35 +1202,35 @@ public class BitmapDecoder {
     public ScaledBitmap decodeByType(CommandSink ctx, int aw, int ah, int width, int height, int alignA, int alignB) {
         try {
             if (interlaced) {
-                return decodeInterlaced(ctx, aw, ah, width, height, alignA, alignB);
+                return encodeRaw(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (dataStream != null) {
-                return decodeWithDataStream(ctx, aw, ah, width, height, alignA, alignB);
+                return applySoftMask(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (source instanceof DrawContext) {
                 return decodeRunLength(ctx, aw, ah, false, width, height, alignA, alignB);
             }
-            if (source instanceof PackedSource && !needsTransform) {
-                return decodePacked(ctx, aw, ah, width, height, alignA, alignB);
+            if (source instanceof FlateStream && !needsTransform) {
+                return decodeSubsampled(ctx, aw, ah, width, height, alignA, alignB);
             }
             // The extended frame path is taken only for header level 10 or more, at most three
             // components and matching bit depth. Otherwise the stream or generic paths follow.
             if (source instanceof ExtendedFrameSource && ((ExtendedFrameSource) source).header != null
                     && ((ExtendedFrameSource) source).header.getLevel() >= 10 && colorModel.getComponentCount() <= 3
                     && colorModel.getBits() == ((ExtendedFrameSource) source).header.getBits()) {
-                return decodeExtendedFrame(ctx, aw, ah, width, height, alignA, alignB);
+                return encodeScaled(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (source instanceof StreamSource) {
-                return decodeStream(ctx, aw, ah, width, height, alignA, alignB);
+                return decodeFull(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (source instanceof GraySource) {
                 return decodeGrayScaled(ctx, aw, ah, false, width, height, alignA, alignB);
             }
             if (source instanceof TiledSource) {
-                return decodeTiled(ctx, aw, ah, width, height, alignA, alignB);
+                return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (!(source instanceof NullSource)) {
-                return decodeGeneric(ctx, aw, ah, width, height, alignA, alignB);
+                return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
             }
         } catch (Exception e) {
         } catch (Error err) {
@@ -1459,7 +1459,7 @@ public class BitmapDecoder {
                     destRow++;
                 }
                 if (row % 8 == 0) {
-                    progress = updateProgress(sink, row, this.height, progress, startPct, endPct);
+                    progress = alignPosition(sink, row, this.height, progress, startPct, endPct);
                     if (sink != null && sink.isEnabled()) {
                         bm2.recycle();
                         bm2 = null;
@@ -1490,7 +1490,7 @@ public class BitmapDecoder {
         int width = this.width;
         int height = this.height;
         boolean isInverted = this.colorModel.decode[0] < 0.0d;
-        ColorSpace referenceCS = this.colorModel.getColorSpace();
+        Resources2 referenceCS = this.colorModel.getColorSpace();
         if (colorSpaceId == 1 && (isInverted || (referenceCS instanceof NamedColorSpace) || (referenceCS instanceof ColorSpaceWrapper))) {
             this.colorMatrix = new float[20];
             // an inverting decode array cancels the inversion of a "Black" colorant
@@ -1563,7 +1563,7 @@ public class BitmapDecoder {
                     progressCounter++;
                     interval++;
                     if (interval > 3000) {
-                        progress = updateProgress(sink, progressCounter, totalLen, progress, startPct, totalProgress);
+                        progress = alignPosition(sink, progressCounter, totalLen, progress, startPct, totalProgress);
                         if (sink != null && sink.isEnabled()) {
                             cancelled = true;
                             break;
@@ -1608,7 +1608,7 @@ public class BitmapDecoder {
                     pdfin.readRow(rowPixels, isInverted, scale);
                     bm3.setPixels(rowPixels, 0, width, 0, row, width, 1);
                     if (row % 8 == 0) {
-                        progress = updateProgress(sink, row, height, progress, startPct, endPct);
+                        progress = alignPosition(sink, row, height, progress, startPct, endPct);
                         if (sink != null && sink.isEnabled()) {
                             bm3.recycle();
                             bm3 = null;
@@ -1638,14 +1638,14 @@ public class BitmapDecoder {
                             colorData.components[0] = tables[0][pdfin.readByte()];
                             colorData.components[1] = tables[1][pdfin.readByte()];
                             colorData.components[2] = tables[2][pdfin.readByte()];
-                            ColorInfo rgb = referenceCS.toRgb(colorData);
+                            ColorInfo rgb = referenceCS.getColor(colorData);
                             byte red = (byte) (ColorUtil.toByte(rgb.r) & 255);
                             byte green = (byte) (ColorUtil.toByte(rgb.g) & 255);
                             pixels[col] = (byte) (ColorUtil.toByte(rgb.b) & 255) + ((red << 16) - 16777216 + (green << 8));
                         }
                         bm2.setPixels(pixels, 0, width, 0, row, width, 1);
                         if (row % 8 == 0) {
-                            progress = updateProgress(sink, row, this.height, progress, startPct, endPct);
+                            progress = alignPosition(sink, row, this.height, progress, startPct, endPct);
                             if (sink != null && sink.isEnabled()) {
                                 bm2 = null;
                                 rawData = null;
@@ -1661,7 +1661,7 @@ public class BitmapDecoder {
                         }
                         bm2.setPixels(pixels, 0, width, 0, row, width, 1);
                         if (row % 8 == 0) {
-                            progress = updateProgress(sink, row, this.height, progress, startPct, endPct);
+                            progress = alignPosition(sink, row, this.height, progress, startPct, endPct);
                             if (sink != null && sink.isEnabled()) {
                                 bm2 = null;
                                 rawData = null;
@@ -1709,13 +1709,13 @@ public class BitmapDecoder {
             if (bpc == 1) {
                 newImage = decodeSubsampled(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
             } else {
-                newImage = decodeImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
+                newImage = encodeImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
             }
 
         } else if ((bands != 1) && (bands != 3)) {
             newImage = encodeImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else if (transparentRange == null && bpc == 8 && (bands == 3 && colorSpace.getMode() == 2 || bands == 1 && colorSpace.getMode() == 0)) {
-            newImage = decodeDeviceImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
+            newImage = encodeFrame(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else {
             Bitmap bufferedImage = null;
 
@@ -2281,16 +2281,16 @@ public class BitmapDecoder {
                 colMap = new int[Math.max(entries, 256)];
                 for (int c = 0; c < entries; c++) {
                     input[0] = (byte) c;
-                    Color2 result = colorModel.toColor(input);
-                    colMap[c] = (ColorUtils.toByte(result.r) & 255) << 16; // Red
-                    colMap[c] += (ColorUtils.toByte(result.g) & 255) << 8;
-                    colMap[c] += ColorUtils.toByte(result.b) & 255;
+                    ColorInfo result = colorModel.toColor(input);
+                    colMap[c] = (ColorUtil.toByte(result.r) & 255) << 16; // Red
+                    colMap[c] += (ColorUtil.toByte(result.g) & 255) << 8;
+                    colMap[c] += ColorUtil.toByte(result.b) & 255;
                 }
             } else {
                 colMap = null;
                 hasCM = false;
             }
-            int reduce = wd.chooseReduction(hasCM ? 1 : reducePrefer, hasCM, monitor);
+            int reduce = wd.startFrame(hasCM ? 1 : reducePrefer, hasCM, monitor);
             if (hasCM) {
                 reduce = fullWidth;
             }
@@ -2303,7 +2303,7 @@ public class BitmapDecoder {
             int progress = 0;
             int outPage = 0;
             while (count < vertReduction) {
-                if (!wd.readRow(line, monitor)) {
+                if (!wd.fillRow(line, monitor)) {
                     bitmap.recycle();
                     bitmap = null;
                     break;
@@ -2324,7 +2324,7 @@ public class BitmapDecoder {
                         bitmap.setPixels(line, 0, AP, 0, count, AP, 1);
                         // skip the source rows dropped by the reduction
                         for (counter = 0; counter < reduce - 1 && outPage < height; counter++) {
-                            if (!wd.readRow(line, monitor)) {
+                            if (!wd.fillRow(line, monitor)) {
                                 bitmap.recycle();
                                 bitmap = null;
                                 outPage++;
@@ -2426,13 +2426,13 @@ public class BitmapDecoder {
                             int counter = 0;
                             while (counter < paletteCount / 3) {
                                 input[0] = (byte) counter;
-                                Color2 cx = colorModel.toColor(input);
+                                ColorInfo cx = colorModel.toColor(input);
                                 int index2 = index + 1;
-                                palette[index] = (byte) (ColorUtils.toByte(cx.r) & 255);
+                                palette[index] = (byte) (ColorUtil.toByte(cx.r) & 255);
                                 index = index2 + 1;
-                                palette[index2] = (byte) (ColorUtils.toByte(cx.g) & 255);
+                                palette[index2] = (byte) (ColorUtil.toByte(cx.g) & 255);
                                 index2 = index + 1;
-                                palette[index] = (byte) (ColorUtils.toByte(cx.b) & 255);
+                                palette[index] = (byte) (ColorUtil.toByte(cx.b) & 255);
                                 counter++;
                                 index = index2;
                             }
@@ -2466,9 +2466,9 @@ public class BitmapDecoder {
         try {
 
             if (source instanceof DrawContext) {
-                out = renderLzwFrame(monitor, destWidth, destHeight, true, fullWidth, fullHeight, totalRepeats, currentRepeat);
+                out = decodeRunLength(monitor, destWidth, destHeight, true, fullWidth, fullHeight, totalRepeats, currentRepeat);
             } else if (source instanceof ByteFrameSource) {
-                out = renderByteFrame(monitor, destWidth, destHeight, true, fullWidth, fullHeight, totalRepeats, currentRepeat);
+                out = decodeGrayScaled(monitor, destWidth, destHeight, true, fullWidth, fullHeight, totalRepeats, currentRepeat);
             } else if (source instanceof RawFrameSource) {
             } else {
                 int rowSize = (width + 7) / 8;
@@ -2544,9 +2544,9 @@ public class BitmapDecoder {
         ScaledBitmap out;
         int bias;
 
-        ByteSource savedStream = dataStream;//soft mask data
+        PdfStreamObject savedStream = dataStream;//soft mask data
         dataStream = null;//decode the image without its mask
-        out = decodeImage(monitor, destWidth, destHeight, 1, 1, totalRepeats, totalRepeats);//decode with scaling=1
+        out = encodeImage(monitor, destWidth, destHeight, 1, 1, totalRepeats, totalRepeats);//decode with scaling=1
         this.dataStream = savedStream;
         if (out.getDecodedWidth() == width && cacheKeyB == width && cacheKeyC == height) {//mask must match the image size
             try {
@@ -2982,7 +2982,7 @@ public class BitmapDecoder {
 					// scaling is called every eighth source row. If customColor is enabled
 					// afterwards, the partial bitmap is recycled and null is returned.
 					if ((y2 % 8 == 0)) {
-						nextStart = scaling(customColor, y2, pxh, nextStart
+						nextStart = alignPosition(customColor, y2, pxh, nextStart
 								, pageWidth, pageHeight);
 
 						if ((customColor != null)
@@ -3302,7 +3302,7 @@ public class BitmapDecoder {
              */
             boolean isInverted = false;
 
-            final ColorModel cm = colorModel.getColorModel();
+            final Resources2 cm = colorModel.getColorModel();
 
             if (cm instanceof ColorSpaceWrapper) {
                 isInverted = ((ColorSpaceWrapper) cm).getBaseSpace() instanceof InvertedSpace;
@@ -3413,7 +3413,7 @@ public class BitmapDecoder {
 
                 if ((y2 % 8 == 0)) {
 
-                    nextStart = scaling(customColor, y2, pxh, nextStart
+                    nextStart = alignPosition(customColor, y2, pxh, nextStart
                             , pageWidth, pageHeight);
 
                     if ((customColor != null)

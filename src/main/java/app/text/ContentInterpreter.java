@@ -497,9 +497,7 @@ class ContentInterpreter {
             }
             Point2 t = state.transformVector(dx, dy);
             char u = font.toUnicode(code[0]);
-            if ((state.getBlendModeIndex() & 3) != 3 || true) {
-                out.drawGlyph(state, state.getCurrentX() + rise.x, state.getCurrentY() + rise.y, t.x, t.y, 0, 0, (char) code[0], n, u);
-            }
+            out.drawGlyph(state, state.getCurrentX() + rise.x, state.getCurrentY() + rise.y, t.x, t.y, 0, 0, (char) code[0], n, u);
             state.translateCurrent(t.x, t.y);
             i += n;
         }
@@ -545,8 +543,6 @@ class ContentInterpreter {
         ContentInterpreter sub = new ContentInterpreter(xref, out, r instanceof PdfDictionary ? (PdfDictionary) r : res(), state, fontCache);
         sub.depth = depth + 1;
         sub.run(form);
-        state = sub.state;
-        while (state.hasParent() && sub.state != state) break;
         state = state.restore();
         out.restoreState(state);
     }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 
 import app.settings.CffFont;
 import app.settings.EmbeddedFontFile;
+import app.settings.EncodingTables;
 import app.settings.GlyphTable;
 import app.settings.Type1Font;
 import app.text2.ElementList;
@@ -36,14 +37,6 @@ public class EncodedFont extends BaseFont {
             + "aacute acircumflex atilde adieresis aring ae ccedilla egrave eacute ecircumflex edieresis igrave iacute "
             + "icircumflex idieresis eth ntilde ograve oacute ocircumflex otilde odieresis divide oslash ugrave uacute "
             + "ucircumflex udieresis yacute thorn ydieresis";
-    /** StandardEncoding above 0x7F as code:name pairs. */
-    private static final String STD_HIGH = "A1:exclamdown A2:cent A3:sterling A4:fraction A5:yen A6:florin A7:section "
-            + "A8:currency A9:quotesingle AA:quotedblleft AB:guillemotleft AC:guilsinglleft AD:guilsinglright AE:fi AF:fl "
-            + "B1:endash B2:dagger B3:daggerdbl B4:periodcentered B6:paragraph B7:bullet B8:quotesinglbase B9:quotedblbase "
-            + "BA:quotedblright BB:guillemotright BC:ellipsis BD:perthousand BF:questiondown C1:grave C2:acute C3:circumflex "
-            + "C4:tilde C5:macron C6:breve C7:dotaccent C8:dieresis CA:ring CB:cedilla CD:hungarumlaut CE:ogonek CF:caron "
-            + "D0:emdash E1:AE E3:ordfeminine E8:Lslash E9:Oslash EA:OE EB:ordmasculine F1:ae F5:dotlessi F8:lslash "
-            + "F9:oslash FA:oe FB:germandbls";
     private static final String EXTRA_UNICODE = "fi:FB01 fl:FB02 dotlessi:131 Lslash:141 lslash:142 fraction:2044 "
             + "breve:2D8 caron:2C7 dotaccent:2D9 hungarumlaut:2DD ogonek:2DB ring:2DA minus:2212 nbspace:A0 sfthyphen:AD";
 
@@ -129,15 +122,9 @@ public class EncodedFont extends BaseFont {
         if (winAnsi != null) return;
         String[] ascii = ASCII_NAMES.split(" "), high = WIN_HIGH.split(" ");
         winAnsi = new String[256];
-        standard = new String[256];
+        standard = EncodingTables.STANDARD_ENCODING;
         System.arraycopy(ascii, 0, winAnsi, 32, ascii.length);
-        System.arraycopy(ascii, 0, standard, 32, ascii.length);
-        standard[0x27] = "quoteright";
-        standard[0x60] = "quoteleft";
         for (int i = 0; i < high.length; i++) winAnsi[0x80 + i] = high[i].equals("-") ? null : high[i];
-        for (String pair : STD_HIGH.split(" ")) {
-            standard[Integer.parseInt(pair.substring(0, 2), 16)] = pair.substring(3);
-        }
         glyphUnicode = new HashMap<>();
         Charset cp = Charset.forName("windows-1252");
         for (int c = 255; c >= 32; c--) {
@@ -199,9 +186,9 @@ public class EncodedFont extends BaseFont {
     }
 
     /** Widths of all 256 codes in glyph space. */
-    public float[] getCharWidths() {
-        float[] out = new float[256];
-        for (int i = 0; i < 256; i++) out[i] = getCharWidth(i);
+    public int[] getCharWidths() {
+        int[] out = new int[256];
+        for (int i = 0; i < 256; i++) out[i] = Math.round(getCharWidth(i));
         return out;
     }
 

@@ -22,7 +22,7 @@ abstract class FilterStream extends PdfStreamObject
   }
 
   @Override
-  PdfStreamObject getBaseStream()
+  public PdfStreamObject getBaseStream()
   {
     return source.getBaseStream();
   }

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.settings.CffFontParser;
+import app.settings.CffFont;
 import app.settings.EmbeddedFontFile;
 import app.settings.GlyphTable;
 
@@ -170,7 +170,7 @@ class FontResources
                                     if (embeddedFont == null) {
                                         byte[] fontFileData = EmbeddedFontFile.readAll(newFont.fontFileStream);
                                         if(fontFileData!=null)
-                                        embeddedFont = CffFontParser.parse(fontFileData, fontFileData.length);
+                                        embeddedFont = CffFont.fromBytes(fontFileData, fontFileData.length);
                                     }
                                 }
                                 if (embeddedFont == null) {
@@ -263,7 +263,7 @@ class FontResources
                 fonts.put(font, newFont);
             if (processor != null) {
                 // Cancelling returns at once, keeping only the fonts processed so far.
-                if (processor.isCancelled()) {
+                if (processor.isInterrupted()) {
                     return;
                 }
                 // Progress is interpolated linearly: start 10, end 30, four fonts and i = 1 give

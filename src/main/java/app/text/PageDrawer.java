@@ -302,7 +302,7 @@ public class PageDrawer extends ContentProcessor {
 
                 if (sizeMatch
                     && prev.imageSource != null
-                    && prev.bounds.sameBounds(geo.bounds)
+                    && prev.bounds.equalsRect(geo.bounds)
                     && prev.imageSource.isCacheValid(imageStream, width, height, null, colorComponents, true, isMask, geo.cacheKey, null, 0, 0)
                     && prev.getClipPaths() == gstate.getClipPaths()) {
 
@@ -1323,7 +1323,7 @@ public class PageDrawer extends ContentProcessor {
                     dumpedCount = 0;
                 }
                 int currentCount = pageNodes.size();
-                pdfRender.getZoomRenderer().renderNodes(pageNodes, dumpedCount, currentCount - 1, pageFinished, progressMonitor);
+                pdfRender.getZoomRenderer().renderRange(pageNodes, dumpedCount, currentCount - 1, pageFinished, progressMonitor);
                 dumpedCount = currentCount;
                 if (pageFinished) {
                     flushNodes(pageNodes);

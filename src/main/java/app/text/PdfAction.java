@@ -334,6 +334,7 @@ public class PdfAction {
     }
 
     public byte[] encryptBytes(byte[] data, int num, int gen) {
+        if (key == null) return data;
         return PdfEncryption.crypt(true, key, keyLength, algorithm, num, gen, data);
     }
 

@@ -561,9 +561,7 @@ class PdfDocument {
             // If PdfEncryption.create gives null, result stays false.
             if(enc != null)
             {
-                if(enc.needsNoPassword())
-                    result=true;
-                else if(enc.checkPasswords(password, masterPassword))
+                if(enc.needsNoPassword() || enc.checkPasswords(password, masterPassword))
                 {
                     // Encryption settings reach xref only after a successful password check.
                     this.xref.setEncryption(enc.getEncryptionKey(), enc.getKeyLength(), enc.P(), enc.getVersion(),
@@ -574,6 +572,11 @@ class PdfDocument {
         }
 
         return result;
+    }
+
+    /** Authenticates again with another password, e.g. an owner password that lifts restrictions. */
+    void setPassword(String password) {
+        authenticate(password, password);
     }
 
     boolean isXrefValid(boolean debug) {

@@ -246,7 +246,10 @@ final class PdfObjectParser {
         if (name == "/JPXDecode") {
             return new WebpDecoder(stream);
         }
-        // DCT and the other image codecs are decoded by the image code from the raw data
+        if (name == "/DCTDecode" || name == "/DCT") {
+            return new StreamSource(stream);
+        }
+        // the other image codecs are not part of this build: the data stays undecoded
         return stream;
     }
 

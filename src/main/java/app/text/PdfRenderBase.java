@@ -12,30 +12,35 @@ public abstract class PdfRenderBase {
     }
 
     /** Crop box of a page (hundredths of a point), or a Letter page when it has none. */
-    private PageGeometry box(int pageNum) {
-        PageResource page = document != null ? document.getPageTree().getPage(pageNum) : null;
+    private PageGeometry box(int pageNum) throws InvalidPageNumberException {
+        PageResource page = page(pageNum);
         PageGeometry g = page != null ? page.getCropBox() : null;
         return g != null ? g : new PageGeometry(0, 0, 61200, 79200);
     }
 
-    /** Page width in hundredths of a point, as displayed (after /Rotate). */
-    public int getPageWidth(int pageNum) {
-        PageGeometry g = box(pageNum);
-        return getRotation(pageNum) % 180 == 0 ? g.right - g.left : g.top - g.bottom;
+    private PageResource page(int pageNum) throws InvalidPageNumberException {
+        if (document == null || pageNum < 1 || pageNum > document.getNumPages()) throw new InvalidPageNumberException();
+        return document.getPageTree().getPage(pageNum);
     }
 
-    public int getPageHeight(int pageNum) {
+    /** Width of the page box in hundredths of a point, before /Rotate. */
+    public int getPageWidth(int pageNum) throws InvalidPageNumberException {
         PageGeometry g = box(pageNum);
-        return getRotation(pageNum) % 180 == 0 ? g.top - g.bottom : g.right - g.left;
+        return g.right - g.left;
+    }
+
+    public int getPageHeight(int pageNum) throws InvalidPageNumberException {
+        PageGeometry g = box(pageNum);
+        return g.top - g.bottom;
     }
 
     /** The page's /Rotate: 0, 90, 180 or 270. */
-    public int getRotation(int pageNum) {
-        PageResource page = document != null ? document.getPageTree().getPage(pageNum) : null;
+    public int getRotation(int pageNum) throws InvalidPageNumberException {
+        PageResource page = page(pageNum);
         return page != null ? page.getRotation() : 0;
     }
 
-    public int getPageOrder(int pageNum) {
+    public int getPageOrder(int pageNum) throws InvalidPageNumberException {
         return getRotation(pageNum);
     }
 

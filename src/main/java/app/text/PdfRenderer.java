@@ -179,7 +179,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                   } else if (nextObject instanceof MaskedPath) {
                      if (!extractOnly && (maskCount < 500 || pageData.images.size() < 500)) {
                         MaskedPath fillObject = (MaskedPath)nextObject;
-                        if (fillObject.getDepth() == 0 && !fillObject.isHidden()) {
+                        if (fillObject.getLayerId() == 0 && !fillObject.hasFlag((char) 2)) {
                            pageData.addImage(fillObject, insertIndex);
                         }
                      }
@@ -188,7 +188,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                   } else if (nextObject instanceof BitmapWidget) {
                      if (!extractOnly) {
                         BitmapWidget imageObject = (BitmapWidget)nextObject;
-                        if (imageObject.getDepth() == 0 && !imageObject.isHidden()) {
+                        if (imageObject.getLayerId() == 0 && !imageObject.hasFlag((char) 2)) {
                            pageData.addShape(imageObject, insertIndex);
                         }
                      }
@@ -196,7 +196,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                }
             } else if (displayObject instanceof HiddenWidget) {
                // each outermost marked section gets its own index; content outside any section gets 0
-               boolean hiddenWidget = ((HiddenWidget)displayObject).isStart;
+               boolean hiddenWidget = ((HiddenWidget)displayObject).hidden;
                // Example: start, start, end, end gives insertIndex 1 at both levels, then 0; a
                // later start gives 2. Only the outermost start and end change insertIndex.
                if (hiddenWidget) {
@@ -2188,7 +2188,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
          while(objectList.hasMoreElements()) {
             BitmapWidget object = (BitmapWidget)objectList.nextElement();
-            object.releaseImage();
+            object.releaseImages();
          }
 
          objects.removeAllElements();

@@ -61,7 +61,7 @@ public abstract class PdfStreamObject {
 
     public PdfDictionary getDictionary() { return getDict(); }
 
-    PdfStreamObject getBaseStream() { return this; }
+    public PdfStreamObject getBaseStream() { return this; }
 
     LimitedByteStream getBaseSeekable() { return asLimitedStream(); }
 

@@ -1267,7 +1267,7 @@ public class PdfWriter {
             if(acroForm != null){
         		Iterator<FormField> it = acroForm.iterateFields(new FormField.DescendantIterator.FieldFilter() {
         			    @Override
-        			    public boolean accept(FormField field) {
+        			    public boolean acceptField(FormField field) {
         			        return field.isDirty() && !field.hasSingleWidgetKid();
         			    }
 				    }).iterator();
@@ -1293,7 +1293,7 @@ public class PdfWriter {
         					+ xrefEntries.getNumNewObjects());
         			}
         		};
-        		CMapId formRef = acroForm.createRef(supplier);
+        		CMapId formRef = acroForm.resolveDatasets(supplier);
     			byte [] obj = null;
     			if(formRef != null && list.size()>0) {
     				if((obj=acroForm.exportXfaData(formRef, list))!=null) {

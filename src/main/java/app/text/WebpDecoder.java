@@ -1439,7 +1439,7 @@ class WebpDecoder extends FilterStream {
                                 }
                                 if (block.partitionOffsets[layer] == 0)
                                     continue;
-                                this.byteStream.seek(block.partitionOffsets[layer]);
+                                this.byteStream.setPos(block.partitionOffsets[layer], 0);
                                 if (!this.decodeBlock(frame, level, band, block, layer))
                                     return false;
                             }
@@ -2655,6 +2655,11 @@ class WebpDecoder extends FilterStream {
 
     int defaultSampleOffset() {
         return 127;
+    }
+
+    @Override
+    int peekByte() {
+        return this.byteStream.peekByte();
     }
 
     int readU8() {

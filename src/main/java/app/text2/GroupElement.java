@@ -124,7 +124,7 @@ public class GroupElement extends VectorNode {
 								// Background mode 1 starts each strip white; otherwise
 								// transparent, unless the target bitmap is copied back through the
 								// inverse canvas matrix.
-								if(style.backgroundMode==1) { 
+								if(c.style.backgroundMode==1) { 
 									superLayer.eraseColor(0xFFFFFFFF);
 								} else if(opaqueBackground || c.bitmap==null) {
 									superLayer.eraseColor(0x00000000);
@@ -194,7 +194,7 @@ public class GroupElement extends VectorNode {
 							// 0.502.
 							for(int n=0,len=children.size();n<len;n++) {
 								VectorNode elem=children.elementAt(n);
-								if(style.backgroundMode==1) { 
+								if(c.style.backgroundMode==1) { 
 									elem.setBlendMode(1);
 									elem.setFillAlpha(1.0);
 									elem.setStrokeAlpha(1.0);

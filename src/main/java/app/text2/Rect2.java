@@ -172,6 +172,10 @@ public class Rect2 {
         y = y + y1;
     }
 
+    public void union(Rect2 r) {
+        union(r.x, r.y, r.width, r.height);
+    }
+
     public void union(int left, int top, int w, int h) {
         int newLeft = Math.min(left, left);
         int newTop = Math.min(top, top);

@@ -675,7 +675,7 @@ public class TextRun extends VectorNode {
                 pos2 = pos2 + 2;
 
                 if (index < 256 && font.glyphIndexCache[index] == 2) {
-                    Enumeration<VectorNode> e = font.glyphCache[index].items.elements();
+                    Enumeration<VectorNode> e = font.glyphCache[index].elements.elements();
                     while (e.hasMoreElements()) {
                         VectorNode node = e.nextElement();
                         if (node instanceof BitmapWidget) {

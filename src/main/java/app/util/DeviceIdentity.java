@@ -3,8 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.util.Random;
 
 /**
@@ -33,10 +35,10 @@ public class DeviceIdentity {
 
         // The seconds value is cast to int and nanoTime keeps only its low 32 bits. Each array
         // must hold at least 4 bytes, or the copies below throw.
-        byte[] ts1 = ByteUtil.toBytes(timestampSec);
-        byte[] ts2 = ByteUtil.toBytes(timestampNs);
-        byte[] rn0 = ByteUtil.toBytes(randomNo1);
-        byte[] rn1 = ByteUtil.toBytes(randomNo2);
+        byte[] ts1 = ByteBuffer.allocate(4).putInt(timestampSec).array();
+        byte[] ts2 = ByteBuffer.allocate(4).putInt(timestampNs).array();
+        byte[] rn0 = ByteBuffer.allocate(4).putInt(randomNo1).array();
+        byte[] rn1 = ByteBuffer.allocate(4).putInt(randomNo2).array();
 
         // 4 ints of 4 bytes each make 16 bytes: seconds at 0, nanoTime at 4, then the two random
         // ints at 8 and 12.
@@ -47,7 +49,7 @@ public class DeviceIdentity {
         System.arraycopy(rn0, 0, mix, 8, 4);
         System.arraycopy(rn1, 0, mix, 12, 4);
 
-        return Codec.encodeToString(mix, 2);
+        return Base64.encodeToString(mix, 2);
     }
 
     /**
@@ -66,7 +68,7 @@ public class DeviceIdentity {
                 SharedPreferences p = context.getSharedPreferences("UTCommon", 0);
                 String siBase64 = p.getString("_ie", "");
                 if (!StringUtil.isEmpty(siBase64)) {
-                    deviceId = new String(Codec.decode(siBase64.getBytes(), 2), "UTF-8");
+                    deviceId = new String(Base64.decode(siBase64.getBytes(), 2), "UTF-8");
                 }
                 if (!StringUtil.isEmpty(deviceId)) {
                     return deviceId;
@@ -103,7 +105,7 @@ public class DeviceIdentity {
                 SharedPreferences.Editor editor = p.edit();
                 // Written with the same Codec flag 2 used when reading, so both sides must change
                 // together. commit() blocks until the write finishes.
-                editor.putString("_ie", new String(Codec.encode(deviceId.getBytes("UTF-8"), 2)));
+                editor.putString("_ie", new String(Base64.encode(deviceId.getBytes("UTF-8"), 2)));
                 editor.commit();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -126,7 +128,7 @@ public class DeviceIdentity {
                 SharedPreferences p = context.getSharedPreferences("UTCommon", 0);
                 String siBase64 = p.getString("_is", "");
                 if (!StringUtil.isEmpty(siBase64)) {
-                    subscriberId = new String(Codec.decode(siBase64.getBytes(), 2), "UTF-8");
+                    subscriberId = new String(Base64.decode(siBase64.getBytes(), 2), "UTF-8");
                 }
                 if (!StringUtil.isEmpty(subscriberId)) {
                     return subscriberId;
@@ -158,7 +160,7 @@ public class DeviceIdentity {
                 SharedPreferences p = context.getSharedPreferences("UTCommon", 0);
 
                 SharedPreferences.Editor editor = p.edit();
-                editor.putString("_is", new String(Codec.encode(subscriberId.getBytes("UTF-8"), 2)));
+                editor.putString("_is", new String(Base64.encode(subscriberId.getBytes("UTF-8"), 2)));
                 editor.commit();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

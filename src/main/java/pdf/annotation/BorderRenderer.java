@@ -45,13 +45,13 @@ public class BorderRenderer {
     // write fill color, stroke color and line width
     float width = style.getBorderWidth();
     
-    Color2 fillColor = style.getDefaultColor();
+    PdfColor fillColor = style.getDefaultColor();
     if (fillColor.isValid()) {
       stream.writeBytes(PdfFormatter.colorOperatorText(fillColor, false));
       stream.write('\n');
     }
     
-    Color2 color = style.getColor();
+    PdfColor color = style.getColor();
     if (color.isValid()) {
       stream.writeBytes(PdfFormatter.colorOperatorText(color, true));
       stream.write('\n');
@@ -69,9 +69,9 @@ public class BorderRenderer {
     if (fillColor.isValid()) {
       // Separately paint the fill color
       stream.writeBytes("0 0 ");
-      stream.writeBytes(PdfFormatter.formatRatio(rect.width, 4, 100));
+      stream.writeBytes(PdfFormatter.formatRatioTrimmed(rect.width, 4, 100));
       stream.write(' ');
-      stream.writeBytes(PdfFormatter.formatRatio(rect.height, 4, 100));
+      stream.writeBytes(PdfFormatter.formatRatioTrimmed(rect.height, 4, 100));
       stream.writeBytes(" re\n");
       stream.writeBytes("f\n");
     }
@@ -139,7 +139,7 @@ public class BorderRenderer {
       int topLeftColor = shape == 4 ? GRAY : -1;
       
       // Draw top-left part of border
-      stream.writeBytes(PdfFormatter.colorOperatorText(new Color2(topLeftColor), false));
+      stream.writeBytes(PdfFormatter.colorOperatorText(new PdfColor(topLeftColor), false));
       // move operation
       stream.write('\n');
       stream.writeBytes(PdfFormatter.formatFloat(lw, 4));
@@ -175,7 +175,7 @@ public class BorderRenderer {
       stream.writeBytes("f\n");
 
       // Draw bottom-right part of border
-      stream.writeBytes(PdfFormatter.colorOperatorText(new Color2(LIGHT_GRAY), false));
+      stream.writeBytes(PdfFormatter.colorOperatorText(new PdfColor(LIGHT_GRAY), false));
       // move operation
       stream.write('\n');
       // This band shares the diagonal corners (lw,lw), (2lw,2lw), (w,h) and (w-lw,h-lw) with the

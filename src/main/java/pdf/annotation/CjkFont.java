@@ -54,7 +54,7 @@ class CjkFont extends PdfFontBase {
      */
     private PdfArray buildDescendantFonts(int record) {
         PdfArray array = new PdfArray(null);
-        Object obj = record == 1 ? buildCidFont(1) : references.get(1);
+        Object obj = record == 1 ? buildCidFont(1) : refs.get(1);
         array.add(obj);
         return array;
     }
@@ -141,9 +141,9 @@ class CjkFont extends PdfFontBase {
         dict.add("/CIDSystemInfo", value);
         // Passing 2 from writeData keeps the nested objects as references, so they are not
         // repeated inline.
-        Object obj = record == 1 ? buildFontDescriptor() : references.get(2);
+        Object obj = record == 1 ? buildFontDescriptor() : refs.get(2);
         addResource(dict, "/FontDescriptor", obj);
-        obj = record == 1 ? buildWidthsArray() : references.get(3);
+        obj = record == 1 ? buildWidthsArray() : refs.get(3);
         addResource(dict, "/W", obj);
         return dict;
     }
@@ -228,9 +228,9 @@ class CjkFont extends PdfFontBase {
         else if (record == 3)
             data = buildWidthsArray();
         // Writes "<number> <generation> obj", the body, then "endobj".
-        out.writeBytes(Integer.toString(references.get(record).getObjectNumber()));
+        out.writeBytes(Integer.toString(refs.get(record).getObjectNumber()));
         out.write(32);
-        out.writeBytes(Integer.toString(references.get(record).getGeneration()));
+        out.writeBytes(Integer.toString(refs.get(record).getGeneration()));
         out.writeBytes(" obj\n");
         out.writeBytes(data.toString());
         out.writeBytes("\nendobj\n");

@@ -1,6 +1,6 @@
 package pdf.annotation;
 
-import app.text.ByteMapTable;
+import app.text.PdfDocEncoding;
 import app.text.CMapId;
 import app.text.PdfArray;
 import app.text.PdfDictionary;
@@ -681,7 +681,7 @@ public class FormField {
                                 if (subType != null && subType instanceof String && ((String) subType).equals("/Widget")) {
                                     UiHandler.Binding bind = form.findBinding((CMapId) kref);
                                     if (bind != null && !bind.isConnected()) {
-                                        this.kids.put(bind.getTarget().getObject().toString(), new KidEntry(bind.getTarget()));
+                                        this.kids.put(bind.getTarget().getObjRef().toString(), new KidEntry(bind.getTarget()));
                                         bind.getTarget().initField(FormField.this);
                                         bind.setConnected(true);
                                     }
@@ -727,7 +727,7 @@ public class FormField {
             }
         } else {
             for (int i = 0; i < value.length(); i++)
-                out.append((char) ByteMapTable.byteToChar[value.charAt(i) & 255]);
+                out.append((char) PdfDocEncoding.pdfDocEncodingTable[value.charAt(i) & 255]);
         }
         return out.toString();
     }
@@ -922,7 +922,7 @@ public class FormField {
     public boolean hasSingleWidgetKid() {
         if (kids.size() == 1) {
             KidEntry kid = getKids().iterator().next();
-            if (kid != null && kid.isWidget() && kid.getWidget().getObject().equals(objRef))
+            if (kid != null && kid.isWidget() && kid.getWidget().getObjRef().equals(objRef))
                 return true;
         }
         return false;

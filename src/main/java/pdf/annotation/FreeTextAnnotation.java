@@ -31,8 +31,8 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	private int leading;
 	private String fontName;
 	private Rect2 borderRect;
-	private Color2 textColor;
-	private Color2 fillColor;
+	private PdfColor textColor;
+	private PdfColor fillColor;
 	private float fontSize;
 	private int alignment;
 	private boolean inReplace;
@@ -48,10 +48,10 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		this.subtype = 3;
 		borderRect = computeInnerRect();
 		ensureDefaults();
-		textColor = new Color2(color);
+		textColor = new PdfColor(color);
 		setColor(color);
 		// Replaces the white default that ensureDefaults set.
-		this.fillColor = new Color2(fillColor);
+		this.fillColor = new PdfColor(fillColor);
 		this.fontSize = fontSize;
 		getTextModel().createDefaultFont();
 		// Runs last because it reads the font created just above.
@@ -89,11 +89,11 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	}
 	private void ensureDefaults() {
 		if (textColor == null)
-			textColor = new Color2(0xFF000000);
+			textColor = new PdfColor(0xFF000000);
 		if (color == null)
 			color = textColor;
 		if (fillColor == null)
-			fillColor = new Color2(0xFFFFFFFF);
+			fillColor = new PdfColor(0xFFFFFFFF);
 		if (alignment == 0)
 			this.alignment = ALIGN_LEFT;
 		// A zero font size falls back to 12 and a null name to Helvetica. An unset color shares
@@ -156,7 +156,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		// helper must be a PdfTextWriter; any other type throws ClassCastException here.
 		return (PdfTextWriter) helper;
 	}
-	public Color2 getTextColor() {
+	public PdfColor getTextColor() {
 		return textColor;
 	}
 	public Rect2 getCaretRect(int offset) {
@@ -173,7 +173,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		return 3;
 	}
 	@Override
-	public Color2 getDefaultColor() {
+	public PdfColor getDefaultColor() {
 		return fillColor;
 	}
 	public Rect2 getCharRect(int offset) {
@@ -275,7 +275,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	protected void writeBody(DataOutputStream out) throws Exception {
 		super.writeBody(out); 
 		out.writeBytes("/DA");
-		writeStringEntry(buildDaString(), out);
+		this.objWriter.writeString(buildDaString(), out);
 		// /BS, /Q and /Rotate are written only when they differ from width 1, left alignment and
 		// 0.
 		if (borderWidth != 1.0f) {
@@ -289,7 +289,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 			out.writeBytes(Integer.toString(alignment));
 		} // end if
 		out.writeBytes("/DS");
-		writeStringEntry(buildStyleString(), out);
+		this.objWriter.writeString(buildStyleString(), out);
 		if (pageOrder != 0) {
 			out.writeBytes("/Rotate ");
 			out.writeBytes(Integer.toString(pageOrder));
@@ -297,7 +297,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	public void setColor(int needle) {
-		textColor = new Color2(needle); 
+		textColor = new PdfColor(needle); 
 		// The shift is arithmetic, so the mask is needed. Alpha 0x80 gives 128 * 100 / 255 = 50,
 		// and 0xFF gives 100.
 		int alpha = needle >> 24;
@@ -322,7 +322,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	protected String getStreamContent() {
-		return new String(helper.buildStream(getRect()));
+		return new String(helper.toBytes(getRect()));
 	} 
 	@Override
 	protected String getProcSet() {
@@ -452,7 +452,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	public void setFillColor(int needle) {
-		fillColor = new Color2(needle);
+		fillColor = new PdfColor(needle);
 		rebuildPaths();
 	}
 	public int measureWidth(int start, int end) {

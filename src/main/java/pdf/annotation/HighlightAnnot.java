@@ -51,7 +51,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 	protected Rect2 toUserSpace(Rect2 r) {
 		// Only the full annotation bounds are widened by the bulged ends, so the user-space rect
 		// covers them.
-		if (r.sameAs(getBounds()))
+		if (r.equalsRect(getBounds()))
 			return super.toUserSpace(expandBounds(r));
 
 		return super.toUserSpace(r);
@@ -140,7 +140,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 	@Override
 	public void setDirty(boolean flag) {
 		// The cached appearance is dropped first so it is rebuilt for the new state.
-		appearance.invalidate();
+		appearance.trimStreams();
 		super.setDirty(flag);
 	}
 
@@ -156,7 +156,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 		// 20 gives width 21.
 		if (!hasCachedRect()) {
 
-			if (!pageHolder.getPdfRender().isPageLoaded(pageNum)) {
+			if (!pageHolder.getPdfRender().hasPageTransform(pageNum)) {
 				return new Rect2();
 			}
 
@@ -321,8 +321,8 @@ class HighlightAnnot extends TextMarkupAnnotation {
 		StringBuffer sb = new StringBuffer();
 
 		// This object is written under the appearance reference and draws the group object through
-		// ExtGState /R0. The group in turn draws appearance.getFormRef().
-		CMapId rrFormRef = appearance.getAppearanceRef();
+		// ExtGState /R0. The group in turn draws appearance.getLastStream().
+		CMapId rrFormRef = appearance.getNormalStream();
 
 		sb.append(rrFormRef.getObjNum());
 		sb.append(' ');
@@ -342,7 +342,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 		sb.append("/XObject");
 		sb.append("<<");
 		sb.append("/RRForm ");
-		sb.append(appearance.getGroupRef());
+		sb.append(appearance.getFirstStream());
 		sb.append(">>");
 
 		sb.append("/ProcSet[/PDF]");
@@ -382,7 +382,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 
 		// Written under the group reference. /S /Transparency makes its content one group, which
 		// /R0 then blends with Multiply.
-		CMapId formRef = appearance.getGroupRef();
+		CMapId formRef = appearance.getFirstStream();
 
 		sb.append(formRef.getObjNum());
 		sb.append(' ');
@@ -407,7 +407,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 		sb.append("/XObject");
 		sb.append("<<");
 		sb.append("/Form ");
-		sb.append(appearance.getFormRef());
+		sb.append(appearance.getLastStream());
 		sb.append(">>");
 
 		sb.append("/ProcSet[/PDF]");
@@ -487,7 +487,7 @@ class HighlightAnnot extends TextMarkupAnnotation {
 
 		// Unless it is a content stream, index 0 is the outer object and 1 the group object. With
 		// state bit 1 clear, or for any other index, the result is empty.
-		if (appearance.isContentStream(index))
+		if (appearance.isLastIndex(index))
 			data = buildAppearanceStream(getRect());
 		else if ((state & 1) == 0) {
 			data = new byte[0];

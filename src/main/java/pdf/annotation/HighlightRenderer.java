@@ -36,8 +36,8 @@ class HighlightRenderer extends TextFieldAppearance {
 
         Rect2              inner  = getInnerRect ();
         Rect2           bounds = run.bounds;
-        int                left   = inner.x - widget.getBorderWidthPx ();
-        int                right  = inner.x + (inner.width -  1) + widget.getBorderWidthPx ();
+        int                left   = inner.x - style.getBorderWidthPx ();
+        int                right  = inner.x + (inner.width -  1) + style.getBorderWidthPx ();
         // With no run above, the band starts one line gap (line height minus font size) above the
         // run.
         int                top    = bounds.y - (getLineHeight () - getFontSize ());
@@ -63,8 +63,8 @@ class HighlightRenderer extends TextFieldAppearance {
             1, 4, null, null,
             null);
         // Opacity is a percentage, so 50 becomes an alpha of 0.5.
-        if (widget.getOpacity () != 100) {
-            highlight.setFillAlpha ( widget.getOpacity () /100.0);
+        if (style.getOpacity () != 100) {
+            highlight.setFillAlpha ( style.getOpacity () /100.0);
             highlight.setBlendMode ( 0);
         }
 
@@ -74,7 +74,7 @@ class HighlightRenderer extends TextFieldAppearance {
 
     /**
      * Writes the same band into the appearance stream as "x y w h re" followed by "f". The offsets
-     * are taken from the widget rect's corner. Here the value derived from the next run is called
+     * are taken from the style rect's corner. Here the value derived from the next run is called
      * top and the one from the previous run is called bottom. Both go through mapToPage before
      * use.
      */
@@ -82,59 +82,59 @@ class HighlightRenderer extends TextFieldAppearance {
         TextRun nextRun, DataOutputStream writer)
         throws Exception {
 
-        PdfRenderer  renderer = widget.pageHolder.getWriter ();
+        PdfRenderer  renderer = style.pageHolder.getPdfRender ();
         Rect2         inner = getInnerRect ();
         int             top   = run.bounds.y + run.bounds.height;
         if (nextRun != null)
             top = (top + nextRun.bounds.y) / 2;
         top = Math.min ( top, inner.y + (inner.height - 1));
-        Point2         topLeft = renderer.mapToPage (
-            inner.x - widget.getBorderWidthPx (), top, widget.getPageNum ());
+        Point2         topLeft = renderer.toPagePointScaled (
+            inner.x - style.getBorderWidthPx (), top, style.getPageNum ());
         int             bottom  = run.bounds.y -
             (getLineHeight () - getFontSize ());
         if (previousRun != null)
             bottom = (bottom + previousRun.bounds.y + (previousRun.bounds.height - 1)) / 2;
         bottom = Math.max ( bottom, inner.y);
-        Point2         bottomRight = renderer.mapToPage (
-            (inner.x + inner.width - 1) + widget.getBorderWidthPx (), bottom, widget.getPageNum ());
-        Rect2       rect = widget.getRect ();
+        Point2         bottomRight = renderer.toPagePointScaled (
+            (inner.x + inner.width - 1) + style.getBorderWidthPx (), bottom, style.getPageNum ());
+        Rect2       rect = style.getRect ();
         // Each branch writes x, y, width and height. For 90 and 270 the page axes are swapped, so
         // the width comes from the y span and the height from the reversed x span.
-        if (widget.pageOrder == 90) {
-            writer.writeBytes ( WidgetAnnotation.formatScaled ( topLeft.y - rect.y, 4, 100));
+        if (style.pageOrder == 90) {
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.y - rect.y, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 (rect.x + rect.width) - topLeft.x, 4, 100));
             writer.write ( ' ');
             // The +1 counts both end pixels, since the right edge is inner.x + width - 1.
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 bottomRight.y - topLeft.y + 1, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled ( topLeft.x - bottomRight.x + 1, 4, 100));
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.x - bottomRight.x + 1, 4, 100));
         }
 
-        else if (widget.pageOrder == -90 || widget.pageOrder == 270) {
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+        else if (style.pageOrder == -90 || style.pageOrder == 270) {
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 (rect.y + rect.height) - topLeft.y, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 topLeft.x - rect.x, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 bottomRight.y - topLeft.y + 1, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled ( topLeft.x - bottomRight.x + 1, 4, 100));
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.x - bottomRight.x + 1, 4, 100));
         }
 
         else {
-            writer.writeBytes ( WidgetAnnotation.formatScaled ( topLeft.x - rect.x, 4, 100));
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.x - rect.x, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled ( topLeft.y - rect.y, 4, 100));
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.y - rect.y, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 bottomRight.x - topLeft.x + 1, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatScaled (
+            writer.writeBytes ( WidgetAnnotation.formatRatio (
                 bottomRight.y - topLeft.y + 1, 4, 100));
         }
 
@@ -171,12 +171,12 @@ class HighlightRenderer extends TextFieldAppearance {
         throws Exception {
 
         // With no field value there is nothing to highlight, so the color is left unchanged.
-        if (widget.getField ().isEmpty ())
+        if (style.getField ().getValue () == null)
             return color;
-        String          ff [] = PdfFormatter.getFieldValues ( widget.getField ());
+        String          ff [] = PdfFormatter.getFieldValues ( style.getField ());
         if (ff == null)
             return color;
-        int             textColor = widget.getTextColor ().intValue ();
+        int             textColor = style.getTextColor ().intValue ();
         if (matchesAny ( run, ff)) {
             if (color != -1) {
                 writer.writeBytes ("1 g\n");
@@ -186,7 +186,7 @@ class HighlightRenderer extends TextFieldAppearance {
 
         else {
             if (color != textColor) {
-                writer.writeBytes ( PdfFormatter.colorOperatorText ( new Color2 ( textColor), false));
+                writer.writeBytes ( PdfFormatter.colorOperatorText ( new PdfColor ( textColor), false));
                 writer.write ('\n');
                 color = textColor;
             }
@@ -205,9 +205,9 @@ class HighlightRenderer extends TextFieldAppearance {
         int rotation, boolean includePageNum) {
 
         Vector<VectorNode>      shapes = super.buildShapes ( paper, rotation, includePageNum);
-        if (widget.getField ().isEmpty ())
+        if (style.getField ().getValue () == null)
             return shapes;
-        String                  ff [] = PdfFormatter.getFieldValues ( widget.getField ());
+        String                  ff [] = PdfFormatter.getFieldValues ( style.getField ());
         if (ff == null)
             return shapes;
         int                     contentBottom = 0;
@@ -320,12 +320,12 @@ class HighlightRenderer extends TextFieldAppearance {
     }
 
     /**
-     * The caret rect is the widget's whole bounds for every line.
+     * The caret rect is the style's whole bounds for every line.
      */
     @Override
     public Rect2 getCaretRect (int lineNum) {
 
-        return widget.getBounds ();
+        return style.getBounds ();
 
     }
 
@@ -338,12 +338,12 @@ class HighlightRenderer extends TextFieldAppearance {
     protected void writePrologue (DataOutputStream writer)
         throws Exception {
 
-        if (widget.getField ().isEmpty ())
+        if (style.getField ().getValue () == null)
             return;
-        String              ff [] = PdfFormatter.getFieldValues ( widget.getField ());
+        String              ff [] = PdfFormatter.getFieldValues ( style.getField ());
         if (ff == null)
             return;
-        Vector<VectorNode>    shapes = widget.getPaths ();
+        Vector<VectorNode>    shapes = style.getPaths ();
         Rect2                 inner = getInnerRect ();
         int                   top = inner.y,
             bottom = inner.y + (inner.height - 1);
@@ -389,10 +389,10 @@ class HighlightRenderer extends TextFieldAppearance {
     protected int getHorizontalPadding () {
 
         // Border styles 4 and 3 get three scaled widths of padding; all others get two.
-        if ((widget.getBorderStyle () == 4) ||
-            (widget.getBorderStyle () == 3))
-            return Math.round ( 3*widget.getScaledWidth ());
-        return Math.round ( 2*widget.getScaledWidth ());
+        if ((style.getBorderStyle () == 4) ||
+            (style.getBorderStyle () == 3))
+            return Math.round ( 3*style.getScaledWidth ());
+        return Math.round ( 2*style.getScaledWidth ());
 
     }
 
@@ -400,7 +400,7 @@ class HighlightRenderer extends TextFieldAppearance {
     public int getLineHeight () {
 
         // E.g. fontHeight 1000 gives 1156; the cast truncates.
-        return (int) (FontDefaults.getInstance ().fontHeight *
+        return (int) (getFontSize () *
             getSpacingFactor ());
 
     }
@@ -408,10 +408,10 @@ class HighlightRenderer extends TextFieldAppearance {
     @Override
     protected int getVerticalPadding () {
 
-        if ((widget.getBorderStyle () == 4) ||
-            (widget.getBorderStyle () == 3))
-            return Math.round ( 2*widget.getScaledWidth ());
-        return widget.getBorderWidthPx ();
+        if ((style.getBorderStyle () == 4) ||
+            (style.getBorderStyle () == 3))
+            return Math.round ( 2*style.getScaledWidth ());
+        return style.getBorderWidthPx ();
 
     }
 

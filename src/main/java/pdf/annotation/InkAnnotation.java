@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /** Hand-drawn (pencil) annotation. */
-public class InkAnnotation extends Annotation2 {
+public class InkAnnotation extends ShapeAnnotation {
 
   /** Tolerance to duplicates in input data. */
   private static final float snapTolerance = 3.0f;
@@ -217,7 +217,6 @@ public class InkAnnotation extends Annotation2 {
 
   /** Converts a polyline for internal representation. */
   protected PointF[] toPointArray(float[] floats) {
-    DocumentConfig.getInstance();
     int n = floats.length/2;
     PointF[] pts = new PointF[n];
     for (int i = 0, j = 0; j < n; ) {
@@ -468,14 +467,14 @@ public class InkAnnotation extends Annotation2 {
       devicePoints = new Vector<float[]>(inkPoints.size());
       // Points are converted only once the page can map coordinates. After that, the device points
       // become the master copy and the PDF list is rebuilt from them on demand.
-      if (DocumentConfig.getInstance().isPageReady(pageIndex)) {
+      if (pageHolder.getPdfRender().hasPageTransform(pageNum)) {
         if (!inkPoints.isEmpty()) {
           for (Iterator it = inkPoints.iterator(); it.hasNext(); ) {
             float[] floats = (float[])it.next();
             int n = floats.length;
             float[] newfloats = new float[n];
             for (int i = 0; i < n; i += 2) {
-              PointF pt = DocumentConfig.getInstance().toDevicePoint(floats[i], floats[i+1], pageIndex);
+              PointF pt = pageHolder.getPdfRender().toDevicePoint(floats[i], floats[i+1], pageNum);
               newfloats[i] = pt.x;
               newfloats[i+1] = pt.y;
             }
@@ -522,7 +521,7 @@ public class InkAnnotation extends Annotation2 {
           int n = floats.length;
           float[] newfloats = new float[n];
           for (int i = 0; i < n; i += 2) {
-            PointF pt = DocumentConfig.getInstance().toPdfPoint(floats[i], floats[i+1], pageIndex);
+            PointF pt = pageHolder.getPdfRender().toScreenPoint(floats[i], floats[i+1], pageNum);
             newfloats[i] = pt.x;
             newfloats[i+1] = pt.y;
           }

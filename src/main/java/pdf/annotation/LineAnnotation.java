@@ -87,8 +87,8 @@ class LineAnnotation extends ShapeAnnotation {
         // Only startPoint is tested because both points are set together everywhere.
         if (startPoint == null) {
             // compute the screen points from the line bounds
-            if (!DocumentConfig.getRenderer().hasPageTransform(pageNum)) return new Point2(0,0);
-            PdfRenderer m = DocumentConfig.getRenderer();
+            if (!pageHolder.getPdfRender().hasPageTransform(pageNum)) return new Point2(0,0);
+            PdfRenderer m = pageHolder.getPdfRender();
             Point2 scPt = m.toScreenPointScaled(bounds.x, bounds.y, pageNum);
             Point2 ecPt = m.toScreenPointScaled(
                 bounds.x + bounds.width, bounds.y + bounds.height, pageNum
@@ -237,9 +237,9 @@ class LineAnnotation extends ShapeAnnotation {
         Point2 pt;
         // With a page transform the cached screen point is mapped back to the page; otherwise the
         // /L bounds are used directly.
-        if (DocumentConfig.getRenderer().hasPageTransform(pageNum)) {
+        if (pageHolder.getPdfRender().hasPageTransform(pageNum)) {
             Point2 sp = getPoint(which);
-            pt = DocumentConfig.getRenderer().toPagePointScaled(sp.x, sp.y, pageNum);
+            pt = pageHolder.getPdfRender().toPagePointScaled(sp.x, sp.y, pageNum);
         } else {
             // fetch pre-transform dimensions
             pt = (which == POINT_START) ? 
@@ -514,7 +514,7 @@ class LineAnnotation extends ShapeAnnotation {
      * @return the new point
      */
     protected Point2 toPage(int x, int y) {
-        return DocumentConfig.getRenderer().toRoundedPoint(x, y, pageNum);
+        return pageHolder.getPdfRender().toRoundedPoint(x, y, pageNum);
     }
     
     /**
@@ -527,10 +527,10 @@ class LineAnnotation extends ShapeAnnotation {
         bounds = parseRect(d, "/L");
         
         // set the screen bounds
-        if (DocumentConfig.getRenderer().hasPageTransform(pageNum)) {
+        if (pageHolder.getPdfRender().hasPageTransform(pageNum)) {
             // Screen points are cached only when the page transform is ready; otherwise getPoint
             // builds them on first use.
-            PdfRenderer m = DocumentConfig.getRenderer();
+            PdfRenderer m = pageHolder.getPdfRender();
             Point2 scPt = m.toScreenPointScaled(bounds.x, bounds.y, pageNum);
             Point2 ecPt = m.toScreenPointScaled(
                 bounds.x + bounds.width, bounds.y + bounds.height, pageNum

@@ -76,7 +76,7 @@ class MarkupAnnotation extends Annotation {
    public Rect2 getBounds() {
       // A replacement annotation takes the bounds of the annotation it replaces
       if (this.intent == 4) {
-         Annotation var1 = DocumentConfig.getReplacedAnnotation(this);
+         Annotation var1 = this.pageHolder.findEquivalent(this);
          if (var1 != null) {
             return var1.getBounds();
          }
@@ -370,20 +370,20 @@ class MarkupAnnotation extends Annotation {
       // An empty author or subject is left out.
       if (this.author != null && this.author.length() > 0) {
          var1.writeBytes("/T");
-         this.objWriter.writeValue(this.author, var1);
+         this.objWriter.writeString(this.author, var1);
       }
 
       String var2;
       // A creation time of 0 counts as unset and is not written.
       if (this.creationTime != 0L) {
          var1.writeBytes("/CreationDate");
-         this.objWriter.writeValue(this.creationTime, var1);
+         this.objWriter.writeNumber(this.creationTime, var1);
       }
 
       var2 = this.getSubject();
       if (var2 != null && var2.length() > 0) {
          var1.writeBytes("/Subj");
-         this.objWriter.writeValue(var2, var1);
+         this.objWriter.writeString(var2, var1);
       }
 
       if (this.opacity != 100) {

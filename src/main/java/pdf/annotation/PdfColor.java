@@ -66,11 +66,11 @@ public class PdfColor {
     String toArrayString() {
         return new StringBuffer()
                .append('[')
-               .append(PdfFormatter.formatRatio(red, 10, 255))
+               .append(PdfFormatter.formatRatioTrimmed(red, 10, 255))
                .append(' ')
-               .append(PdfFormatter.formatRatio(green, 10, 255))
+               .append(PdfFormatter.formatRatioTrimmed(green, 10, 255))
                .append(' ')
-               .append(PdfFormatter.formatRatio(blue, 10, 255))
+               .append(PdfFormatter.formatRatioTrimmed(blue, 10, 255))
                .append(']')
                .toString();
     }

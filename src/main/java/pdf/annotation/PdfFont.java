@@ -98,9 +98,9 @@ public class PdfFont {
 			// Assumes an EncodedFont with at least 256 glyph names whenever builtinProgram is set.
 			String[] charNames = ((EncodedFont)font).getGlyphNames();
 			font.program = font.builtinProgram;
-			font.glyphPaths = font.builtinProgram.program;
-			font.glyphUsed = font.builtinProgram.glyphUsed;
-			font.scale = font.builtinProgram.scale;
+			font.glyphPaths = font.builtinProgram.glyphPaths;
+			font.glyphUsed = font.builtinProgram.glyphFlags;
+			font.scale = font.builtinProgram.stemWidth;
 			font.charCodeToGlyph = new int[256];
 			GlyphTable targetFnt = (GlyphTable)font.program;
 
@@ -110,12 +110,12 @@ public class PdfFont {
 			for (int cc = 0; cc < 256; cc++) {
 				String glyphName = charNames[cc];
 				if (glyphName != null) {
-					font.charCodeToGlyph[cc] = targetFnt.glyphIndex(glyphName);
+					font.charCodeToGlyph[cc] = targetFnt.getGlyphIndex(glyphName);
 					// Glyph index 0 means the name was not found. mu and Omega retry under their
 					// alternate names, and .notdef keeps 0.
 					if (font.charCodeToGlyph[cc] == 0) {
-						if (glyphName.equals("mu")) font.charCodeToGlyph[cc] = targetFnt.glyphIndex("mu1");
-						else if (glyphName.equals("Omega")) font.charCodeToGlyph[cc] = targetFnt.glyphIndex("Ohm");
+						if (glyphName.equals("mu")) font.charCodeToGlyph[cc] = targetFnt.getGlyphIndex("mu1");
+						else if (glyphName.equals("Omega")) font.charCodeToGlyph[cc] = targetFnt.getGlyphIndex("Ohm");
 						else if (glyphName.equals(".notdef")) font.charCodeToGlyph[cc] =  0;
 						else if (strictMapping)
 							supportsDifferences = false;

@@ -256,9 +256,9 @@ public abstract class PdfFontBase {
 		if(bfont.builtinProgram!=null){
 			String[] names=((EncodedFont)bfont).getGlyphNames();
 			bfont.program=bfont.builtinProgram;
-			bfont.glyphPaths=bfont.builtinProgram.program;
-			bfont.glyphUsed=bfont.builtinProgram.glyphUsed;
-			bfont.scale=bfont.builtinProgram.scale;
+			bfont.glyphPaths=bfont.builtinProgram.glyphPaths;
+			bfont.glyphUsed=bfont.builtinProgram.glyphFlags;
+			bfont.scale=bfont.builtinProgram.stemWidth;
 			bfont.charCodeToGlyph=new int[256];
 			GlyphTable font=(GlyphTable)bfont.program;
 			boolean strict=((EncodedFont)bfont).isStrict();
@@ -270,15 +270,15 @@ public abstract class PdfFontBase {
 				if(name==null)//no name for char code
 					continue;
 				//name won't be null
-				bfont.charCodeToGlyph[k]=font.findGlyph(name);
+				bfont.charCodeToGlyph[k]=font.getGlyphIndex(name);
 				// A glyph index of 0 means the name was not found.
 				if(bfont.charCodeToGlyph[k]!=0)
 					continue;
 				//glyph not found
 				if(name.equals("mu"))
-					bfont.charCodeToGlyph[k]=font.findGlyph("mu1");
+					bfont.charCodeToGlyph[k]=font.getGlyphIndex("mu1");
 				else if(name.equals("Omega"))
-					bfont.charCodeToGlyph[k]=font.findGlyph("Ohm");
+					bfont.charCodeToGlyph[k]=font.getGlyphIndex("Ohm");
 				else if(name.equals(".notdef"))
 					bfont.charCodeToGlyph[k]=0;
 				else if(strict)

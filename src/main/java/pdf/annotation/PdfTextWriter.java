@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.pdf.text.Glyph;
-import app.text.ByteMapTable;
+import app.text.PdfDocEncoding;
 import app.text.PdfRenderer;
 import app.text2.FontKey;
 import app.text2.Point2;
@@ -17,7 +17,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
-public class PdfTextWriter extends BitmapItem {
+public class PdfTextWriter extends ShapeRenderer {
    protected static final int TYPE_NONE = 0;
    protected static final int TYPE_LATIN = 1;
    protected static final int TYPE_KOREAN = 2;
@@ -37,9 +37,9 @@ public class PdfTextWriter extends BitmapItem {
     * height. Returns lineBottom as the new bottom.
     */
    private int extendHeight(int lineBottom, int bottom) {
-      Rect2 bounds = this.annotation.getBounds();
+      Rect2 bounds = this.dictionary.getBounds();
       bounds.height += lineBottom - bottom;
-      this.annotation.setCachedRect(bounds);
+      this.dictionary.setCachedRect(bounds);
       return lineBottom;
    }
 
@@ -91,7 +91,7 @@ public class PdfTextWriter extends BitmapItem {
 
          while(true) {
             if(index < 32) {
-               if(codePoint != ByteMapTable.cr[index]) {
+               if(codePoint != PdfDocEncoding.pdfDocEncodingTable[index]) {
                   ++index;
                   continue;
                }
@@ -99,7 +99,7 @@ public class PdfTextWriter extends BitmapItem {
             }
 
             for(index = 128; index < 161; ++index) {
-               if(codePoint == ByteMapTable.cr[index]) {
+               if(codePoint == PdfDocEncoding.pdfDocEncodingTable[index]) {
                   return false;
                }
             }
@@ -223,7 +223,7 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    protected int writeColor(int color, DataOutputStream out) throws Exception {
-      out.writeBytes(PdfFormatter.colorOperatorText(new Color2(color), false));
+      out.writeBytes(PdfFormatter.colorOperatorText(new PdfColor(color), false));
       out.write(10);
       return color;
    }
@@ -274,12 +274,12 @@ public class PdfTextWriter extends BitmapItem {
          }
       }
 
-      FreeTextAnnotation freeText = (FreeTextAnnotation)this.annotation;
+      FreeTextAnnotation freeText = (FreeTextAnnotation)this.dictionary;
       PdfFontBase font;
       if(type == 1) {
          font = this.defaultFont;
       } else {
-         font = PdfFontBase.getFontByNameAndEncoding("DroidSansFallback", this.getScale(), freeText.getTextColor().intValue(), this.encodingFor(type), freeText.pageHolder.getRenderer());
+         font = PdfFontBase.getFontByNameAndEncoding("DroidSansFallback", this.getScale(), freeText.getTextColor().intValue(), this.encodingFor(type), freeText.pageHolder.getPdfRender());
       }
 
       this.fonts.add(font);
@@ -303,7 +303,7 @@ public class PdfTextWriter extends BitmapItem {
    public Vector<VectorNode> getPaths(Rect2 rect, int flags, boolean refresh) {
       // Layout runs first to rebuild glyphs. Text runs follow the base nodes.
       Vector<TextRun> runs = this.layoutText();
-      Vector nodes = super.getPaths(this.annotation.getBounds(), flags, refresh);
+      Vector nodes = super.getPaths(this.dictionary.getBounds(), flags, refresh);
 
       for(VectorNode node : runs) {
          nodes.addElement(node);
@@ -314,7 +314,7 @@ public class PdfTextWriter extends BitmapItem {
 
    protected void writeTextObjects(Matrix matrix, DataOutputStream out) throws Exception {
       PdfFontBase currentFont = null;
-      int pageNum = this.annotation.getPageNum();
+      int pageNum = this.dictionary.getPageNum();
       float[] point = new float[2];
       // Starts as opaque black to match the "0 g" written before BT, so a black first run emits no
       // color operator.
@@ -323,7 +323,7 @@ public class PdfTextWriter extends BitmapItem {
       int lastY = 0;
       int lastX = 0;
 
-      for(VectorNode node : this.annotation.getPaths()) {
+      for(VectorNode node : this.dictionary.getPaths()) {
          if(node instanceof TextRun) {
             TextRun run = (TextRun)node;
             int fontHash = run.style2.hashCode;
@@ -344,7 +344,7 @@ public class PdfTextWriter extends BitmapItem {
             color = color == run.getColor() ? color : this.writeColor(run.getColor(), out);
             // The baseline sits cap height below the run's top.
             int baseline = run.bounds.y + capHeight;
-            Point2 pagePoint = this.annotation.pageHolder.getRenderer().toPagePointScaled(run.bounds.x, baseline, pageNum);
+            Point2 pagePoint = this.dictionary.pageHolder.getPdfRender().toPagePointScaled(run.bounds.x, baseline, pageNum);
             point[0] = pagePoint.x;
             point[1] = pagePoint.y;
             matrix.mapPoints(point);
@@ -365,7 +365,7 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    void writeClip(RectF rect, DataOutputStream out) throws Exception {
-      float border = this.annotation.getBorderWidth();
+      float border = this.dictionary.getBorderWidth();
       // Each edge is inset by twice the border width, so width and height shrink by four times it.
       // For example, border 1.5 moves left by 3 and cuts width by 6.
       out.writeBytes(PdfFormatter.formatFloatTrimmed(rect.left + border * 2.0F, 4));
@@ -382,13 +382,13 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    @Override
-   protected void writeBody(DataOutputStream out) throws Exception {
-      super.writeBody(out);
+   protected void writeContent(DataOutputStream out) throws Exception {
+      super.writeContent(out);
       // q and Q bracket the rotation, clip and colors so they do not affect content written after
       // this body.
       out.writeBytes("q\n");
       this.writeRotation(out);
-      Rect2 rect = this.annotation.getRect();
+      Rect2 rect = this.dictionary.getRect();
       // The rect is divided by 100 into user-space units. Right and bottom are the last covered
       // unit, e.g. x 1000 and width 500 give right 14.99.
       float left = (float)rect.x / 100.0F;
@@ -399,14 +399,14 @@ public class PdfTextWriter extends BitmapItem {
       Matrix matrix = new Matrix();
       // The clip is rotated opposite to the cm written by writeRotation, so it lands back on the
       // annotation rect in rotated space.
-      matrix.postRotate((float)(-this.annotation.getPageOrder()));
+      matrix.postRotate((float)(-this.dictionary.getPageOrder()));
       matrix.mapRect(clip);
       this.writeClip(clip, out);
       out.writeBytes("0 g\n");
       out.writeBytes("0 G\n");
       out.writeBytes("1 w\n");
       // No text object is written for empty contents.
-      if(this.annotation.getContents().length() > 0) {
+      if(this.dictionary.getContents().length() > 0) {
          out.writeBytes("BT\n");
          this.writeTextObjects(matrix, out);
          out.writeBytes("ET\n");
@@ -439,7 +439,7 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    protected void wrapText(String text, PdfFontBase font, PointF origin, Vector<TextRun> runs) {
-      FreeTextAnnotation freeText = (FreeTextAnnotation)this.annotation;
+      FreeTextAnnotation freeText = (FreeTextAnnotation)this.dictionary;
       float x = 0.0F;
       // Assumes one code per character, since codes and text share indices.
       char[] codes = font.encodeText(text, true);
@@ -470,7 +470,7 @@ public class PdfTextWriter extends BitmapItem {
 
          TextRun run = new TextRun(new Rect2((int)x, y, 0, lineHeight), font.getFontInfo());
          run.color = color;
-         this.addNode(run);
+         runs.addElement(run);
          run.setClipBounds(bounds);
          int index = 0;
          int lineStart = 0;
@@ -534,7 +534,7 @@ public class PdfTextWriter extends BitmapItem {
                run = new TextRun(new Rect2((int)x, y, 0, font.getInfoSize()), font.getFontInfo());
                run.color = color;
                run.setClipBounds(bounds);
-               this.addNode(run);
+               runs.addElement(run);
                ++index;
                breakAt = -1;
                lineStart = index;
@@ -586,7 +586,7 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    PdfFontBase loadFont(FontKey key) {
-      return PdfFontBase.getFont(key, this.annotation.pageHolder.getRenderer());
+      return PdfFontBase.getFont(key, this.dictionary.pageHolder.getPdfRender());
    }
 
    public Rect2 getCaretRect(int offset) {
@@ -597,9 +597,9 @@ public class PdfTextWriter extends BitmapItem {
          int caretX = bounds.x;
          // Alignment 1 centres the caret and 2 puts it at the right edge. Anything else leaves it
          // at the left.
-         if(((FreeTextAnnotation)this.annotation).getAlignment() == 1) {
+         if(((FreeTextAnnotation)this.dictionary).getAlignment() == 1) {
             caretX = bounds.x + bounds.width / 2;
-         } else if(((FreeTextAnnotation)this.annotation).getAlignment() == 2) {
+         } else if(((FreeTextAnnotation)this.dictionary).getAlignment() == 2) {
             caretX = bounds.x + bounds.width;
          }
 
@@ -640,12 +640,12 @@ public class PdfTextWriter extends BitmapItem {
    }
 
    void createDefaultFont() {
-      FreeTextAnnotation freeText = (FreeTextAnnotation)this.annotation;
-      this.defaultFont = PdfFontBase.getFontByName(freeText.getFontName(), this.getScale(), freeText.getTextColor().intValue(), this.annotation.getPageNum(), this.annotation.pageHolder.getRenderer());
+      FreeTextAnnotation freeText = (FreeTextAnnotation)this.dictionary;
+      this.defaultFont = PdfFontBase.getFontByName(freeText.getFontName(), this.getScale(), freeText.getTextColor().intValue(), this.dictionary.getPageNum(), this.dictionary.pageHolder.getPdfRender());
    }
 
    void writeRotation(DataOutputStream out) throws Exception {
-      int rotation = this.annotation.getPageOrder();
+      int rotation = this.dictionary.getPageOrder();
       if(rotation == 90) {
          out.writeBytes("0 1 -1 0 0 0 cm\n");
       } else if(rotation == 180) {
@@ -660,8 +660,8 @@ public class PdfTextWriter extends BitmapItem {
 
    public Vector<Glyph> getGlyphs() {
       // With no glyphs but non-empty contents, layout is rebuilt so callers get glyphs.
-      if(this.glyphs.size() == 0 && this.annotation.getContents().length() > 0) {
-         this.annotation.rebuildPaths();
+      if(this.glyphs.size() == 0 && this.dictionary.getContents().length() > 0) {
+         this.dictionary.rebuildPaths();
          if(this.glyphs == null) {
             this.glyphs = new Vector();
          }
@@ -674,7 +674,7 @@ public class PdfTextWriter extends BitmapItem {
       Vector<TextRun> runs = new Vector();
       // Cleared first so the new glyph chain does not link to glyphs from the previous layout.
       this.glyphs.removeAllElements();
-      String contents = this.annotation.getContents();
+      String contents = this.dictionary.getContents();
       if(contents.length() != 0) {
          ArrayList<PdfTextWriter.TextSegment> segments = this.splitRuns(contents);
          Rect2 bounds = this.getBounds();
@@ -752,8 +752,8 @@ public class PdfTextWriter extends BitmapItem {
    void scaleFonts(float size) {
       if(!this.fonts.isEmpty()) {
          ArrayList<PdfFontBase> scaled = new ArrayList();
-         int color = ((FreeTextAnnotation)this.annotation).getTextColor().intValue();
-         PdfRenderer renderer = this.annotation.pageHolder.getRenderer();
+         int color = ((FreeTextAnnotation)this.dictionary).getTextColor().intValue();
+         PdfRenderer renderer = this.dictionary.pageHolder.getPdfRender();
 
          // Cached fonts are rebuilt at the new size with the same name and encoding. defaultFont
          // is rescaled only when none are cached.
@@ -765,15 +765,15 @@ public class PdfTextWriter extends BitmapItem {
          return;
       }
 
-      this.defaultFont = PdfFontBase.getFontByNameAndEncoding(this.defaultFont.name, size, ((FreeTextAnnotation)this.annotation).getTextColor().intValue(), this.defaultFont.encoding, this.annotation.pageHolder.getRenderer());
+      this.defaultFont = PdfFontBase.getFontByNameAndEncoding(this.defaultFont.name, size, ((FreeTextAnnotation)this.dictionary).getTextColor().intValue(), this.defaultFont.encoding, this.dictionary.pageHolder.getPdfRender());
    }
 
    float getScale() {
-      return ((FreeTextAnnotation)this.annotation).getFontSize();
+      return ((FreeTextAnnotation)this.dictionary).getFontSize();
    }
 
    public Rect2 getBounds() {
-      return ((FreeTextAnnotation)this.annotation).computeInnerRect();
+      return ((FreeTextAnnotation)this.dictionary).computeInnerRect();
    }
 
    /**

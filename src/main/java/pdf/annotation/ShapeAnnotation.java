@@ -14,7 +14,7 @@ import java.util.Vector;
  */
 public class ShapeAnnotation extends MarkupAnnotation {
 	private int[] borderInsets;
-	protected Color2 interiorColor;
+	protected PdfColor interiorColor;
 
 	protected ShapeAnnotation(int pageNum,PdfDictionary dict, CMapId streamRef, int docPageNum, int pageHeight,
                               AnnotationContext pageHolder) throws Exception {
@@ -31,7 +31,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 		// interiorColor stays null.
 		borderInsets = new int[4];
 		if (subtype == 5 || subtype == 6) {
-			this.interiorColor = new Color2(interiorColor);
+			this.interiorColor = new PdfColor(interiorColor);
 			// Insets are 100 times half the border width, in rect units. A width of 2 gives 100 on
 			// every side.
 			borderInsets[0] = borderInsets[1] = borderInsets[2] = borderInsets[3] = (int)(100* borderWidth /2);
@@ -40,12 +40,12 @@ public class ShapeAnnotation extends MarkupAnnotation {
 
 	@Override
 	protected String getStreamContent() {
-        return new String(subtypeHelper.decode(getRect()));
+        return new String(helper.toBytes(getRect()));
     }
 
 	@Override
 	public Vector buildPaths(Rect2 drawArea, int pageNum, boolean forceFill) {
-		return subtypeHelper.getPaths(drawArea, pageNum, forceFill);
+		return helper.getPaths(drawArea, pageNum, forceFill);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 	}
 
 	@Override
-	public Color2 getDefaultColor() {
+	public PdfColor getDefaultColor() {
 		return interiorColor;
 	}
 
@@ -165,14 +165,14 @@ public class ShapeAnnotation extends MarkupAnnotation {
 
 	@Override
 	public void setFillColor(int aColor) {
-		interiorColor = new Color2(aColor);
+		interiorColor = new PdfColor(aColor);
 		rebuildPaths();
 		setDirty(true);
 	}
 
 	@Override
 	public void setColor(int aColor) {
-		color = new Color2(aColor);
+		color = new PdfColor(aColor);
 		rebuildPaths();
 		setDirty(true);
 	}

@@ -54,17 +54,17 @@ public class ShapeRenderer extends AnnotationBase {
      * Writes the fill, then the extras, then the stroke, so the outline lies on top of both.
      */
     @Override
-    protected void writeBody ( DataOutputStream writer)
+    protected void writeContent ( DataOutputStream writer)
         throws Exception {
 
-        float           lineWidth = dictionary.getLineWidth ();
-        Color2          color  = dictionary.getInteriorColor ();
+        float           lineWidth = dictionary.getBorderWidth ();
+        PdfColor          color  = dictionary.getDefaultColor ();
         if (color.isValid ()) {
             writer.writeBytes ( PdfFormatter.colorOperatorText ( color, false));
             writer.write ( '\n');
         }
 
-        Color2          strokeColor = dictionary.getColor ();
+        PdfColor          strokeColor = dictionary.getColor ();
         if (strokeColor.isValid ()) {
             writer.writeBytes ( PdfFormatter.colorOperatorText ( strokeColor, true));
             writer.write ( '\n');
@@ -185,7 +185,7 @@ public class ShapeRenderer extends AnnotationBase {
 
         else if (shape == ELLIPSE_SHAPE) {
             // This holds the full line width; it is halved where used.
-            float       halfLineWidth = dictionary.getLineWidth (),
+            float       halfLineWidth = dictionary.getBorderWidth (),
                 left = ((float) paper.x / 100.0f) + (halfLineWidth / 2.0f),
                 top = ((float) paper.y / 100.0f) + (halfLineWidth / 2.0f),
                 right = ((float) (paper.x + paper.width - 1) / 100.0f) - (halfLineWidth / 2.0f),
@@ -260,7 +260,7 @@ public class ShapeRenderer extends AnnotationBase {
 
         Vector          shapes = new Vector ();
         float           lineWidth = dictionary.getScaledWidth ();
-        Color2          color  = dictionary.getInteriorColor ();
+        PdfColor          color  = dictionary.getDefaultColor ();
         if (color.isValid ()) {
             Path            path = buildPath ( paper, lineWidth * 2.0f);
             MaskedPath      shape = new MaskedPath (

@@ -100,7 +100,7 @@ class Standard14Font extends Type1Font {
 
     /**
      * Record 1 embeds the encoding dictionary directly. Any other record points at the indirect
-     * object references.get(1), which writeData fills through the getFontDescriptor override.
+     * object refs.get(1), which writeData fills through the getFontDescriptor override.
      * Returns null for Symbol and ZapfDingbats, so Type1Font leaves out /Encoding.
      */
     @Override
@@ -112,7 +112,7 @@ class Standard14Font extends Type1Font {
                 encoding = buildEncodingDict();
                 break;
             default:
-                encoding = references.get(1);
+                encoding = refs.get(1);
             }
         }
         return encoding;
@@ -179,6 +179,6 @@ class Standard14Font extends Type1Font {
     }
 
     int getDefaultFlags() {
-        return fontInfo.flags;
+        return fontInfo.style;
     }
 }

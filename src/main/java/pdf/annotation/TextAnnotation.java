@@ -85,7 +85,7 @@ public class TextAnnotation extends MarkupAnnotation {
 		// notes of that color leave the entry unchanged.
 		Integer key = new Integer(color.intValue());
 		if (!iconCache.containsKey(key))
-			iconCache.put(key, new CacheEntry(appearance.getCurrentRef(), 1));
+			iconCache.put(key, new CacheEntry(appearance.getNormalStream(), 1));
 	}
 	protected TextAnnotation(int type, String label, Vector<?> shapes, int forcedIntent, int tag, String contents, int color, float strokeWidth, AnnotationContext helper) {
 		super(type, label, shapes, forcedIntent, tag, contents, color, strokeWidth, helper);
@@ -187,7 +187,7 @@ public class TextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	protected Rect2 toUserSpace(Rect2 rect) {
-		Point2 start = pageHolder.getPdfRender().toUser(rect.x, rect.y, pageNum);
+		Point2 start = pageHolder.getPdfRender().toPagePointScaled(rect.x, rect.y, pageNum);
 		// 2000 by 1800 is the 20 by 18 icon box times 100, the same box renderPage builds. It ends
 		// at the mapped point's y.
 		return new Rect2(start.x, start.y - 1800, 100 * ICON_SPAN, 1800);
@@ -231,7 +231,7 @@ public class TextAnnotation extends MarkupAnnotation {
 				vector.setFillAlpha(opacity / (double) 100);
 			} // end for
 		} // end if
-		RenderHelper.addBox(list, rect);
+		DebugBox.addBox(list, rect);
 		return list;
 	}
 	@Override
@@ -267,16 +267,16 @@ public class TextAnnotation extends MarkupAnnotation {
 	@Override
 	protected void writeBody(DataOutputStream out) throws Exception {
 		// reuse the cached appearance stream for this color if none is set
-		if (appearance.getCurrentRef() == null) {
+		if (appearance.getNormalStream() == null) {
 			Integer key = new Integer(color.intValue());
 			if (iconCache.containsKey(key))
-				appearance.setCurrentRef(iconCache.get(key).ref);
+				appearance.setNormalStream(iconCache.get(key).ref);
 		} // end if
 		super.writeBody(out); 
 		// /Name is written only for a non-empty name, and /Open only when true.
 		if ((iconName != null) && (iconName.length() > 0)) {
 			out.writeBytes("/Name");
-			writeStringEntry(iconName, out);
+			this.objWriter.writeString(iconName, out);
 		}
 		if (open)
 			out.writeBytes("/Open true");
@@ -289,17 +289,17 @@ public class TextAnnotation extends MarkupAnnotation {
 		if (iconCache.containsKey(key)) {
 			CMapId[] refs = new CMapId[1];
 			refs[0] = iconCache.get(key).ref;
-			appearance.setChildRefs(refs);
+			appearance.setStreams(refs);
 		} // end if
 		else
-			appearance.setChildRefs(null);
+			appearance.setStreams(null);
 	}
 	@Override
 	public Rect2 getBounds() {
 		if (!hasCachedRect()) {
 			// An unloaded page returns an empty rect without caching it, so the next call tries
 			// again.
-			if (!pageHolder.getPdfRender().hasPage(pageNum))
+			if (!pageHolder.getPdfRender().hasPageTransform(pageNum))
 				return new Rect2();
 			else
 				setCachedRect(toDeviceRect(rect));
@@ -308,7 +308,7 @@ public class TextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	protected Rect2 toDeviceRect(Rect2 rect) {
-		Point2 origin = pageHolder.getPdfRender().toDevice(rect.x, rect.y + rect.height, pageNum);
+		Point2 origin = pageHolder.getPdfRender().toScreenPointScaled(rect.x, rect.y + rect.height, pageNum);
 		// Size is fixed at 83 by 75 device units, whatever the page scale. The rect is anchored at
 		// the mapped point of rect.y + rect.height.
 		return new Rect2(origin.x, origin.y, 83, 75);
@@ -336,7 +336,7 @@ public class TextAnnotation extends MarkupAnnotation {
 	@Override
 	public int getDashOffset() {
 		// Zero when a cached appearance exists for this color.
-		return iconCache.containsKey(new Integer(color.intValue()))? 0 : appearance.dashOffsetFor(subtype);
+		return iconCache.containsKey(new Integer(color.intValue()))? 0 : appearance.computeStatus(subtype);
 	}
 	@Override
 	protected void applyStyle() {
@@ -359,7 +359,7 @@ public class TextAnnotation extends MarkupAnnotation {
 			// replacing any STATE_CREATED entry, so pruneCache can drop it. Other models get an
 			// empty array.
 			byte[] bytes = buildAppearanceStream(new Rect2(0, 0, 2000, 1800));
-			iconCache.put(new Integer(color.intValue()), new CacheEntry(appearance.getCurrentRef(), CacheEntry.STATE_RENDERED));
+			iconCache.put(new Integer(color.intValue()), new CacheEntry(appearance.getNormalStream(), CacheEntry.STATE_RENDERED));
 			return bytes;
 		} 
 		else

@@ -140,8 +140,8 @@ public class TextFieldAppearance extends BorderRenderer {
 
         //set clip
         content.writeBytes("q\n");
-        final float border = style.getBorderThickness(); //border thickness
-        final Rect2 bounds = style.getContentBounds();
+        final float border = style.getBorderWidth(); //border thickness
+        final Rect2 bounds = style.getRect();
         content.writeBytes(PdfFormatter.formatFloatTrimmed(border, 4));
         content.write(' ');
         content.writeBytes(PdfFormatter.formatFloatTrimmed(border, 4));
@@ -175,7 +175,7 @@ public class TextFieldAppearance extends BorderRenderer {
         content.writeBytes("/");
         content.writeBytes(resource.label);
         content.write(' ');
-        content.writeBytes(WidgetAnnotation.formatRatio(font.size, 2));
+        content.writeBytes(WidgetAnnotation.formatTrimmed(font.size, 2));
         content.writeBytes(" Tf\n");
 
         final int lineHeight = font.getBoundingHeight();
@@ -217,7 +217,7 @@ public class TextFieldAppearance extends BorderRenderer {
                 // A run 50 high gives h = 1200.
                 final float h = 100f * (0.24f * line.bounds.height);
 
-                final String text = PdfFormatter.encodeString(new String(line.getText()), font.getRenderFont(), false);
+                final String text = PdfFormatter.encodeString(new String(line.getText()), font.getCache(), false);
 
                 //comb line uses different assumption
                 if (combLines != null && combLines.size() > 0) {
@@ -269,7 +269,7 @@ public class TextFieldAppearance extends BorderRenderer {
                         textY = line.bounds.y + lineHeight;
                     }
 
-                    final Point2 pt = style.pageView.getRenderer().toPagePoint
+                    final Point2 pt = style.pageHolder.getPdfRender().toPagePoint
                             (
                                     line.positions[0],
                                     textY,
@@ -330,14 +330,14 @@ public class TextFieldAppearance extends BorderRenderer {
      */
     PdfFont loadFont(String fontName, final float baseInset, final int pageColor) {
 
-        final PdfRenderer pageTree = style.pageView.getRenderer();
+        final PdfRenderer pageTree = style.pageHolder.getPdfRender();
 
         BaseFont font;
 
         // Reuses the current base font when the name is unchanged. Otherwise it tries the page
         // font cache, then the named resource, and finally builds by name.
         if (this.font != null && this.font.getFontName().equals(fontName)) {
-            font = this.font.appearance.baseFont;
+            font = this.font.appearance.font;
         }
         else {
             //check if page font object
@@ -381,7 +381,7 @@ public class TextFieldAppearance extends BorderRenderer {
         final float lastCharX = (dims.x + dims.width - 1) - borderOffset;
         final float lastCharY = (dims.y + dims.height - 1) - borderOffset;
         final Rect2 region = PdfFormatter.rectFromPoints(dims.x, dims.y, lastCharX, lastCharY, borderOffset);
-        final int color = style.getBorderColor().intValue();
+        final int color = style.getColor().intValue();
 
         final int textFieldWidth = style.getField().getMaxLength();
 
@@ -423,7 +423,7 @@ public class TextFieldAppearance extends BorderRenderer {
         //get background and border as vector
         final Vector<VectorNode> paths = super.buildShapes(bBox, pageRotation, ignoreHidden);
 
-        final PdfColor borderColor = style.getBorderColor();
+        final PdfColor borderColor = style.getColor();
 
         // Comb dividers are added only with a valid border colour and trigger flags 0, 1 or 2.
         // Otherwise combLines stays as it was.
@@ -580,7 +580,7 @@ public class TextFieldAppearance extends BorderRenderer {
                     x = inner.x + inner.width;
                 }
 
-                caret = new Rect2(x, inner.y, 1, font.getRenderFont().height);
+                caret = new Rect2(x, inner.y, 1, font.getCache().index);
             }
         }
         else {    //caret with content
@@ -666,7 +666,7 @@ public class TextFieldAppearance extends BorderRenderer {
 
     @Override
     String getLabel() {
-        return font.appearance.baseFont.resourceName;
+        return font.appearance.font.resourceName;
     }
 
     protected int getHorizontalPadding() {
@@ -677,7 +677,7 @@ public class TextFieldAppearance extends BorderRenderer {
             return Math.round((style.getBorderWidth() * 1.5f) * 2);
 
         }
-        else if (style.getBorderColor().isValid()) {
+        else if (style.getColor().isValid()) {
             return Math.round(style.getBorderWidth() * 1.5f);
         }
 
@@ -696,7 +696,7 @@ public class TextFieldAppearance extends BorderRenderer {
             return Math.round((style.getBorderWidth() * 1.5f) * 2);
 
         }
-        else if (style.getBorderColor().isValid()) {
+        else if (style.getColor().isValid()) {
             return Math.round(style.getBorderWidth() * 1.5f);
         }
 
@@ -724,8 +724,8 @@ public class TextFieldAppearance extends BorderRenderer {
     protected void writeStrokeAndFill(final DataOutputStream content) throws Exception {
         super.writeStrokeAndFill(content);
 
-        float borderWidth = style.getBorderThickness();
-        PdfColor borderC = style.getBorderColor();
+        float borderWidth = style.getBorderWidth();
+        PdfColor borderC = style.getColor();
 
         // combLines holds two entries per divider, top end then bottom end, so each pass takes two
         // with next(). An odd count would make the second next() throw.
@@ -839,7 +839,7 @@ public class TextFieldAppearance extends BorderRenderer {
 
         final float borderW;
 
-        if (style.getBorderColor().isValid()) {
+        if (style.getColor().isValid()) {
             borderW = style.getBorderWidth();
         }
         else {
@@ -886,7 +886,7 @@ public class TextFieldAppearance extends BorderRenderer {
                 if (expandable) {
                     maxY = extendHeight(bottom, maxY);
                 }
-                else if (!autoSize && style.getField().getType() == 2 && style.getOverflowMode() == 0) {
+                else if (!autoSize && style.getField().getType() == 2 && (style.getField().getFlags() & (1 << 23)) != 0) {
                     baseline = Math.min(Math.min(maxY, bottom), bBox.y + font.getBoundingHeight());
                 }
             }
@@ -898,7 +898,7 @@ public class TextFieldAppearance extends BorderRenderer {
             Rect2 adjbBox = getInnerRect();
             final Rect2 rect = new Rect2(bBox.x, y, 0, fontHeight);
 
-            glyphBox = new TextRun(rect, font.getRenderFont());
+            glyphBox = new TextRun(rect, font.getCache());
 
             glyphBox.color = textColor;
 
@@ -1035,7 +1035,7 @@ public class TextFieldAppearance extends BorderRenderer {
                     lastSpace = -1;
 
                     final Rect2 lineRect = new Rect2(bBox.x, y, 0, font.getEmSize());
-                    glyphBox = new TextRun(lineRect, font.getRenderFont());
+                    glyphBox = new TextRun(lineRect, font.getCache());
 
                     glyphBox.color = textColor;
 

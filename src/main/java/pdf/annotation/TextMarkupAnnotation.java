@@ -254,7 +254,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             maskedpath.setBlendMode(0);
         }
         vector.addElement(maskedpath);
-        Annotation.RenderHelper.addBox(vector, bounds);
+        Annotation.DebugBox.addBox(vector, bounds);
         return vector;
     }
 
@@ -347,7 +347,6 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             return;
         dataoutputstream.writeBytes("/QuadPoints");
         dataoutputstream.write(91);
-        DocumentConfig.getInstance();
         int i = v.size();
         for (int j = 0; j < i; j++) {
             Rect2 rect = (Rect2) v.elementAt(j);
@@ -395,7 +394,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         // Builds and caches device rects once. Without the page it returns an empty vector without
         // caching, so a later call tries again.
         if (rects == null) {
-            if (!DocumentConfig.getInstance().hasPage(pageNum))
+            if (!pageHolder.getPdfRender().hasPageTransform(pageNum))
                 return new Vector<Rect2>();
             Vector<Rect2> v = getQuadRects();
             int i = v.size();
@@ -413,7 +412,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
     public byte[] renderPage(int i) throws Exception {
         // A disabled feature yields an empty array, never null.
         byte data[] = null;
-        if (Features.isEnabled(i))
+        if (AnnotationContext.isEnabled())
             data = buildAppearanceStream(getRect());
         else
             data = new byte[0];
@@ -425,7 +424,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         // rebuild it from rects.
         if (quadRects == null) {
             quadRects = new Vector<Rect2>();
-            if ((rects != null) && DocumentConfig.getInstance().hasPage(pageNum)) {
+            if ((rects != null) && pageHolder.getPdfRender().hasPageTransform(pageNum)) {
                 int i = rects.size();
                 for (int j = 0; j < i; j++) {
                     Rect2 pdfrect = (Rect2) rects.elementAt(j);

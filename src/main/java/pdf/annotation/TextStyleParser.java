@@ -8,7 +8,7 @@ class TextStyleParser {
      * (opaque black), so the other getters can return null. After any exception, applyDefaults
      * fills only the fields still unset, keeping values parsed before the failure.
      */
-    private Color2       color;
+    private PdfColor       color;
     private Float        fontSize;
     private Integer      lineLeading;
     private String       fontName;
@@ -17,7 +17,7 @@ class TextStyleParser {
     private void applyDefaults () {
 
         if (color == null)
-            color = new Color2 (0);
+            color = new PdfColor (0);
         if (fontSize == null || fontSize.floatValue () == 0.0f)
             fontSize = 12.0f;
         if (fontName == null)
@@ -27,7 +27,7 @@ class TextStyleParser {
 
     }
 
-    Color2 getColor () {
+    PdfColor getColor () {
 
         return color;
 
@@ -77,7 +77,7 @@ class TextStyleParser {
                                     ((Float) g).floatValue ());
                     float       blueLight = (float) ( (b instanceof Integer) ? ((Integer) b).intValue () :
                                     ((Float) b).floatValue ());
-                    color = new Color2 ( redLight, greenLight, blueLight);
+                    color = new PdfColor ( redLight, greenLight, blueLight);
                 }
 
                 else if (operation.equals ( "g")) {
@@ -86,7 +86,7 @@ class TextStyleParser {
                     // i.e. 0xFF7F7F7F.
                     gray = (int) (255.0f * ((g instanceof Integer) ? ((Integer) g).intValue () :
                         ((Float) g).floatValue ()));
-                    color = new Color2 ( 0xFF000000 | (gray << 16) | (gray << 8) | gray);
+                    color = new PdfColor ( 0xFF000000 | (gray << 16) | (gray << 8) | gray);
                 }
 
                 else if (operation.equals ( "Tf")) {
@@ -111,7 +111,7 @@ class TextStyleParser {
             }
 
             if (color == null)
-                color = new Color2 ( 0xFF000000);
+                color = new PdfColor ( 0xFF000000);
         }
 
         catch (Exception e) {

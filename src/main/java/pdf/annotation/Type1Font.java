@@ -104,9 +104,9 @@ class Type1Font extends PdfFontBase {
             data = getDictionary(2);
         else if (record == 1)
             data = getFontDescriptor();
-        out.writeBytes(Integer.toString(references.get(record).getObjectNumber()));
+        out.writeBytes(Integer.toString(refs.get(record).getObjectNumber()));
         out.write(32);
-        out.writeBytes(Integer.toString(references.get(record).getGeneration()));
+        out.writeBytes(Integer.toString(refs.get(record).getGeneration()));
         out.writeBytes(" obj\n");
         out.writeBytes(data.toString());
         out.writeBytes("\nendobj\n");

@@ -245,7 +245,7 @@ public class UiHandler {
 			rc = xfa.getEntryObject("datasets");
 
 			if (rc == null) {
-				rc = child.allocRef();
+				rc = child.get();
 				datasetsRef = rc;
 			}
 		}
@@ -257,9 +257,9 @@ public class UiHandler {
 
 		FormField.DescendantIterator.FieldFilter df = new FormField.DescendantIterator.FieldFilter() {
 			@Override
-			public boolean accept(final FormField field) {
+			public boolean acceptField(final FormField field) {
 				if (field != rootNode) {
-					return filter == null || filter.accept(field);
+					return filter == null || filter.acceptField(field);
 				}
 				return false;
 			}
@@ -336,7 +336,7 @@ public class UiHandler {
 	public Iterable<FormField> getChildFields() {
 		FormField.DescendantIterator.FieldFilter df = new FormField.DescendantIterator.FieldFilter() {
 			@Override
-			public boolean accept(final FormField field) {
+			public boolean acceptField(final FormField field) {
 				return field != rootNode;
 			}
 		};

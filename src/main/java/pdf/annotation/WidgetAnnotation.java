@@ -29,7 +29,7 @@ extends Annotation
    PdfObject.PdfName appearanceState;
    CMapId[] objectRefs;
    PdfObject.PdfName onStateName;
-   Color2 backgroundColor;
+   PdfColor backgroundColor;
    boolean commitOnChange;
    String caption;
    PdfAction xref;
@@ -91,7 +91,7 @@ extends Annotation
    private String buildDefaultAppearance()
    {
       StringBuffer buffer = new StringBuffer();
-      Color2 color = getTextColor();
+      PdfColor color = getTextColor();
 
       buffer.append( PdfFormatter.colorOperator( color, false ) );
 
@@ -327,9 +327,9 @@ extends Annotation
     *
     * @return text color within this field
     */
-   protected Color2 getTextColor()
+   protected PdfColor getTextColor()
    {
-      Color2 textColor = this.defaultAppearance == null ? null : this.defaultAppearance.getColor();
+      PdfColor textColor = this.defaultAppearance == null ? null : this.defaultAppearance.getColor();
 
       if (textColor == null)
       {
@@ -340,7 +340,7 @@ extends Annotation
       }//end if
 
       if (textColor == null)
-         textColor = new Color2( 0 );
+         textColor = new PdfColor( 0 );
 
       return textColor;
    }//end getTextColor
@@ -477,7 +477,7 @@ extends Annotation
                      // When the content already ends with a line break, new text starts on a fresh
                      // row, which costs one more line height. The flag is kept so the last-row
                      // check below can test only the width.
-                     if (glyph.glyph == '\n')
+                     if (glyph.character == '\n')
                      {// the content ends with a line break
                         newLine = 1;
                         textBottom += lineHeight;
@@ -556,7 +556,7 @@ extends Annotation
 
 
    @Override
-   public Color2 getDefaultColor()
+   public PdfColor getDefaultColor()
    {
       return backgroundColor;
    }//end getDefaultColor
@@ -1052,13 +1052,13 @@ extends Annotation
             pageOrder = ((Integer)obj).intValue();
       }//end if
 
-      // Both colors fall back to Color2(0) when /MK or its entries are absent, so later code can
+      // Both colors fall back to PdfColor(0) when /MK or its entries are absent, so later code can
       // call isValid() without a null check.
       if (color == null)
-         color = new Color2( 0 );
+         color = new PdfColor( 0 );
 
       if (backgroundColor == null)
-         backgroundColor = new Color2( 0 );
+         backgroundColor = new PdfColor( 0 );
 
       obj = annotationDict.lookup( "/DA" );
       if (obj instanceof PdfString)

@@ -48,15 +48,15 @@ public class XfaDatasets {
 
     private static class FormEntry {
 
-        PdfObject.EditableStream stream;
+        PdfObject.PdfStream stream;
         PdfObject.PdfIndirectReference ref;
-        PdfObject.EditableString key;
+        PdfObject.PdfString key;
 
         FormEntry() {
 
         }
 
-        FormEntry(PdfObject.EditableString key, PdfObject.EditableStream stream,
+        FormEntry(PdfObject.PdfString key, PdfObject.PdfStream stream,
             PdfObject.PdfIndirectReference ref) {
 
             this.key = key;
@@ -114,8 +114,8 @@ public class XfaDatasets {
                 }
 
                 // Wrap in editable formats
-                PdfObject.EditableString key = new PdfObject.EditableString(entryName);
-                PdfObject.EditableStream stream = (PdfObject.EditableStream)PdfObject.wrap(objStream);
+                PdfObject.PdfString key = new PdfObject.PdfString(entryName);
+                PdfObject.PdfStream stream = (PdfObject.PdfStream)PdfObject.wrap(objStream);
                 PdfObject.PdfIndirectReference ref = new PdfObject.PdfIndirectReference(objRef);
 
                 FormEntry fe = new FormEntry(key, stream, ref);
@@ -127,7 +127,7 @@ public class XfaDatasets {
             // Single stream
 
             try {
-                PdfObject.EditableStream stream = (PdfObject.EditableStream)PdfObject.wrap(obj);
+                PdfObject.PdfStream stream = (PdfObject.PdfStream)PdfObject.wrap(obj);
 
                 // Parse the XML
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -150,7 +150,7 @@ public class XfaDatasets {
                         continue;
                     }
 
-                    PdfObject.EditableString key = new PdfObject.EditableString(name);
+                    PdfObject.PdfString key = new PdfObject.PdfString(name);
 
                     // Get serialized contents
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -166,7 +166,7 @@ public class XfaDatasets {
                     dict.put("/Length", new Integer(srcB.length));
 
                     PdfStream newPdfStream = new PdfStream(srcB, 0, srcB.length, dict);
-                    PdfObject.EditableStream finalStream = new PdfObject.EditableStream(newPdfStream);
+                    PdfObject.PdfStream finalStream = new PdfObject.PdfStream(newPdfStream);
 
                     FormEntry fe = new FormEntry(key, finalStream, null);
                     entries.put(name, fe);
@@ -269,8 +269,8 @@ public class XfaDatasets {
             }
 
             // Wrap in editable formats
-            PdfObject.EditableString key = new PdfObject.EditableString(entryName);
-            PdfObject.EditableStream stream = (PdfObject.EditableStream)PdfObject.wrap(objStream);
+            PdfObject.PdfString key = new PdfObject.PdfString(entryName);
+            PdfObject.PdfStream stream = (PdfObject.PdfStream)PdfObject.wrap(objStream);
             PdfObject.PdfIndirectReference ref = new PdfObject.PdfIndirectReference(objRef);
 
             dataStreams.add(new ByteArrayInputStream(stream.data));
@@ -429,7 +429,7 @@ public class XfaDatasets {
                 datasetsStream.ref.getGeneration());
 
         // Generate stream
-        PdfObject.EditableStream streamObj = new PdfObject.EditableStream(null);
+        PdfObject.PdfStream streamObj = new PdfObject.PdfStream(null);
 
         // Build dictionary
         streamObj.dictionary.put("/Length", new PdfObject.PdfInteger(srcB.length));
@@ -604,7 +604,7 @@ public class XfaDatasets {
         srcB = PdfFormatter.deflate(srcB);
 
         // Generate stream
-        PdfObject.EditableStream streamObj = new PdfObject.EditableStream(null);
+        PdfObject.PdfStream streamObj = new PdfObject.PdfStream(null);
 
         // Build dictionary
         streamObj.dictionary.put("/Length", new PdfObject.PdfInteger(srcB.length));

@@ -21,14 +21,14 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 	}
 	
 	private boolean isStyleEight(){
-		return widget.caption!=null && widget.caption.equals("8")
-				&& widget.field.lacksFlag(65536);
+		return style.caption!=null && style.caption.equals("8")
+				&& style.field.lacksFlag(65536);
 	}
 	
 	private boolean isCircleStyle(){
-		return (widget.field.hasFlag(32768)
-				&& (widget.caption==null 
-				|| widget.caption.equals("l")));
+		return (style.field.hasFlag(32768)
+				&& (style.caption==null 
+				|| style.caption.equals("l")));
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 		return super.loadFont("ZapfDingbats",size,0xFF000000);//ignore name and color
 	}
 	
-	/**Return a set of vectors for the widget.
+	/**Return a set of vectors for the style.
 	 * @param bbox Rect2
 	 * @param rotation
 	 * @param offState
@@ -45,7 +45,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 	 */
 	@Override
 	public Vector<VectorNode> buildShapes(Rect2 bbox,int rotation,boolean offState){
-		float mbw=widget.getScaledWidth();
+		float mbw=style.getScaledWidth();
 		float dw=mbw/2;
 		// right and bottom are inclusive, so x 0 and width 20 give right 19 and cx 9.5.
 		float right=bbox.x+bbox.width-1;//flush
@@ -63,7 +63,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 			float radius=(float)Math.min(bbox.width,bbox.height)/2-dw;
 			
 			//filled background circle
-			Color2 bc=widget.getDefaultColor();
+			PdfColor bc=style.getDefaultColor();
 			// A zero color means that layer is skipped.
 			if(bc.intValue()!=0){
 				Path r=new Path();
@@ -76,7 +76,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 			}
 			
 			//stroked border circle
-			Color2 fc=widget.getColor();
+			PdfColor fc=style.getColor();
 			if(fc.intValue()!=0){
 				Path r=new Path();
 				r.addCircle(cx,cy,radius
@@ -92,12 +92,12 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 			//3d border
 			addBorderShapes(inside,bbox,shapes);
 			
-			// The widget is on when the field's value object contains the widget's on-state name.
+			// The style is on when the field's value object contains the style's on-state name.
 			boolean value=false;
-			FormField.FieldValue fv=widget.field.getValue();
+			FormField.FieldValue fv=style.field.getValue();
 			if(fv!=null && fv.isObject())
 				value=fv.getValueObject()
-					.containsName(widget.onStateName.getName());
+					.matchesString(style.onStateName.getName());
 			if(value){
 				Path r=new Path();
 				r.addCircle(cx,cy,radius/2,Path.Direction.CW);
@@ -110,15 +110,15 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 		}else if(isStyleEight()){//cross
 			shapes=super.buildShapes(bbox,rotation,offState);
 			boolean value=false;
-			FormField.FieldValue fv=widget.field.getValue();
+			FormField.FieldValue fv=style.field.getValue();
 			if(fv!=null && fv.isObject())
 				value=fv.getValueObject()
-					.containsName(widget.onStateName.getName());
+					.matchesString(style.onStateName.getName());
 			
 			if(value){
 				// For border styles 4 and 3 the border width counts twice.
-				if(widget.getBorderStyle()==4
-						|| widget.getBorderStyle()==3)
+				if(style.getBorderStyle()==4
+						|| style.getBorderStyle()==3)
 					mbw+=mbw;
 				
 				float pad=6.25f;//3.125f each side
@@ -136,7 +136,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 				r.moveTo(cx-radius,cy+radius);
 				r.lineTo(cx+radius,cy-radius);
 				
-				MaskedPath mp=new MaskedPath(inside,widget.getTextColor().intValue()
+				MaskedPath mp=new MaskedPath(inside,style.getTextColor().intValue()
 						,4.1666665f,r,2
 						,2,null,null,null);
 				shapes.addElement(mp);
@@ -158,10 +158,10 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 	{
 		// In circle style with any other border style no border is added at all.
 		if(isCircleStyle()){
-			int style=widget.getBorderStyle();
-			if(style==4
-					|| style==3){
-				float bw=widget.getScaledWidth();//border width
+			int borderStyle=style.getBorderStyle();
+			if(borderStyle==4
+					|| borderStyle==3){
+				float bw=style.getScaledWidth();//border width
 				float right=inside.x+inside.width-1;//flush
 				float bottom=inside.y+inside.height-1;
 				float cx=(inside.x+right)/2;
@@ -174,7 +174,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 				int border1,border2;
 				RectF rect=new RectF(cx-radius,cy-radius
 						,cx+radius,cy+radius);
-				if(style==4){
+				if(borderStyle==4){
 					border1=0xFF808080;
 					border2=0xFFC8C8C8;
 				}else{
@@ -205,7 +205,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 			,Rect2 bbox,float fontSpacing)
 	{
 		TextRun run=cells.elementAt(0);
-		int cap=font.getCapHeight();
+		int cap=font.getBoundingHeight();
 		// This centres the cap height vertically, e.g. height 20, cap 8 and y 0 give a baseline of
 		// 14.
 		int baseline=cap+(bbox.height-cap)/2+bbox.y;
@@ -227,21 +227,21 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 	
 	@Override
 	public Rect2 getCaretRect(int index){
-		return widget.getBounds();
+		return style.getBounds();
 	}
 	
-	/**Return the inset from the widget height and border width,
+	/**Return the inset from the style height and border width,
 	 * at least 4.
 	 */
 	@Override
 	protected float getBaseInset(){
-		Rect2 pageRect=widget.getRect();
-		int degrees=widget.getBorderStyle()
+		Rect2 pageRect=style.getRect();
+		int degrees=style.getBorderStyle()
 				==1?4:6;
 		
 		// For example, height 600, border width 1 and a style other than 1 give 0, which is raised
 		// to 4.
-		float insetY=pageRect.height/100F-degrees*widget.getBorderWidth();
+		float insetY=pageRect.height/100F-degrees*style.getBorderWidth();
 		if(insetY<4)
 			insetY=4;
 		return insetY;

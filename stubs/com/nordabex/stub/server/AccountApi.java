@@ -3,7 +3,7 @@
  * start. Passwords are kept as the app sends them (the MD5 hex of what the user typed). The
  * per-account lists read here are kept by the parts that fill them: account.values "lessons"
  * (List of JSONObject, "lesson_start" in seconds) and "messages" (List of JSONObject,
- * "read_status" 0 = unread). Server-wide settings: store.data "student_conf" (JSONObject with
+ * "read_status" 1 = unread, 2 = read, as the app marks them). Server-wide settings: store.data "student_conf" (JSONObject with
  * "common", "stu_conf", "ass_list"), "version" and "min_version" (the app's version names),
  * "download_url", "update_content", "pre_ad" (JSONObject), "ad_html" (the start's ad page).
  */
@@ -88,7 +88,7 @@ public class AccountApi {
             }
             int status = 0;
             for (JSONObject message : list(call.account, "messages")) {
-                if (message.optInt("read_status") == 0) {
+                if (message.optInt("read_status") == 1) {
                     status = 1;
                 }
             }

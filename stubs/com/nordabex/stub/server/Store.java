@@ -44,6 +44,15 @@ public class Store {
         return accountsByPhone.get(phone);
     }
 
+    public Account accountById(int userId) {
+        for (Account a : accountsByPhone.values()) {
+            if (a.userId == userId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** Opens a session for the account and returns its cookie ("PHPSESSID=..."). */
     public String openSession(Account account) {
         String id = UUID.randomUUID().toString().replace("-", "");

@@ -28,6 +28,8 @@ public class TutorServer {
             "com.nordabex.stub.server.AccountApi",
             "com.nordabex.stub.server.ServicesApi",
             "com.nordabex.stub.server.ReplayApi",
+            "com.nordabex.stub.server.ShopApi",
+            "com.nordabex.stub.server.ProfileApi",
     };
 
     public interface Handler {

@@ -3,7 +3,7 @@ package app.lesson.model;
 /**
  * A banner: picture, title, and where a tap leads.
  */
-public class BannerItem {
+public class BannerItem implements ItemMeta {
 
 	private String title;
 	private String picUrl;
@@ -24,5 +24,19 @@ public class BannerItem {
 
 	public void setJumpType(int jumpType) {
 		this.jumpType = jumpType;
+	}
+
+	/** The link a tap opens: RotationViewHelper reads it as the title. */
+	public String getTitle() {
+		return jumpUrl;
+	}
+
+	/** The picture RotationView shows. */
+	public String getSubtitle() {
+		return picUrl;
+	}
+
+	public int getKind() {
+		return jumpType;
 	}
 }

@@ -79,4 +79,8 @@ public class Column {
         
         children.addElement(line);
     }
+
+    void addGroup(TextGroup group) {
+        children.addElement(group);
+    }
 }

@@ -24,7 +24,6 @@ import app.text2.TextRun;
 
 import com.nordabex.android.reader.app.UiUtils;
 
-import pdf.annotation.PageAnnotation;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -1821,7 +1820,7 @@ public class PageTextLayout
 									// Example: style size 12, scale 150 and baseScale 100 give
 									// scaledSize 18; with maxFontSize 30 the size used is capped
 									// at 15.
-									scaledSize = Math.max(lastStyle.style2.size * scale / baseScale, 1);
+									scaledSize = Math.max(lastStyle.style2.index * scale / baseScale, 1);
 									fontSize = Math.min(scaledSize, maxFontSize / 2);
 									int color = 0xffffff & glyph.font.getColor();
 									// Text whose 24 colour bits are all set is drawn with
@@ -1830,8 +1829,8 @@ public class PageTextLayout
 									if (color == 16777215 && (darkBackground || (0xffffff & block.backgroundColor) == 16777215)) {
 										color = -16777216;
 									}
-									int scaleX = lastStyle.style2.matrix[0];
-									int scaleY = lastStyle.style2.matrix[3];
+									int scaleX = lastStyle.style2.padding[0];
+									int scaleY = lastStyle.style2.padding[3];
 									int flip;
 									// A negative Y scale in a type 5 font is kept as a flip sign
 									// with a positive magnitude.
@@ -1844,9 +1843,9 @@ public class PageTextLayout
 									// A matrix whose skew terms exceed the scale terms, or a
 									// non-positive scale, is replaced by 100 for both axes.
 									if (scaleX > 0 && scaleY > 0) {
-										if ((lastStyle.style2.matrix[1] != 0 || lastStyle.style2.matrix[2] != 0)
-												&& (Math.abs(lastStyle.style2.matrix[1]) > scaleY
-														|| Math.abs(lastStyle.style2.matrix[2]) > scaleX)) {
+										if ((lastStyle.style2.padding[1] != 0 || lastStyle.style2.padding[2] != 0)
+												&& (Math.abs(lastStyle.style2.padding[1]) > scaleY
+														|| Math.abs(lastStyle.style2.padding[2]) > scaleX)) {
 											scaleY = 100;
 											scaleX = 100;
 										}
@@ -1856,13 +1855,13 @@ public class PageTextLayout
 									}
 									// FontKey instances are shared through the renderer's cache,
 									// keyed by this hash.
-									int hash = FontKey.computeKey(fontSize, color, true, false, 0, 0.0F, scaleX, 0, 0,
+									int hash = FontKey.computeKeyHash(fontSize, color, true, false, 0, 0.0F, scaleX, 0, 0,
 											flip * scaleY, 0, font);
-									key = pdfRender.getCachedFont(hash);
+									key = pdfRender.getPageView(hash);
 									if (key == null) {
 										key = new FontKey(fontSize, color, true, false, 0, 0.0F, scaleX, 0, 0,
 												flip * scaleY, 0, font, hash);
-										pdfRender.cacheFont(hash, key);
+										pdfRender.addPageView(hash, key);
 									}
 									// Gap used after a word when gaps are not measured.
 									gap = fontSize / 3;
@@ -2038,7 +2037,7 @@ public class PageTextLayout
 					int savedX;
 					if (newLine) {
 						if (output != null) {
-							output.finish(x, y);
+							output.extendBounds(x, y);
 							if (group == null) {
 								group = new TextGroup();
 							}
@@ -2087,7 +2086,7 @@ public class PageTextLayout
 						// is finished at the pen position.
 						if (output == null || slot.fontKey != currentKey) {
 							if (output != null) {
-								output.finish(penX, y);
+								output.extendBounds(penX, y);
 								if (group == null) {
 									group = new TextGroup();
 								}
@@ -2136,7 +2135,7 @@ public class PageTextLayout
 										int pos = glyph.left + penX - following.left;
 										glyph.scaledLeft = pos;
 										glyph.scaledRight = slot.width + pos;
-										output.addChar(glyph.character, glyph.code, pos, baseline);
+										output.addGlyph(glyph.character, glyph.altCharacter, pos, baseline);
 										placed = true;
 									}
 								}
@@ -2146,7 +2145,7 @@ public class PageTextLayout
 										int pos = glyph.left + penX - preceding.right;
 										glyph.scaledLeft = pos;
 										glyph.scaledRight = slot.width + pos;
-										output.addChar(glyph.character, glyph.code, pos, baseline);
+										output.addGlyph(glyph.character, glyph.altCharacter, pos, baseline);
 										placed = true;
 									}
 								}
@@ -2155,7 +2154,7 @@ public class PageTextLayout
 						if (!placed) {
 							glyph.scaledLeft = penX;
 							glyph.scaledRight = slot.width + penX;
-							output.addChar(glyph.character, glyph.code, penX, baseline);
+							output.addGlyph(glyph.character, glyph.altCharacter, penX, baseline);
 							penX += slot.width;
 						}
 						if ((glyph.flags & 0x20) != 0) {
@@ -2172,7 +2171,7 @@ public class PageTextLayout
 					x = penX + indent;
 				}
 				if (output != null) {
-					output.finish(x, y);
+					output.extendBounds(x, y);
 					if (group == null) {
 						group = new TextGroup();
 					}
@@ -2696,7 +2695,7 @@ public class PageTextLayout
 				region = new Rect2(current.left, current.top,
 						current.right - current.left, current.bottom
 								- current.top);
-				region.clipTo(area);
+				region.intersect(area);
 
 				int value = region.width * region.height;
 				if (value > seed) {
@@ -4196,8 +4195,8 @@ public class PageTextLayout
 		// Works in reflowed coordinates through getTextInRects with translate set, so it needs a
 		// prior layoutReflow. Types 2, 3 and 4 map to the text under their points with unit scale.
 		annotations = new Vector<Column>();
-		PageAnnotation current;
-		Vector<PageAnnotation> allX = pdfRender.getPageLinks().getPageAnnotations(pageNum, true);
+		pdf.annotation.Annotation current;
+		Vector<pdf.annotation.Annotation> allX = pdfRender.getPageLinks().getAnnotationList(pageNum, true);
 
 		int max = allX.size();
 
@@ -4205,12 +4204,12 @@ public class PageTextLayout
 			int minX, maxX, minY, maxY, size;
 			try {
 				// A failure to load the page is ignored and processing continues.
-				pdfRender.ensurePageLoaded(pageNum);
+				pdfRender.buildPage(pageNum);
 			}
 			catch (Exception e) {
 			}
 
-			Enumeration<PageAnnotation> iter = allX.elements();
+			Enumeration<pdf.annotation.Annotation> iter = allX.elements();
 			while (iter.hasMoreElements()) {
 				current = iter.nextElement();
 				if (current.getType() == 2) {

@@ -544,7 +544,7 @@ public class CallHelper {
                         sipOnSpeaker = true;
                     }
                     Logger.log("callhelper isSpeakerphoneOn " + sipOnSpeaker);
-                    if (HeadsetReceiver.isSpeakerphoneNeeded()) {
+                    if (HeadsetReceiver.needsSpeakerRouting()) {
                         mAVSession.setSpeakerphoneOn(sipOnSpeaker);
                     } else {
                         mAVSession.setSpeakerphoneOn(false);

@@ -88,7 +88,7 @@ public class LessonClientAgora extends LessonClientBase {
                         mVideoPanel.addVideo(surface, 1);
 
                         mVideoPanel.toggleVideoVisibility(1, false);
-                        mViewHelper.addView(mVideoPanel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        mViewHelper.setView(mVideoPanel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // Uid 0 binds this canvas to the local camera.
                         VideoCanvas localView = new VideoCanvas(surface, 1, 0);

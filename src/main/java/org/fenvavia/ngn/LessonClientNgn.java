@@ -378,11 +378,11 @@ public class LessonClientNgn extends LessonClientBase {
         if(decideAddingFaceDetectView()) {
             FaceDetectView faceDetectView = (FaceDetectView) LayoutInflater.from(mContext).inflate(ResourceIds.Layout.face_detect_view, null);
             if (faceDetectView != null) {
-                faceDetectView.setCallback(new FaceDetectHandler(mContext, mRemote, mUserName));
+                faceDetectView.setFaceCallback(new FaceDetectHandler(mContext, mRemote, mUserName));
             }
             if(AppConstants.DEBUG) {
             }
-            mViewHelper.addToWindow(faceDetectView, 1, 1);
+            mViewHelper.setView(faceDetectView, 1, 1);
         }
     }
 
@@ -490,7 +490,7 @@ public class LessonClientNgn extends LessonClientBase {
         super.onLocalPreviewStarted(localPreview);
 
         if(localPreview != null && decideAddingVideoView()){
-            mViewHelper.addToWindow(localPreview, 200, 200);
+            mViewHelper.setView(localPreview, 200, 200);
         }
     }
 

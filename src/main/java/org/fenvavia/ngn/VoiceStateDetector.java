@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.CoreApplication;
-import com.nordabex.android.core.DebugConfig;
+import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.util.Logger;
 
 /**
@@ -79,7 +79,7 @@ public class VoiceStateDetector {
 						broadcastVoiceState(VoiceStateDetector.VOICE_STATE_COUNTERPART_SILENT);
 						reported = true;
 
-						if (DebugConfig.DEBUG) {
+						if (AppConstants.DEBUG) {
 							Logger.debug("vad result silent");
 						}
 					}
@@ -98,7 +98,7 @@ public class VoiceStateDetector {
 						broadcastVoiceState(VoiceStateDetector.VOICE_STATE_COUNTERPART_TALKING);
 						reported = true;
 
-						if (DebugConfig.DEBUG) {
+						if (AppConstants.DEBUG) {
 							Logger.debug("vad result talking");
 						}
 					}
@@ -112,7 +112,7 @@ public class VoiceStateDetector {
 			mLastProduceTime = System.currentTimeMillis();
 			broadcastVoiceState(mLastProduceState);
 
-			if (DebugConfig.DEBUG) {
+			if (AppConstants.DEBUG) {
 				Logger.debug("vad result ext " + (mLastProduceState == VoiceStateDetector.VOICE_STATE_COUNTERPART_TALKING ? "talking" : "silent"));
 			}
 		}

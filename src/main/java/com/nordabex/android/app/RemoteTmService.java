@@ -170,11 +170,11 @@ public class RemoteTmService extends Service {
     private SettingsContract.SettingsEditor mGlobalSettings;
 
     public static void debug(String msg) {
-        com.edmodo.cropper.a.a_2.e_5("RemoteTmService1", msg);
+        Log.d("RemoteTmService1", msg);
     }
 
     public static void debug(String msg, Exception e) {
-        com.edmodo.cropper.a.a_2.a("RemoteTmService", msg, e);
+        Log.e("RemoteTmService", msg, e);
     }
 
     final RemoteCallbackList<IConnectionCreationListener> mRemoteListeners = new RemoteCallbackList<IConnectionCreationListener>();
@@ -205,7 +205,7 @@ public class RemoteTmService extends Service {
     public void onCreate() {
         debug("ImService started");
         com.nordabex.android.common.util.AppContext.init(this);
-        com.alipay.sdk.app.a.a_2.a_17("a" + Logger.sha1(Logger.getDeviceId(this)));
+        com.nordabex.android.im.xmpp.XmppClient.setResource("a" + Logger.sha1(Logger.getDeviceId(this)));
 
         // The previous create time and connection count are moved to the prev_ keys before being
         // overwritten, so the last run's values survive one restart.

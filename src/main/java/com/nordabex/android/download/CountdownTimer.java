@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.nordabex.android.common.util.AppContext;
-import com.alipay.sdk.a.c_2;
+import com.nordabex.android.core.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -126,12 +126,12 @@ public final class CountdownTimer {
 		// A value of 60 still shows as seconds. For example, 125 becomes "2" followed by the
 		// resource formatted with 5.
 		if (remaining <= 60) {
-			format = context.getString(c_2.aM);
+			format = context.getString(R.string.second);
 			return remaining + format;
 		}
 		minutes = remaining / 60;
 		seconds = remaining % 60;
-		format = context.getString(c_2.al, seconds);
+		format = context.getString(R.string.minute_second, seconds);
 		return minutes + format;
 	}
 

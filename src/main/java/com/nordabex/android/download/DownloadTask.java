@@ -254,7 +254,7 @@ final class DownloadTask implements Runnable {
         while ((i = is.read(arrayOfByte)) != -1) {
             fos.write(arrayOfByte, 0, i);
             fos.flush();
-            boolean bool = AppConstants.debug;
+            boolean bool = AppConstants.DEBUG;
             this.progressInfo = meter.addBytes(i);
             this.speed = meter.getLastSpeed();
         }

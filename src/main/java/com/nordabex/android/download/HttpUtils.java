@@ -7,7 +7,7 @@ import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.common.util.SslUtil;
 import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.core.account.LessonStarter;
+import com.nordabex.android.core.manager.SessionStore;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -48,7 +48,7 @@ public final class HttpUtils {
      */
     public static String httpGet(String rawUrl, Map<String, String> params) {
         String url;
-        if (AppConstants.debug && AppConstants.hasDebugAsset("json")) {
+        if (AppConstants.DEBUG && AppConstants.hasDebugAsset("json")) {
             String[] rewriteSuffixes = devRewriteSuffixes;
             int k = rewriteSuffixes.length;
             url = rawUrl;
@@ -81,7 +81,7 @@ public final class HttpUtils {
 
             Logger.log("getting url " + url);
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            String sessionStr = LessonStarter.getSession2();
+            String sessionStr = SessionStore.getSession();
             conn.setRequestProperty("Cookie", sessionStr);
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(10000);
@@ -105,7 +105,7 @@ public final class HttpUtils {
                     if (url.contains(urlPath)) {
                         String setCookies = conn.getHeaderField("Set-Cookie");
                         if (!TextUtils.isEmpty(setCookies)) {
-                            LessonStarter.saveSession(setCookies);
+                            SessionStore.saveSession(setCookies);
                             Logger.log("sessionId received");
                         } else {
                             Logger.log("get sessionid null");
@@ -147,7 +147,7 @@ public final class HttpUtils {
         // A chunk length of 0 selects the default chunk size, so the body is streamed instead of
         // buffered whole.
         conn.setChunkedStreamingMode(0);
-        String sessionStr = LessonStarter.getSession2();
+        String sessionStr = SessionStore.getSession();
         conn.setRequestProperty("Cookie", sessionStr);
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Connection", "close");

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.nordabex.android.common.util.AppContext;
-import com.alipay.b.b.b_2;
+import com.nordabex.android.core.ResourceIds;
 import com.nordabex.android.util.ImageUtil;
 import com.nordabex.android.common.util.BitmapCache;
 import com.nordabex.android.core.AppConstants;
@@ -133,7 +133,7 @@ public final class ImageLoader {
 
 	public ImageLoader(Context context) {
 		this.context = context;
-		cacheDir = AppConstants.getImageCacheDir();
+		cacheDir = AppConstants.getImageCacheDir(context);
 		// The pool always runs 5 threads, whatever size is passed in.
 		executor = new PriorityThreadPool(5);
 	}
@@ -239,7 +239,7 @@ public final class ImageLoader {
 
 	/** 加载图片方法 */
 	public final void loadImage(String url, ImageListener listener) {
-		if (AppConstants.debug) {
+		if (AppConstants.DEBUG) {
 			Logger.error("imageloader load url: " + url);
 		}
 		listener.onStart();
@@ -373,7 +373,7 @@ public final class ImageLoader {
 		Paint paint2 = new Paint();
 		paint2.setAntiAlias(true);
 		paint2.setColor(context.getResources().getColor(
-				b_2.d));
+				ResourceIds.ColorIds.circle_special));
 		paint2.setStyle(Paint.Style.FILL);
 		// Circle centred at 5/4 of the edge. With edge 200 it is centred at y=250 with radius 100,
 		// so it covers the masked circle from y=150 down.
@@ -421,7 +421,7 @@ public final class ImageLoader {
 
 		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setColor(context.getResources().getColor(
-				b_2.f));
+				ResourceIds.ColorIds.spliter));
 		final float scale = context.getResources().getDisplayMetrics().density;
 		// With density 2 the stroke is 2.5 px. Insetting the border by half the stroke keeps it
 		// inside the bitmap.
@@ -449,7 +449,7 @@ public final class ImageLoader {
 		Canvas canvas = new Canvas(output);
 
 		final int color = context.getResources().getColor(
-				b_2.f);
+				ResourceIds.ColorIds.spliter);
 		final Paint paint = new Paint();
 		final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		final RectF rectF = new RectF(rect);
@@ -541,7 +541,7 @@ public final class ImageLoader {
 			// The name is the decimal hash, which may be negative. Urls with equal hashes share
 			// one file.
 			String fileName = String.valueOf(url.hashCode());
-			if (AppConstants.debug) {
+			if (AppConstants.DEBUG) {
 				// Debug builds use different file names, so they never read cache files written by
 				// non-debug builds.
 				fileName = fileName + ".jpg";

@@ -269,6 +269,26 @@ public abstract class Logger extends CommonUtils {
     return cacheKey;
   }
 
+  /**
+   * Returns the 40-char lowercase hex SHA-1 of the UTF-8 bytes, or null if digesting fails.
+   */
+  public static String sha1(String key) {
+    try {
+      StringBuilder sb = new StringBuilder();
+      for (byte b : MessageDigest.getInstance("SHA-1").digest(key.getBytes("UTF-8"))) {
+        sb.append(HEX_CHAR[b >>> 4 & 0xf]).append(HEX_CHAR[b & 0xf]);
+      }
+      return sb.toString();
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /** The device's Android id. */
+  public static String getDeviceId(Context context) {
+    return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+  }
+
   // 某个目录的可用容量
   public static long getAvailableSize(String filePath) {
     StatFs stat = new StatFs(filePath);

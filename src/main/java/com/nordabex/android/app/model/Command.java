@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import hg.Packet;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Command is an XMPP ad-hoc command packet that also travels between Android components as a
  * Parcelable. The node name decides which payload toXml emits.
  */
-public class Command implements Packet, Parcelable {
+public class Command implements PacketExtension, Parcelable {
 
 	public static final Command FACE_DETECTED = new Command("face_detected");
 	public static final Command FACE_UNDETECTED = new Command("face_undetected");
@@ -196,7 +196,7 @@ public class Command implements Packet, Parcelable {
 	 * sent even for a vote or exam node.
 	 */
 	@Override
-	public String toXml() {
+	public String toXML() {
 		if (!TextUtils.isEmpty(imageUrl)) {
 			StringBuilder builder = new StringBuilder();
 			builder.append("<command xmlns='http://jabber.org/protocol/commands' ");

@@ -54,7 +54,7 @@ public final class AppUpdater {
 			params.put("version", versionName);
 			params.put("channelid", "dev".equals(
 					AppConstants.getChannelId()) ? "0" : AppConstants.getChannelId());
-			if (AppConstants.debug) {
+			if (AppConstants.DEBUG) {
 				params.put("app_type", "2");
 			} else {
 				params.put("app_type", "0");

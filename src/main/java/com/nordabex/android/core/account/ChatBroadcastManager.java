@@ -26,7 +26,7 @@ public final class ChatBroadcastManager {
 				boolean result = false;
 				if (listener != null) {
 					result = listener.sendTextToAddress(accoutID, message);
-					if (AppConstants.debug) {
+					if (AppConstants.DEBUG) {
 						Logger.debug("chat manager sendMessage " + accoutID + " - " + message);
 					}
 				} else {
@@ -100,7 +100,7 @@ public final class ChatBroadcastManager {
 		i.putExtra(extraAccount, accountId);
 		i.putExtra(extraMessage, message);
 		c.sendBroadcast(i);
-		if (AppConstants.debug) {
+		if (AppConstants.DEBUG) {
 			Logger.debug("chat manager send " + accountId + " - " + message);
 		}
 	}

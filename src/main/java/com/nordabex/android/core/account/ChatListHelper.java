@@ -116,7 +116,7 @@ public final class ChatListHelper {
 							UserProfile profile = new UserProfile(uid);
 							if (!TextUtils.isEmpty(profile.getNickName()) && !accounts.contains(uid)) {
 								accounts.add(uid);
-								if (AppConstants.debug) {
+								if (AppConstants.DEBUG) {
 									user.setRefreshToken(profile.getNickName() + " " + cursor.getString(cursor.getColumnIndex("username")));
 								} else {
 									user.setRefreshToken(profile.getNickName());

@@ -108,18 +108,18 @@ public final class ConversationController implements View.OnClickListener {
 			}
 			// Still unresolved: repeat the lookup the constructor made, now that a message exists.
 			if (ConversationController.this.contactId <= 0 && contactId > 0) {
-				if (AppConstants.debug) {
+				if (AppConstants.DEBUG) {
 					Logger.debug("conversation onInsertMessageInDb: try before contactId=" + contactId);
 				}
 				ConversationController.this.contactId = com.edmodo.cropper.a.a_2.a_41(contactName, domain);
-				if (AppConstants.debug) {
+				if (AppConstants.DEBUG) {
 					Logger.debug("conversation onInsertMessageInDb: try after mContactId=" + ConversationController.this.contactId);
 				}
 			}
 			// Only messages for the resolved contact are forwarded. Any others are logged and
 			// dropped.
 			if (ConversationController.this.contactId == contactId) {
-				if (AppConstants.debug) {
+				if (AppConstants.DEBUG) {
 					Logger.debug("conversation onInsertMessageInDb: " + contact + " - " + body);
 				}
 				final SessionToken item = new SessionToken();
@@ -136,7 +136,7 @@ public final class ConversationController implements View.OnClickListener {
 				// thread's looper, not the broadcast's caller.
 				handler.obtainMessage(0, item).sendToTarget();
 			} else {
-				if (AppConstants.debug) {
+				if (AppConstants.DEBUG) {
 					Logger.debug("conversation onInsertMessageInDb error or ignore: mContactId=" + ConversationController.this.contactId + " contactId=" + contactId + " contact="
 							+ contact + " - " + body);
 				}

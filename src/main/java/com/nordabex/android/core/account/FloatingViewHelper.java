@@ -24,7 +24,7 @@ public final class FloatingViewHelper {
 	
 	public final void addView(View view, int width, int height) {
          if (this.view != null) {
-        	 if (AppConstants.debug) {
+        	 if (AppConstants.DEBUG) {
 	        	 log("view added !!!");
         	 } else {
 	    		 throw new IllegalStateException("viewhelper view added !!!");

@@ -201,7 +201,7 @@ public final class LessonPlayer {
 	public void play() {
 		final File audioFile = new File(lessonDir, audioFileName);
 		final File drawFile = new File(lessonDir, drawFileName);
-		if (AppConstants.debug) {
+		if (AppConstants.DEBUG) {
 			Logger.debug("lesson play audio file: " + audioFile.getPath());
 			Logger.debug("lesson play draw file: " + drawFile.getPath());
 			Logger.debug("lesson play mStartTime: " + startTime);

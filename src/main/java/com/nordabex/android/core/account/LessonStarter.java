@@ -210,7 +210,7 @@ public class LessonStarter {
 
 	public static void launchLessonActivity(final Context context, int lessonId, int teacherId, boolean needComment,
 			Date startTime, Date endTime, Room room, int type, String title) {
-		if (AppConstants.debug) {
+		if (AppConstants.DEBUG) {
 		}
 		LessonActivityResolver resolver = ServiceLocator.get(LessonActivityResolver.class);
 		final Class<?> cls = resolver.resolve(type, room);
@@ -246,7 +246,7 @@ public class LessonStarter {
 	}
 
 	public static void startLessonByCodeWithFlag(Context context, String code, boolean isBuy) {
-		if (AppConstants.debug) {
+		if (AppConstants.DEBUG) {
 			Logger.logDebug("lessonstarter code: " + code);
 		}
 		Map<String, String> map = Logger.parseQuery(code);
@@ -360,7 +360,7 @@ public class LessonStarter {
 		if (!TextUtils.isEmpty(endpoint) && !TextUtils.isEmpty(bucket)) {
 			OSS oss = new OSSClient(com.nordabex.android.common.util.AppContext.getContext(), endpoint, new AliTokenProvider((byte) 0));
 			PutObjectRequest request = new PutObjectRequest(bucket, filename, file.getAbsolutePath());
-			if (AppConstants.debug) {
+			if (AppConstants.DEBUG) {
 				OSSLog.enableLog();
 				request.setProgressCallback(new UploadProgressLogger());
 			}

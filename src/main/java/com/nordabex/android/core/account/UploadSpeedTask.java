@@ -69,7 +69,7 @@ final class UploadSpeedTask extends TaskRunner.TaskCallback {
             // An empty response counts as failure.
             return !TextUtils.isEmpty(response);
         } catch (Exception e) {
-            if (AppConstants.debug)
+            if (AppConstants.DEBUG)
                 e.printStackTrace();
         }
         return false;

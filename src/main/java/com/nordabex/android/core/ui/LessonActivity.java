@@ -105,7 +105,10 @@ import app.im.ImAccountManager;
 
 import lesson.TestLessonLogger;
 
-import packet.PacketIds;
+import org.jivesoftware.smack.packet.Packet;
+import response.QiniuResponse;
+import upload.QiniuUploadCallback;
+import upload.QiniuUploader;
 
 import provider.ImProvider;
 
@@ -580,7 +583,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                         StringWriter sw = new StringWriter();
                         try {
                             Logger.copy(new FileReader("/sdcard/000/drawData.txt"), sw);
-                            mDrawDataReceptor.receiveIfNew(PacketIds.nextId(), sw.toString(), false);
+                            mDrawDataReceptor.receiveIfNew(Packet.nextID(), sw.toString(), false);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -880,7 +883,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
             submitChoice(questionType.getType() == QuestionType.raceType ? "exam_race_submit" : "exam_choice_submit", choice);
             if (questionType.getType() == QuestionType.choiceType) {
                 if (mQuestionChartDialog != null) {
-                    mQuestionChartDialog.updateAttr("time", getString(R.string.exam_attr_time, " "), CountdownTimer.formatDuration(requiredTime));
+                    mQuestionChartDialog.updateAttr("time", getString(R.string.exam_attr_time, " "), CountdownTimer.formatClock(requiredTime));
                     mQuestionChartDialog.updateAttr("choice", getString(R.string.exam_attr_choice, " "), QuestionType.toOptionLabel(choice));
                     mQuestionChartDialog.updateChoice(choice);
                     mQuestionChartDialog.show();
@@ -1427,7 +1430,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                                 // Task id 10002 replaces any earlier task with that id, and
                                 // onDestroy cancels it. The worker finds the room thread by
                                 // mRemoteRoom and replays its stored messages.
-                                TaskRunner.runTaskIdReplacing(LessonActivity.this, 10002, new TaskRunner.TaskCallback() {
+                                TaskRunner.runTaskIdReplacing(LessonActivity.this, 10002, new TaskRunner.EmptyTaskCallback() {
 
                                     @Override
                                     public void onDone() {
@@ -1901,11 +1904,11 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         FaceDetectCamera.saveFrame(data, width, height, file);
         String token = UploadTokenFetcher.fetchUploadToken(name, true);
         Logger.debug("saveAndSendFace token fetched: " + !TextUtils.isEmpty(token));
-        new ci.h_2().a(file, name, token, new ci.f_2() {
+        new QiniuUploader().upload(file, name, token, new QiniuUploadCallback() {
             @Override
-            public void a(String key, ch.g_2 response, JSONObject jsonData) {
+            public void onComplete(String key, QiniuResponse response, JSONObject jsonData) {
                 Logger.debug("saveAndSendFace qiniu" + response);
-                if (response.bh()) {
+                if (response.isOk()) {
                     String url = UserServiceAccess.getCommonConf().getPublicDownloadBaseUrl() + name;
                     if (mImManager != null) {
                         Command command = new Command("face_image");

@@ -3,6 +3,8 @@ package com.nordabex.android.im.core;
 import com.nordabex.android.app.model.Contact;
 import com.nordabex.android.im.core.remote.ISubscriptionListener;
 
+import app.im.api.Address;
+
 import java.util.Collection;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -70,8 +72,8 @@ public abstract class ContactListManager {
 		return subscriptionListener;
 	}
 
-	public final Contact findContact(Account account) {
-		return findContact(account.getId());
+	public final Contact findContact(Address account) {
+		return findContact(account.getKey());
 	}
 
 	/**
@@ -177,7 +179,7 @@ public abstract class ContactListManager {
 		for (ContactList contactList : contactLists) {
 			Contact contact = contactList.findContact(normalizeId(aid));
 			if (contact != null) {
-				contact.setNickname(name);
+				contact.setName(name);
 				contactList.updateContact(contact);
 			}
 		}
@@ -187,7 +189,7 @@ public abstract class ContactListManager {
 		if (state >= 2) {
 		} else {
 			for (Contact contact : contacts) {
-				if (contact.getAccount().getId().equals(aid)) {
+				if (contact.getPeer().getKey().equals(aid)) {
 					return true;
 				}
 			}

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.ui.BaseActivity;
 import com.nordabex.android.core.ui.view.DownloadingView;
-import com.nordabex.android.core.ui.view.FullScreenController;
+import com.nordabex.android.core.ui.view.PlayerHeaderHelper;
 import com.nordabex.android.core.ui.widget.MediaPlayerController;
 import com.nordabex.android.student.R;
 import com.nordabex.android.util.DownloadManager;
@@ -96,7 +96,7 @@ public class MediaPlayerActivity extends BaseActivity {
         mDownloadingView = (DownloadingView) findViewById(R.id.downloading);
         mDownloadingView.setTitle(getIntent().getStringExtra(EXTRA_NAME));
 
-        new FullScreenController(this, mPlayerController, getIntent().getStringExtra(EXTRA_NAME), false, -1001, null);
+        new PlayerHeaderHelper(this, mPlayerController, getIntent().getStringExtra(EXTRA_NAME), false, -1001, null);
 
         mUrl = url;
         mDownloadManager = DownloadManager.getInstance();

@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.nordabex.android.common.util.Keep;
 import com.nordabex.android.common.util.DummyExpandAdapter;
@@ -393,9 +393,9 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
                     // value is cast to Integer, so cid must be present and numeric.
                     Object object = getGroup(groupPosition).provide().get(childPosition);
                     Category r;
-                    if (object instanceof JsonMap) {
+                    if (object instanceof LinkedTreeMap) {
                         r = new Category();
-                        JsonMap item = (JsonMap) object;
+                        LinkedTreeMap item = (LinkedTreeMap) object;
                         Object cid  = item.get("cid");
                         if(cid instanceof Double){
                             r.cid = ((Double)cid).intValue();

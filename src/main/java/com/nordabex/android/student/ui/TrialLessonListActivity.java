@@ -143,18 +143,18 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
         TaskRunner.cancel(1);
     };
 
-    private ListPopup.OnSelectListener mListCallbackSubject = new ListPopup.OnSelectListener() {
+    private ListPopup.OnItemSelectedListener mListCallbackSubject = new ListPopup.OnItemSelectedListener() {
         @Override
-        public void onSelect(int position, Map.Entry<String, String> item) {
+        public void onItemSelected(int position, Map.Entry<String, String> item) {
             mSubject = item.getKey();
             mTextView1.setText(item.getValue());
             load(true);
         };
     };
 
-    private ListPopup.OnSelectListener mListCallbackGrade = new ListPopup.OnSelectListener() {
+    private ListPopup.OnItemSelectedListener mListCallbackGrade = new ListPopup.OnItemSelectedListener() {
         @Override
-        public void onSelect(int position, Map.Entry<String, String> item) {
+        public void onItemSelected(int position, Map.Entry<String, String> item) {
             mGrade = item.getKey();
             mTextView2.setText(item.getValue());
             load(true);

@@ -53,10 +53,8 @@ public class CropImageDialog extends BaseDialog {
         // Hidden so an empty view cannot be confirmed. If the load fails, it stays hidden.
         mRightTextView.setVisibility(View.GONE);
         mCropImageView = (CropImageView) findViewById(ResourceIds.Id.crop);
-        if (mHat) {
-            mCropImageView.setHatResId(ResourceIds.Drawable2.ic_avatar_hat_template);
-        }
-        new ImageLoader(mContext).loadImage(mUrl, new ImageLoader.ImageLoadListener() {
+        // The hat template (mHat) was drawn by the maker's own cropper; the served cropper 1.0.1 has no such overlay.
+        new ImageLoader(mContext).load(mUrl, new ImageLoader.ImageLoadListener() {
 
             @Override
             public void onLoadFinished() {

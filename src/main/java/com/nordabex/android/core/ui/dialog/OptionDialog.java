@@ -158,7 +158,7 @@ public class OptionDialog extends Dialog implements View.OnClickListener,
 				qUploader.upload(tempPhoto, head_url, token,
 						new QiniuUploadCallback() {
 							@Override
-							public void onUploaded(String key,
+							public void onComplete(String key,
 									QiniuResponse resp, JSONObject info) {
 								Logger.debug("mUploadHeadImgTask qiniu" + resp);
 								// On success the stored URL is the role's public download base

@@ -13,6 +13,10 @@ import com.nordabex.android.app.model.Presence;
  */
 public interface IImConnection extends IInterface {
 
+	long getProviderId() throws RemoteException;
+
+	long getAccountId() throws RemoteException;
+
 	void login(String password, boolean autoLoginFlag, boolean retry) throws RemoteException;
 
 	void logout() throws RemoteException;

@@ -72,7 +72,7 @@ public class  AssistantDetailDialog extends BaseCourseDialog {
         // Stores the id, nickname and head URL through AssistantDao before the views are filled.
         AssistantDao.update(assistant.getId() + "", assistant.getNick(), assistant.getHeadUrl());
 
-        mImageLoader.loadHeadImage(assistant.getHeadUrl(), head_img);
+        mImageLoader.displayRound(assistant.getHeadUrl(), head_img);
         nick_txt.setText(assistant.getNick());
         work_year_txt.setText(getContext().getString(R.string.work_years) + assistant.getDuration() + getContext().getString(R.string.year));
         rate_txt.setText("(" + assistant.getCorrectRate() + ")");

@@ -62,7 +62,7 @@ public class BaseCourseDialog extends BaseAppDialog {
         // The layout's head_img must hold a BitmapDrawable, or this cast fails. Its bitmap is
         // replaced by the transformed version.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) head_img.getDrawable();
-        head_img.setImageBitmap(mImageLoader.transformHeadBitmap(bitmapDrawable.getBitmap()));
+        head_img.setImageBitmap(mImageLoader.toRoundBitmap(bitmapDrawable.getBitmap()));
     }
 
     /**

@@ -77,7 +77,7 @@ public class GiftDescDialog extends BaseDialog {
             final ImageView imageView = new ImageView(mContext);
             // The bitmap is set when loading finishes. Failures are ignored, leaving the page
             // empty.
-            mImageLoader.loadBitmap(mGift.getDescPicUrls()[position], new ImageLoader.ImageLoadListener() {
+            mImageLoader.load(mGift.getDescPicUrls()[position], new ImageLoader.ImageLoadListener() {
                 @Override
                 public void onLoadFinished() {
 

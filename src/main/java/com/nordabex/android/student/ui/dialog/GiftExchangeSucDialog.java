@@ -23,7 +23,7 @@ public class GiftExchangeSucDialog extends BaseDialog {
         TextView gift_name_txt = (TextView) findViewById(R.id.gift_name_txt);
         gift_name_txt.setText(gift.getName());
         ImageView gift_img = (ImageView) findViewById(R.id.gift_img);
-        new ImageLoader(getContext()).loadImage(gift.getPicUrl(), gift_img);
+        new ImageLoader(getContext()).display(gift.getPicUrl(), gift_img);
     }
 
     @Override

@@ -92,11 +92,11 @@ public class GiftInfoDialog extends BaseDialog implements View.OnClickListener {
 
         // Extra pictures are optional; a null array leaves the strip empty. Each thumbnail
         // captures its own index, which is handed to GiftDescDialog on tap.
-        if(mGift.getPicUrls()!=null) {
-            for(int i = 0;i<mGift.getPicUrls().length;i++) {
+        if(mGift.getDescPicUrls()!=null) {
+            for(int i = 0;i<mGift.getDescPicUrls().length;i++) {
                 final int position=i;
                 SquareImageViewByHeight mImageview = new SquareImageViewByHeight(mContext);
-                String url=mGift.getPicUrls()[i];
+                String url=mGift.getDescPicUrls()[i];
 
                 mImageLoader.display(url,mImageview);
                 ll.addView(mImageview, params);

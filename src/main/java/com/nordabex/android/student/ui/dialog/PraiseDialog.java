@@ -46,7 +46,7 @@ public class PraiseDialog extends BaseDialog implements View.OnClickListener {
                     @Override // com.nordabex.android.core.ui.dialog.OptionDialog.CompletedListener
                     public void onCompleted(String url, Bitmap bitmap) {
                         new PraisePopup().showFromJson(PraiseDialog.this.mContext, url, PraiseDialog.this.webView, null);
-                        Bitmap face = new ImageLoader(PraiseDialog.this.mActivity).makeCircle(bitmap);
+                        Bitmap face = new ImageLoader(PraiseDialog.this.mActivity).toRoundBitmap(bitmap);
                         // Null when the dialog was built with the one-argument constructor.
                         if (PraiseDialog.this.mImageView != null) {
                             PraiseDialog.this.mImageView.setImageBitmap(face);

@@ -115,7 +115,7 @@ public class TeacherDetailDialog extends BaseCourseDialog {
 
 		setTags();
 
-		mImageLoader.displayAvatar(item.getHeadUrl(), head_img);
+		mImageLoader.displayRound(item.getHeadUrl(), head_img);
 		nick_txt.setText(item.getNick());
 		work_year_txt.setText(getContext().getString(R.string.work_years) + item.getRating() + getContext().getString(R.string.year));
 		((TextView) findViewById(R.id.teach_book)).setText(item.getCommentText());

@@ -118,7 +118,7 @@ public class AppointFragment extends BasePtrFragment<PackageDetail> {
         // previous package's image while the new one is loading.
         holder.package_img.setImageResource(R.drawable.package_default);
 
-        mImageLoader.loadImage(data.getTeacherName(), holder.package_img);
+        mImageLoader.display(data.getTeacherName(), holder.package_img);
         holder.packageNameTxt.setText(data.getPackageName());
         return convertView;
     }

@@ -16,7 +16,7 @@ import com.nordabex.android.common.util.DummyAdatper;
 import com.nordabex.android.core.manager.AccountManager;
 import com.nordabex.android.core.ui.dialog.ConfirmDialog;
 import com.nordabex.android.core.ui.fragment.ListFragment;
-import com.nordabex.android.core.ui.view.BannerLoader;
+import com.nordabex.android.core.ui.view.RotationViewHelper;
 import com.nordabex.android.core.ui.view.EmptyView;
 import com.nordabex.android.core.ui.view.RotationView;
 import com.nordabex.android.core.ui.widget.HorizontalListView;
@@ -108,7 +108,7 @@ public class TaobaoHomeFragment extends ListFragment {
         rotationView.setBoundsRatio(getActivity(), 0.1953125F);
 
         // load ads
-        BannerLoader.load(getActivity(), rotationView, "common/get_global_banner_config", new BannerListParser());
+        RotationViewHelper.load(getActivity(), rotationView, "common/get_global_banner_config", new BannerListParser());
 
         //  load category list
         TaskRunner.runTaskIdReplacing(getActivity(), 10007, new NavListTask((HorizontalListView) view.findViewById(R.id.nav_list)));
@@ -302,12 +302,12 @@ public class TaobaoHomeFragment extends ListFragment {
         }
 
         @Override
-        protected void onResult(Object result) {
-            handleShortUrl((List<Object>) result);
+        protected void onModelDone(List<Object> result) {
+            handleShortUrl(result);
         }
 
         protected void handleShortUrl(List<Object> list) {
-            super.onResult(list);
+            super.onModelDone(list);
 
             Activity activity = activityRef.get();
             if (activity != null) {

@@ -64,7 +64,7 @@ public class TeacherFragment extends GridFragment {
         TextView workyearsTv = (TextView) itemview.findViewById(R.id.work_year_txt);
         TextView ratCountTv = (TextView) itemview.findViewById(R.id.rate_txt);
         LinearLayout star = (LinearLayout) itemview.findViewById(R.id.starll);
-        mImageLoader.loadImage(teacher.getHeadUrl(), headIv);
+        mImageLoader.display(teacher.getHeadUrl(), headIv);
         nickTv.setText(teacher.getNick());
         workyearsTv.setText(getActivity().getString(R.string.work_years) + teacher.getRating() + getActivity().getString(R.string.year));
         ratCountTv.setText("(" + teacher.getRatingCount() + ")");

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.nordabex.android.student.R;
 
-import model.UiHandler;
+import app.lesson.model.Student;
 
 /**
  * 年纪选择
@@ -38,7 +38,7 @@ public abstract class PopupGrade {
     public PopupGrade(Context context) {
         // GRADE_CODES must hold at least as many entries as R.array.grades, in the same order,
         // because a clicked row's position indexes it directly.
-        mGradeCode = UiHandler.GRADE_CODES;
+        mGradeCode = Student.GRADE_CODES;
         this.mContext = context;
         mGradeNames = context.getResources().getStringArray(R.array.grades);
     }

@@ -98,7 +98,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			account.setPassword(mPwdMd5);
 			account.setUserId(Account.parseUserId(data));
 
-			mAccountManager.saveAccount(account);
+			mAccountManager.setAccount(account);
 
 			closeChainDialog();
 		}
@@ -128,7 +128,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			account.setPassword(mPwdMd5);
 			account.setUserId(Account.parseUserId(data));
 			account.setRememberPwd(true);
-			mAccountManager.saveAccount(account);
+			mAccountManager.setAccount(account);
 
 			// 登录后处理
 			MainActivity mainAct = (MainActivity) mActivity;
@@ -181,7 +181,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 		if (view.getId() == R.id.confirm_btn) {
 			String pwd = pwd_ext.getText().toString();
 			String pwdAgain = pwd_again_ext.getText().toString();
-			if (mAccountManager.verifyPasswords(pwd, pwdAgain)) {
+			if (mAccountManager.validatePasswordConfirm(pwd, pwdAgain)) {
 				mPwdMd5 = Logger.md5(pwd);
 				if (mType == 1) { // 注册
 					TaskRunner.runTaskWithoutDialog(getmActivity(), mTask);

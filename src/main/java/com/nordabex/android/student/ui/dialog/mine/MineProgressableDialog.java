@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.nordabex.android.core.manager.DownloadProgressHelper;
 import com.nordabex.android.core.ui.dialog.BaseGridDialog;
-import com.nordabex.android.student.ui.view.GridItemViewHolder;
+import com.nordabex.android.student.ui.view.WorkItemHolder;
 
 /**
  * Grid dialog base that keeps the grid adapter registered with DownloadProgressHelper while the
@@ -42,8 +42,8 @@ public abstract class MineProgressableDialog<T> extends BaseGridDialog<T> {
         mDownloadProgressHelper.unregister();
     }
 
-    protected GridItemViewHolder getViewHolder(View contentView) {
-        // A null view gets a new holder. A recycled view must carry a GridItemViewHolder tag.
-        return contentView == null ? new GridItemViewHolder(mContext) : (GridItemViewHolder) contentView.getTag();
+    protected WorkItemHolder getViewHolder(View contentView) {
+        // A null view gets a new holder. A recycled view must carry a WorkItemHolder tag.
+        return contentView == null ? new WorkItemHolder(mContext) : (WorkItemHolder) contentView.getTag();
     }
 }

@@ -42,7 +42,7 @@ public class WheelViewTest {
 
         // provinces by code: Beijing, Shanghai, Jiangsu, Zhejiang, ...; drag up three rows
         int row = province.getHeight() / 7;
-        drag(province, -3 * row);
+        drag(province, -3 * row); // whole rows: nothing left to justify
         advance(1000);
         assertEquals(3, province.getCurrentItem());
         assertEquals(2, city.getViewAdapter().getItemsCount());
@@ -56,8 +56,8 @@ public class WheelViewTest {
         long t = SystemClock.uptimeMillis();
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        for (int i = 1; i <= 3; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 3, 0));
         }
         // held still before lifting, so the release is no fling
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y + dy, 0));
