@@ -5,14 +5,14 @@ package app.text;
  * decode holds the /Decode pairs; offsets[i] and scales[i] are the low value and the span of
  * component i (for an Indexed space scales[0] is the highest index).
  */
-class ImageFilter {
+public class ImageFilter {
 
     private final Resources2 colorSpace;
     private final int bits, nComps;
     double[] decode, offsets, scales, ranges, palette, decodeRange;
     double[] rangeMin, rangeMax;
 
-    ImageFilter(int bits, Object decodeObj, Resources2 colorSpace) throws EncodingException {
+    public ImageFilter(int bits, Object decodeObj, Resources2 colorSpace) throws EncodingException {
         if (colorSpace == null) throw new EncodingException("Missing image colour space");
         this.bits = bits;
         this.colorSpace = colorSpace;

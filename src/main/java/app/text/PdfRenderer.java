@@ -1505,6 +1505,11 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       this.refreshLoad();
    }
 
+   /** Reads the document again from path, after an update was appended to it. */
+   public void reopen(String path) {
+      this.document.reopen(path);
+   }
+
    public void setPassword(String password) {
       this.document.setPassword(password);
    }
@@ -1766,6 +1771,32 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    public int getNumPages() {
       return this.numPages;
+   }
+
+   public String getTitle() { return this.infoString("Title"); }
+
+   public String getAuthor() { return this.infoString("Author"); }
+
+   public String getSubject() { return this.infoString("Subject"); }
+
+   public String getKeywords() { return this.infoString("Keywords"); }
+
+   private String infoString(String id) {
+      Object o = this.getDocumentString(id);
+      return o instanceof String ? (String)o : null;
+   }
+
+   /** The /CreationDate of the info dictionary (D:YYYYMMDDHHmmSS, later parts optional), or null. */
+   public java.util.GregorianCalendar getDocumentDate() {
+      String d = this.infoString("CreationDate");
+      if (d == null) return null;
+      if (d.startsWith("D:")) d = d.substring(2);
+      int[] f = new int[]{0, 1, 1, 0, 0, 0};
+      int[] len = new int[]{4, 2, 2, 2, 2, 2};
+      for (int i = 0, p = 0; i < 6 && p + len[i] <= d.length(); p += len[i++]) {
+         try { f[i] = Integer.parseInt(d.substring(p, p + len[i])); } catch (NumberFormatException e) { break; }
+      }
+      return f[0] == 0 ? null : new java.util.GregorianCalendar(f[0], f[1] - 1, f[2], f[3], f[4], f[5]);
    }
 
    public int getLoadingPage() {

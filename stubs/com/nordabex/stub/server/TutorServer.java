@@ -26,6 +26,7 @@ public class TutorServer {
     /** The classes that register each part's endpoints: each has a static register(TutorServer). */
     private static final String[] PARTS = {
             "com.nordabex.stub.server.AccountApi",
+            "com.nordabex.stub.server.LessonApi",
             "com.nordabex.stub.server.ServicesApi",
             "com.nordabex.stub.server.ReplayApi",
             "com.nordabex.stub.server.ShopApi",

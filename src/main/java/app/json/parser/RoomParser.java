@@ -59,6 +59,7 @@ public class RoomParser extends AbstractParser {
         room.setGrade(obj.optInt("grade"));
         room.setRoomIndex(obj.optInt("from_lessonid"));
         room.setVideoEnabled(obj.optInt("enable_video") > 0);
+        room.setAudioUrl(obj.optString("audio"));
         // lesson_gift_info and lesson_info are read from the root object, not from server_info.
         JSONObject gift = all.optJSONObject("lesson_gift_info");
         if (gift != null) {

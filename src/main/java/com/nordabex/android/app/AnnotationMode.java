@@ -14,15 +14,15 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 
-import app.text.DocumentHandle;
+import app.text.PageResource;
 import app.text2.Rect2;
 
 import com.nordabex.android.reader.app.DocumentSession;
-import com.nordabex.android.reader.app.SortedItemIterator;
+import com.nordabex.android.reader.app.PageOrderIterator;
 import com.nordabex.android.student.R;
 
 import pdf.annotation.Annotation;
-import pdf.annotation.AnnotationCache;
+import pdf.annotation.AnnotationContext;
 import pdf.annotation.FormField;
 import pdf.annotation.PdfFormatter;
 import pdf.annotation.TextFieldAppearance;
@@ -38,10 +38,10 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 	 * obtain() after a cancel builds a fresh mode.
 	 */
 	private static AnnotationMode sInstance;
-	private DocumentHandle   document;
+	private PageResource   document;
 	private WidgetAnnotation touchedItem;
 	private Vector<WidgetAnnotation> formFields; //表单域列表
-	private AnnotationCache pageList; //注释列表
+	private AnnotationContext pageList; //注释列表
 	private FieldController controller; //表单域控制器
 	private TextInputController  editor; //文本编辑器
 	private int pageNum;
@@ -58,8 +58,8 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 		this.pageNum = item.getPageNum();
 
         DocumentSession state = view.getRenderState();
-		document = state.pdfRender.getPage(pageNum);
-        pageList = state.pdfRender.getAnnotationCache();
+		document = state.pdfRender.getPageResource(pageNum);
+        pageList = state.pdfRender.getPageLinks();
 
 		this.lastTouchPoint = new PointF();
 		loadFormFields();
@@ -100,7 +100,6 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 		return false;
 	}
 
-	@Override
 	public boolean isEditorActive() {
 		return editor.isActive();
 	}
@@ -116,7 +115,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 	}
 
 	Iterable<WidgetAnnotation> allItems() {
-		return new SortedItemIterator(document, pageList, null);
+		return new PageOrderIterator(document, pageList, null);
 	}
 
 	/**
@@ -124,7 +123,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 	 * yields none.
 	 */
 	WidgetAnnotation nextItem(WidgetAnnotation item) {
-		Iterator<WidgetAnnotation> items = new SortedItemIterator(document, pageList, item);
+		Iterator<WidgetAnnotation> items = new PageOrderIterator(document, pageList, item);
 		return (items != null && items.hasNext())? items.next(): null;
 	}
 
@@ -279,7 +278,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 				controller = FieldController.create(view, this, touchedItem, editor);
 				editor.setCurrentItem(touchedItem);
 				result = controller.handleTouch(pt, evt);
-			} else if (startsDrag(evt)) {
+			} else if (isMultiTouch(evt)) {
 				dragging = true;
 				result = false;
 			}
@@ -684,7 +683,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 				r2.height += HIGHLIGHT_PADDING * 2;
 				Rect r = view.pageToViewRect(item.getPageNum(), r2);
 				DocumentSession state = view.getRenderState();
-				float scale = (float)state.layoutState.zoomNum / state.layoutState.zoomDen;
+				float scale = (float)state.layoutState.zoomWidth / state.layoutState.baseWidth;
 				Paint paint = new Paint();
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setAntiAlias(true);

@@ -34,13 +34,12 @@ import android.widget.EditText;
 
 import com.nordabex.android.reader.app.DocumentSession;
 
-import annotation.Annotation;
+import pdf.annotation.Annotation;
 import pdf.annotation.FreeTextAnnotation;
 import pdf.annotation.TextAnnotation;
 
 import app.text2.Rect2;
 
-import navigation.Destination;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -710,7 +709,7 @@ public class AnnotationTool extends ObjectSelector {
 				points = annotation.getQuadPoints();
 				// In fit-width mode the quad points are used and the padding scales with zoom by
 				// integer division: zoomX 150 over base 100 gives 15.
-				offset = (10 * state.layoutState.zoomX / state.layoutState.baseZoomX);
+				offset = (10 * state.layoutState.zoomWidth / state.layoutState.baseWidth);
 			}
 
 			for (Iterator it = points.iterator(); it.hasNext(); ) {
@@ -747,7 +746,7 @@ public class AnnotationTool extends ObjectSelector {
 			p.setAlpha(96);
 			p.setPathEffect(new CornerPathEffect(1f));
 			p.setStyle(Paint.Style.STROKE);
-			p.setStrokeWidth(20f * ((float) view.getRenderState().layoutState.zoomX / view.getRenderState().layoutState.baseZoomX));
+			p.setStrokeWidth(20f * ((float) view.getRenderState().layoutState.zoomWidth / view.getRenderState().layoutState.baseWidth));
 			p.setAntiAlias(true);
 			// Only the outer boundary of the union is stroked.
 			Path clippedPath = path.getBoundaryPath();
@@ -850,8 +849,8 @@ public class AnnotationTool extends ObjectSelector {
 			if (state.fitWidth) {
 				rect = new Rect2((Rect2) annotation.getQuadPoints().firstElement());
 				int y2 = rect.y + rect.height;
-				rect.width = rect.width * state.layoutState.zoomX / state.layoutState.baseZoomX;
-				rect.height = rect.height * state.layoutState.zoomX / state.layoutState.baseZoomX;
+				rect.width = rect.width * state.layoutState.zoomWidth / state.layoutState.baseWidth;
+				rect.height = rect.height * state.layoutState.zoomWidth / state.layoutState.baseWidth;
 
 				if (rect.y < 0) {
 					rect.y = 0;
@@ -864,8 +863,8 @@ public class AnnotationTool extends ObjectSelector {
 			Rect r = view.toScreenRect(state.pageNum, rect);
 
 			Matrix m = new Matrix();
-			m.postScale((float) state.layoutState.zoomX / state.layoutState.baseZoomX * 1.8f,
-					(float) state.layoutState.zoomY / state.layoutState.baseZoomY * 1.8f);
+			m.postScale((float) state.layoutState.zoomWidth / state.layoutState.baseWidth * 1.8f,
+					(float) state.layoutState.zoomHeight / state.layoutState.baseHeight * 1.8f);
 			m.postRotate(state.rotation);
 
 			float x1 = r.exactCenterX();
@@ -1015,7 +1014,7 @@ public class AnnotationTool extends ObjectSelector {
 		// snaps nearly diagonal lines to 45 degrees and nearly straight ones to horizontal or vertical
 		private void snapRect(Rect2 rect, int right, int bottom) {
 
-			float aspectRatio = (float) view.getRenderState().layoutState.baseZoomX / view.getRenderState().layoutState.zoomX;
+			float aspectRatio = (float) view.getRenderState().layoutState.baseWidth / view.getRenderState().layoutState.zoomWidth;
 			// minSize shrinks as zoom grows: with zoomX equal to baseZoomX it is 8 page units, and
 			// at double zoom it is 4.
 			int minSize = (int) (4.166667f * (2f * aspectRatio));
@@ -1083,7 +1082,7 @@ public class AnnotationTool extends ObjectSelector {
 			Paint p = new Paint();
 			p.setColor(Color.BLACK);
 			p.setStyle(Paint.Style.FILL);
-			p.setStrokeWidth(112.5f * ((float) view.getRenderState().layoutState.zoomX / view.getRenderState().layoutState.baseZoomX));
+			p.setStrokeWidth(112.5f * ((float) view.getRenderState().layoutState.zoomWidth / view.getRenderState().layoutState.baseWidth));
 			p.setAlpha(96);
 
 			canvas.drawLine(r.left, r.top, r.right, r.bottom, p);
@@ -1263,8 +1262,8 @@ public class AnnotationTool extends ObjectSelector {
 				if (lastOffset <= 0) {
 					state = STATE_PAUSED;
 					suppressAutoScroll = false;
-					if (pageNum == TextNoteHandler.this.view.getRenderState().layoutState.getCurrentPage(null)) {
-						if (TextNoteHandler.this.view.getRenderState().layoutState.isSinglePageMode()) {
+					if (pageNum == TextNoteHandler.this.view.getRenderState().layoutState.findCenterPage(null)) {
+						if (TextNoteHandler.this.view.getRenderState().layoutState.isPageAligned()) {
 							TextNoteHandler.this.view.gotoPage(pageNum, true);
 						} else {
 							TextNoteHandler.this.view.scrollContent(0, 0, 0);
@@ -1274,7 +1273,7 @@ public class AnnotationTool extends ObjectSelector {
 					Rect2 pageBounds = TextNoteHandler.this.view.getRenderState().layoutState.getPageBounds(pageNum);
 					boolean result;
 					if (TextNoteHandler.this.view.getClientHeight() >= pageBounds.height
-							&& !TextNoteHandler.this.view.getRenderState().layoutState.canScrollUp()) {
+							&& TextNoteHandler.this.view.getRenderState().pageState.y <= 0) {
 					}
 					boolean scrolled = TextNoteHandler.this.view.getHeight() > pageBounds.height;
 					result = ensureCaretVisible(scrolled);
@@ -1462,7 +1461,7 @@ public class AnnotationTool extends ObjectSelector {
 							paint.setColor(Color.BLACK);
 						}
 						paint.setStyle(Paint.Style.STROKE);
-						float borderWidth = 0.8f + (float) TextNoteHandler.this.view.getRenderState().layoutState.zoomX / TextNoteHandler.this.view.getRenderState().layoutState.baseZoomX;
+						float borderWidth = 0.8f + (float) TextNoteHandler.this.view.getRenderState().layoutState.zoomWidth / TextNoteHandler.this.view.getRenderState().layoutState.baseWidth;
 						borderWidth = Math.min(3.0f, borderWidth);
 						paint.setStrokeWidth(borderWidth);
 
@@ -1690,7 +1689,7 @@ public class AnnotationTool extends ObjectSelector {
 
 				boolean result = false;
 
-				Rect2 caret = view.getCaretBox(caretIndex);
+				Rect2 caret = view.getCaretRect(caretIndex);
 				int caretRight = caret.x + caret.width - 1;
 				int caretBottom = caret.y + caret.height - 1;
 
@@ -1735,7 +1734,7 @@ public class AnnotationTool extends ObjectSelector {
 							visibleScreenRect.width(), visibleScreenRect.height());
 
 					points.addElement(r);
-					Destination destination = new Destination(points, 3);
+					app.pdf.text.Annotation destination = new app.pdf.text.Annotation(points, 3);
 					TextNoteHandler.this.view.navigateTo(destination);
 					result = true;
 				}
@@ -1996,7 +1995,7 @@ public class AnnotationTool extends ObjectSelector {
 
 			} else {
 				DocumentSession state = view.getRenderState();
-				int pageNum = state.layoutState.getCurrentPage(null);
+				int pageNum = state.layoutState.findCenterPage(null);
 				// After a scroll the view returns to the current page. If that fails and the note
 				// is on another page, editing ends.
 				if (!view.gotoPage(pageNum, true) && annotation.getPageNum() != pageNum) {

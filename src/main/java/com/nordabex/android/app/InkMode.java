@@ -200,7 +200,7 @@ public class InkMode extends ObjectSelector {
         DocumentSession state = view.getRenderState();
 		float size = ReaderPrefs.getFreehandWidth(view.getContext());
         size *= 4.166667F;
-        size = size * state.layoutState.zoomNum / state.layoutState.zoomDen;
+        size = size * state.layoutState.zoomWidth / state.layoutState.baseWidth;
 		paint.setStrokeWidth(size);
 	}
 }

@@ -14,13 +14,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.nordabex.android.reader.app.CloudAccountManager;
 import com.nordabex.android.reader.app.PageState;
-import com.nordabex.android.reader.render.ColorPair;
-import com.nordabex.android.reader.render.PageSize;
-import com.nordabex.android.reader.render.Rect2;
-import com.nordabex.android.reader.render.RenderState;
-import com.nordabex.android.reader.render.Shape;
+import com.nordabex.android.reader.app.UiUtils;
+
+import app.text2.ColorPair;
+import app.text2.Rect2;
+import app.text2.RenderContext;
+import app.text2.Size;
+import app.text2.VectorNode;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -92,22 +93,22 @@ public class NavigationBar extends View {
     private void drawPageItems(Canvas canvas, Rect rect, int pageno) {
         PageState ps = renderView.getPageState();
         // Returns before building a RenderState when the page has no shapes.
-        Vector shapes = ps.layout.getShapeStore().getShapes(pageno);
+        Vector shapes = ps.layout.getPageLinks().getAnnotations(pageno);
         int n = shapes.size();
         if (n == 0)
             return;
 
-        RenderState rs = new RenderState(canvas, new Paint(), null);
+        RenderContext rs = new RenderContext(canvas, new Paint(), null);
         Rect2 areaView = new Rect2(0, 0, 10000, 10000);
-        Rect2 areaDoc = ps.pageData.getPageRect(pageno, false);
-        rs.setTransform(rect.width(), areaDoc.width, 0, 0, areaView,
+        Rect2 areaDoc = ps.pageData.getCachedPageRect(pageno, false);
+        rs.configure(rect.width(), areaDoc.width, 0, 0, areaView,
                 new ColorPair());
         // Shapes render relative to the thumbnail's top-left corner. The translation is undone
         // afterwards so later drawing stays in canvas coordinates.
         canvas.translate(rect.left, rect.top);
         for (int i = 0; i < n; i++) {
-            Shape shape = (Shape) shapes.elementAt(i);
-            shape.render(rs);
+            VectorNode shape = (VectorNode) shapes.elementAt(i);
+            shape.draw(rs);
         }
         canvas.translate(-rect.left, -rect.top);
     }
@@ -139,7 +140,7 @@ public class NavigationBar extends View {
         PageState ps = renderView.getPageState();
         Dimensions d0 = (Dimensions) sizeCache.get(pageno);
         if (d0 == null) {
-            PageSize pageSize = ps.layout.getPageSize(pageno, 72, 72);
+            Size pageSize = ps.layout.getPageSize(pageno, 72, 72);
             d0 = new Dimensions(pageSize.width, pageSize.height);
             sizeCache.put(pageno, d0);
         }
@@ -152,7 +153,7 @@ public class NavigationBar extends View {
         RectF target = new RectF(rect.left, rect.top, rect.left + width,
                 rect.top + height);
         target.offset((rect.width() - width) / 2, (rect.height() - height) / 2);
-        Bitmap bm = ps.layout.getThumbnail(pageno);
+        Bitmap bm = ps.layout.getScaledBitmap(pageno);
         // Placeholder box while no bitmap exists. Its outline is light gray on the strip and dark
         // gray for the current-page marker.
         if (bm == null) {
@@ -194,7 +195,7 @@ public class NavigationBar extends View {
         int[] pageMap = null;
         // A page map is built only when the layout's thumbnail count differs from the number that
         // fit now. It is handed to the layout after drawing.
-        if (ps.layout.getThumbnailCount() != nthumb)
+        if (ps.layout.getVisiblePageCount() != nthumb)
             pageMap = new int[nthumb];
         // draw thumb nails
         Paint paint = new Paint();
@@ -225,7 +226,7 @@ public class NavigationBar extends View {
         r.set(lx, ly, lx + cellWidth, ly + barHeight);
         drawThumbnail(canvas, paint, r, currentPage, false);
         if (pageMap != null)
-            ps.layout.setThumbnailPages(pageMap);
+            ps.layout.setVisiblePageList(pageMap);
     }
 
     @Override
@@ -234,9 +235,9 @@ public class NavigationBar extends View {
         // recompute them.
         if (renderView == null)
             return;
-        padding.left = padding.right = CloudAccountManager.dpToPx(getContext(),
+        padding.left = padding.right = UiUtils.dpToPx(getContext(),
                 10);
-        padding.top = padding.bottom = CloudAccountManager.dpToPx(getContext(),
+        padding.top = padding.bottom = UiUtils.dpToPx(getContext(),
                 6);
         // Example: height 56 px and 6 px vertical padding give barHeight 44, cellWidth 34,
         // thumbHeight 33, thumbWidth 25 and spacing 4, all with integer division.
@@ -250,7 +251,7 @@ public class NavigationBar extends View {
         PageState ps = renderView.getPageState();
         if (ps.layout == null)
             return;
-        ps.layout.invalidate(4096);
+        ps.layout.setTileSize(4096);
         super.onSizeChanged(w, h, oldw, oldh);
     }
 

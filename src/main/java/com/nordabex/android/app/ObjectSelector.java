@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import com.nordabex.android.reader.app.DocumentSession;
 import com.nordabex.android.util.Logger;
 
-import render.PdfRenderer;
+import app.text.PdfRenderer;
 
 import app.text2.Size;
 
@@ -62,7 +62,7 @@ public class ObjectSelector {
 		try {
 			PdfRenderer pdfRender = view.getRenderState().pdfRender;
 			DocumentSession ds = view.getRenderState();
-			Size pageSize = pdfRender.getPageSize(ds.pageNum, ds.layoutState.baseZoom, ds.layoutState.renderMode);
+			Size pageSize = pdfRender.getPageSize(ds.pageNum, ds.layoutState.baseWidth, ds.layoutState.baseHeight);
 			// Subtracting one gives the largest inclusive coordinates. A 600x800 page allows x
 			// from 0 to 599 and y from 0 to 799.
 			point = new Point(pageSize.width - 1, pageSize.height - 1);

@@ -99,6 +99,8 @@ public class Room implements Parcelable
     private int periodEnd;
     private boolean videoEnabled;
     private int roomIndex;
+    /** The recorded audio a bot lesson plays. */
+    private String audioUrl;
 
     /**
      * All fields start at Java defaults: null references, 0 for numbers and false for booleans.
@@ -106,6 +108,16 @@ public class Room implements Parcelable
     public Room()
     {
     
+    }
+
+    public String getAudioUrl()
+    {
+        return audioUrl;
+    }
+
+    public void setAudioUrl(String audioUrl)
+    {
+        this.audioUrl = audioUrl;
     }
 
     public String getVideoUrl()
@@ -429,6 +441,7 @@ public class Room implements Parcelable
         dest.writeInt(videoStatus);
         dest.writeInt(videoQuality);
         dest.writeInt(videoEnabled ? 1 : 0);
+        dest.writeString(audioUrl);
     }
 
     /**
@@ -469,6 +482,7 @@ public class Room implements Parcelable
         videoStatus = p.readInt();
         videoQuality = p.readInt();
         videoEnabled = p.readInt() > 0;
+        audioUrl = p.readString();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ShapeSelector extends ObjectSelector {
 		Paint paint = new Paint();
 		// The stroke scales with zoom relative to baseZoom and is at least 1: strokeWidth 1.2 at
 		// double zoom gives 10.
-		float lineWidth = 4.166667F * this.strokeWidth * ds.layoutState.zoom / ds.layoutState.baseZoom;
+		float lineWidth = 4.166667F * this.strokeWidth * ds.layoutState.zoomWidth / ds.layoutState.baseWidth;
 		paint.setStrokeWidth(Math.max(1.0F, lineWidth));
 		int pn = view.getRenderState().pageNum;
 		if ((this.type == RECTANGLE) || (this.type == OVAL)) {

@@ -27,13 +27,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import render.Annotation;
+import app.pdf.text.Annotation;
 
 import app.text2.Rect2;
 import app.text2.TextRun;
 import app.text2.VectorNode;
 
-import annotation.FormField;
+import pdf.annotation.FormField;
 import pdf.annotation.TextFieldAppearance;
 import pdf.annotation.WidgetAnnotation;
 
@@ -269,9 +269,9 @@ class TextInputController {
         int num = item.getPageNum();
         //Adjust position only when keyboard shows up
         if (savedCursor > 0) {
-            Rect2 rect = view.getRenderState().layout.getPageRect(num);
+            Rect2 rect = view.getRenderState().layoutState.getPageBounds(num);
             boolean scrolled = false;
-            if (view.getClientHeight() < rect.height || view.getRenderState().layout.isScrollable()) {
+            if (view.getClientHeight() < rect.height || !view.getRenderState().layoutState.isFitToScreen()) {
                 // Scrolling is animated only when the view is taller than the page rectangle. If
                 // no scroll was needed, the whole page is shown instead.
                 boolean animate = (this.view.getHeight() > rect.height);
@@ -286,12 +286,12 @@ class TextInputController {
             state = STATE_PAUSED;
             pendingCheck = false;
 
-            int current = view.getRenderState().layout.getCurrentPage(null);
+            int current = view.getRenderState().layoutState.findCenterPage(null);
             if (num == current) {
-                if (view.getRenderState().layout.isPageFit()) {
+                if (view.getRenderState().layoutState.isFitToScreen()) {
                     view.showPage(num, true);
                 } else {
-                    view.scrollTo(0, 0, 0);
+                    view.scrollContent(0, 0, 0);
                 }
             }
         }
@@ -344,7 +344,7 @@ class TextInputController {
                     for (VectorNode path : paths) {
                         if (path instanceof TextRun) {
                             TextRun run = (TextRun)path;
-                            cells[cell++] = run.origin.y;
+                            cells[cell++] = run.bounds.y;
                         }
                     }
 
@@ -371,7 +371,7 @@ class TextInputController {
                 for (VectorNode path : paths) {
                     if (path instanceof TextRun) {
                         TextRun run = (TextRun)path;
-                        run.origin.y += dy;
+                        run.bounds.y += dy;
 
                         // positions holds interleaved x,y pairs, so each pass of the loop shifts
                         // one point by dx and dy.
@@ -613,7 +613,7 @@ class TextInputController {
             for (VectorNode path : paths) {
                 if (path instanceof TextRun) {
                     TextRun run = (TextRun)path;
-                    dy = writer.getInnerRect().y - run.origin.y;
+                    dy = writer.getInnerRect().y - run.bounds.y;
                     break;
                 }
             }
@@ -625,7 +625,7 @@ class TextInputController {
             for (VectorNode path : paths) {
                 if (path instanceof TextRun) {
                     TextRun run = (TextRun)path;
-                    run.origin.y += dy;
+                    run.bounds.y += dy;
 
                     int[] points = run.positions;
                     int index = 1;
@@ -1087,10 +1087,10 @@ class TextInputController {
         /** Calculate brightness can be used to determine suitable cursor color */
         protected int computeBrightness() {
             boolean invert;
-            int color = item.getDefaultColor();
+            int color = item.getDefaultColor() == null ? 0 : item.getDefaultColor().intValue();
             // A default color of 0 falls back to the item color with the result inverted.
             if (color == 0) {
-                color = item.getColor();
+                color = item.getColor() == null ? 0 : item.getColor().intValue();
                 invert = true;
             } else {
                 invert = false;
@@ -1123,8 +1123,8 @@ class TextInputController {
                 paint.setStyle(Paint.Style.STROKE);
 
                 //Cursor width based on the current scale
-                float size = view.getRenderState().layout.scale;
-                float zoom = view.getRenderState().layout.baseScale;
+                float size = view.getRenderState().layoutState.zoomWidth;
+                float zoom = view.getRenderState().layoutState.baseWidth;
 
                 // The width grows with zoom relative to the base scale and is capped at 3. Equal
                 // scales give 1.8.

@@ -1476,7 +1476,7 @@ public final class DefaultAppearance {
 
 		public static final int ImageView_image = 2131165185;
 
-		public static final int crop = 2131165510;
+		public static final int crop = 2131165326;
 
 		public static final int ok = 2131165896;
 
@@ -1490,56 +1490,56 @@ public final class DefaultAppearance {
 
 		public static final int left = 2131165743;
 
-		public static final int img_center = 2131165714;
+		public static final int img_center = 2131165474;
 
-		public static final int item_img = 2131165736;
+		public static final int item_img = 2131165495;
 
-		public static final int item_txt = 2131165738;
-		public static final int grid = 2131165646;
+		public static final int item_txt = 2131165497;
+		public static final int grid = 2131165444;
 		public static final int btn_ok = 2131165353;
 		public static final int btn_cancel = 2131165339;
 		public static final int btn_first = 2131165345;
 		public static final int btn_second = 2131165362;
 		public static final int btn_third = 2131165373;
 		public static final int btn_more = 2131165351;
-		public static final int discard = 2131165544;
+		public static final int discard = 2131165393;
 		public static final int bvideo_view = 2131165386;
 
 		public static final int gridview = 2131165652;
-		public static final int item_title_txt = 2131165737;
-		public static final int item_hint_txt = 2131165735;
+		public static final int item_title_txt = 2131165496;
+		public static final int item_hint_txt = 2131165494;
 
-		public static final int ignore = 2131165696;
+		public static final int ignore = 2131165472;
 
-		public static final int ll_crop_image_frame = 2131165800;
+		public static final int ll_crop_image_frame = 2131165532;
 
-		public static final int ll_select_media_frame = 2131165804;
+		public static final int ll_select_media_frame = 2131165536;
 
 		public static final int bucket = 2131165376;
 		public static final int bucket_name_txt = 2131165378;
-		public static final int dialog_end_btn = 2131165543;
+		public static final int dialog_end_btn = 2131165391;
 		/**
 		 * This view id (2131165542) is a different resource from the layout widget_dialog_end
 		 * (2131296687). One names a view, the other a layout file, and neither works in place of
 		 * the other.
 		 */
-		public static final int dialog_end = 2131165542;
+		public static final int dialog_end = 2131165384;
 		/**
-		 * face_detect_view exists in both classes. 2131165590 here is for findViewById, and
+		 * face_detect_view exists in both classes. 2131165427 here is for findViewById, and
 		 * 2131296479 in LessonElementAdapter is for inflating.
 		 */
-		public static final int face_detect_view = 2131165590;
+		public static final int face_detect_view = 2131165427;
 
 		public static final int body = 2131165319;
 
-		public static final int ll1 = 2131165791;
+		public static final int ll1 = 2131165526;
 
-		public static final int ll2 = 2131165792;
+		public static final int ll2 = 2131165527;
 
-		public static final int ll = 2131165790;
-		public static final int lesson_time_txt = 2131165778;
+		public static final int ll = 2131165525;
+		public static final int lesson_time_txt = 2131165516;
 
-		public static final int head_img = 2131165663;
+		public static final int head_img = 2131165448;
 		public static final int name_txt = 2131165865;
 		public static final int name_txt_2 = 2131165866;
 
@@ -1547,57 +1547,57 @@ public final class DefaultAppearance {
 		public static final int loadingImageView = 2131165810;
 		public static final int content = 2131165492;
 
-		public static final int comment_ext = 2131165466;
-		public static final int comment_txt = 2131165471;
+		public static final int comment_ext = 2131165582;
+		public static final int comment_txt = 2131165219;
 		public static final int assistant_img = 2131165271;
 		public static final int assistant_nick_txt = 2131165272;
 		public static final int book_txt = 2131165320;
 		public static final int book_version = 2131165321;
-		public static final int exchange_btn = 2131165582;
+		public static final int exchange_btn = 2131165420;
 
-		public static final int gift_introduce = 2131165635;
+		public static final int gift_introduce = 2131165436;
 
-		public static final int gift_name_txt = 2131165636;
-		public static final int gift_img = 2131165634;
-		public static final int gift_status = 2131165637;
+		public static final int gift_name_txt = 2131165437;
+		public static final int gift_img = 2131165435;
+		public static final int gift_status = 2131165438;
 
-		public static final int img = 2131165710;
+		public static final int img = 2131165473;
 
-		public static final int content_txt = 2131165496;
+		public static final int content_txt = 2131165294;
 
 		public static final int analy_rtx = 2131165261;
 		public static final int a_rtx = 2131165189;
 		public static final int b_rtx = 2131165292;
 		public static final int c_rtx = 2131165388;
-		public static final int d_rtx = 2131165521;
+		public static final int d_rtx = 2131165360;
 
 		public static final int a_ll = 2131165188;
 		public static final int b_ll = 2131165291;
 		public static final int c_ll = 2131165387;
-		public static final int d_ll = 2131165520;
-		public static final int e_ll = 2131165566;
+		public static final int d_ll = 2131165358;
+		public static final int e_ll = 2131165408;
 
-		public static final int e_rtx = 2131165567;
+		public static final int e_rtx = 2131165409;
 		public static final int btn_a = 2131165333;
 		public static final int btn_b = 2131165334;
 		public static final int btn_c = 2131165336;
 		public static final int btn_d = 2131165343;
 		public static final int btn_e = 2131165344;
 
-		public static final int draft_ll = 2131165564;
-		public static final int draft_img = 2131165563;
+		public static final int draft_ll = 2131165407;
+		public static final int draft_img = 2131165406;
 		public static final int btn_container = 2131165342;
 
-		public static final int lesson_num_txt = 2131165772;
-		public static final int index_txt = 2131165717;
-		public static final int indicator_dot_ll = 2131165718;
+		public static final int lesson_num_txt = 2131165510;
+		public static final int index_txt = 2131165477;
+		public static final int indicator_dot_ll = 2131165478;
 		public static final int name = 2131165862;
-		public static final int detail_container = 2131165540;
-		public static final int img_top = 2131165716;
+		public static final int detail_container = 2131165573;
+		public static final int img_top = 2131165476;
 		public static final int bg = 2131165307;
-		public static final int mask_view = 2131165827;
+		public static final int mask_view = 2131165579;
 
-		public static final int enter = 2131165578;
+		public static final int enter = 2131165418;
 
 		public static final int address_ext = 2131165197;
 
@@ -1611,7 +1611,7 @@ public final class DefaultAppearance {
 
 		public static final int clock = 2131165434;
 
-		public static final int cw_ll = 2131165518;
+		public static final int cw_ll = 2131165332;
 
 		public static final int apraise_ll = 2131165267;
 
@@ -1620,42 +1620,42 @@ public final class DefaultAppearance {
 		 * 2131165658, h_time 2131165659 and h_time_value 2131165660. Each label and its _value are
 		 * adjacent only because of name order, not by any rule in this file.
 		 */
-		public static final int h_choice_value = 2131165656;
+		public static final int h_choice_value = 2131165575;
 
-		public static final int h_like_value = 2131165658;
-		public static final int h_time_value = 2131165660;
+		public static final int h_like_value = 2131165576;
+		public static final int h_time_value = 2131165577;
 		public static final int h_choice = 2131165655;
 		public static final int h_like = 2131165657;
 		public static final int h_time = 2131165659;
 
-		public static final int item = 2131165734;
+		public static final int item = 2131165493;
 		public static final int handle = 2131165661;
 
-		public static final int chart_container = 2131165403;
+		public static final int chart_container = 2131165580;
 
 		public static final int min = 2131165843;
 		public static final int line = 2131165784;
 
-		public static final int loading_txt = 2131165813;
+		public static final int loading_txt = 2131165541;
 		public static final int answer = 2131165262;
 
 		public static final int dismiss = 2131165546;
-		public static final int homework = 2131165674;
+		public static final int homework = 2131165457;
 		public static final int assistant = 2131165270;
 
 		public static final int nick_txt = 2131165892;
 		public static final int level_txt = 2131165781;
-		public static final int city_txt = 2131165429;
+		public static final int city_txt = 2131165195;
 		public static final int balance_txt = 2131165298;
-		public static final int choice = 2131165427;
-		public static final int homework_action_txt = 2131165675;
+		public static final int choice = 2131165581;
+		public static final int homework_action_txt = 2131165458;
 
-		public static final int clean_rl = 2131165433;
+		public static final int clean_rl = 2131165205;
 		public static final int about_rl = 2131165190;
 
 		public static final int cancel = 2131165392;
 
-		public static final int empty = 2131165574;
+		public static final int empty = 2131165416;
 		/**
 		 * Name order compares by character code, so uppercase letters sort before '_'. That is why
 		 * btnCancel (2131165331) and btnSubmit (2131165332) come after btn (2131165328) but before
@@ -1663,22 +1663,22 @@ public final class DefaultAppearance {
 		 */
 		public static final int btnCancel = 2131165331;
 		public static final int btnSubmit = 2131165332;
-		public static final int cityll = 2131165430;
-		public static final int list = 2131165785;
+		public static final int cityll = 2131165202;
+		public static final int list = 2131165521;
 
-		public static final int countdown = 2131165503;
-		public static final int countdown_text = 2131165505;
-		public static final int countdown_image = 2131165504;
+		public static final int countdown = 2131165583;
+		public static final int countdown_text = 2131165321;
+		public static final int countdown_image = 2131165320;
 
 		public static final int btn_login = 2131165350;
 		public static final int btn_reg = 2131165360;
 
-		public static final int exp_list_view = 2131165585;
-		public static final int list_view = 2131165788;
-		public static final int list_invoice = 2131165786;
-		public static final int list_member = 2131165787;
-		public static final int header = 2131165667;
-		public static final int like_container = 2131165783;
+		public static final int exp_list_view = 2131165423;
+		public static final int list_view = 2131165524;
+		public static final int list_invoice = 2131165522;
+		public static final int list_member = 2131165523;
+		public static final int header = 2131165451;
+		public static final int like_container = 2131165520;
 
 		public static final int nav_back = 2131165871;
 		public static final int btn_pick_photo = 2131165358;
@@ -1690,11 +1690,11 @@ public final class DefaultAppearance {
 		public static final int btn_small_flower = 2131165366;
 		public static final int birth_praise_top = 2131165317;
 		public static final int birth_praise_bottom = 2131165315;
-		public static final int lesson_operate_txt = 2131165774;
+		public static final int lesson_operate_txt = 2131165512;
 
-		public static final int current = 2131165511;
+		public static final int current = 2131165329;
 		public static final int btn_open_handup = 2131165354;
-		public static final int container = 2131165483;
+		public static final int container = 2131165244;
 
 		public static final int btn_back = 2131165335;
 
@@ -1706,32 +1706,32 @@ public final class DefaultAppearance {
 		public static final int decode = 2131165527;
 		public static final int decode_succeeded = 2131165529;
 		public static final int decode_failed = 2131165528;
-		public static final int jump_sec_txt = 2131165739;
+		public static final int jump_sec_txt = 2131165498;
 
 		public static final int bottom_splitter = 2131165327;
 		public static final int avatar_bottom = 2131165288;
-		public static final int close_tab = 2131165437;
-		public static final int container_tab = 2131165491;
-		public static final int left_img = 2131165757;
+		public static final int close_tab = 2131165572;
+		public static final int container_tab = 2131165268;
+		public static final int left_img = 2131165500;
 		public static final int bucket_frame_layout = 2131165377;
 		public static final int button = 2131165379;
-		public static final int id_district = 2131165693;
-		public static final int id_province = 2131165694;
-		public static final int id_city = 2131165692;
-		public static final int container_discuss = 2131165487;
-		public static final int icon = 2131165688;
+		public static final int id_district = 2131165470;
+		public static final int id_province = 2131165471;
+		public static final int id_city = 2131165469;
+		public static final int container_discuss = 2131165248;
+		public static final int icon = 2131165466;
 		public static final int notReadInfo = 2131165894;
-		public static final int day = 2131165524;
+		public static final int day = 2131165375;
 		public static final int month = 2131165849;
 		public static final int onTouch = 2131165899;
 		public static final int id_tv_loadingmsg = 2131165695;
 
-		public static final int container_handup = 2131165488;
-		public static final int container_private = 2131165490;
-		public static final int container_member = 2131165489;
+		public static final int container_handup = 2131165249;
+		public static final int container_private = 2131165252;
+		public static final int container_member = 2131165250;
 
 		public static final int launch_product_query = 2131165740;
-		public static final int close_img = 2131165436;
+		public static final int close_img = 2131165211;
 
 		public static final int monday = 2131165848;
 		public static final int friday = 2131165628;
@@ -1743,26 +1743,26 @@ public final class DefaultAppearance {
 
 		public static final int btn_send = 2131165363;
 		public static final int address_view = 2131165200;
-		public static final int how_get_prise_txt = 2131165685;
+		public static final int how_get_prise_txt = 2131165464;
 
 		public static final int margin_left = 2131165823;
 		public static final int margin_right = 2131165824;
 
 		public static final int on = 2131165898;
 		public static final int off = 2131165895;
-		public static final int imageView = 2131165700;
+		public static final int imageView = 2131165584;
 
 		public static final int back_img = 2131165296;
-		public static final int homework_txt = 2131165679;
-		public static final int homework_ll = 2131165677;
-		public static final int message_banner = 2131165833;
+		public static final int homework_txt = 2131165462;
+		public static final int homework_ll = 2131165460;
+		public static final int message_banner = 2131165547;
 
 		public static final int answer_list = 2131165264;
 		public static final int answer_grid = 2131165263;
 
-		public static final int header_title = 2131165668;
+		public static final int header_title = 2131165452;
 
-		public static final int img_switch = 2131165715;
+		public static final int img_switch = 2131165475;
 
 		public static final int activity_page = 2131165196;
 		public static final int answer_sheet = 2131165265;
@@ -1778,33 +1778,33 @@ public final class DefaultAppearance {
 		public static final int btn_small_handup_txt = 2131165369;
 		public static final int btn_start_stop = 2131165371;
 		public static final int content_container = 2131165494;
-		public static final int description = 2131165537;
-		public static final int downloading = 2131165562;
+		public static final int description = 2131165381;
+		public static final int downloading = 2131165405;
 		public static final int drop_down_head = 2131165565;
 		/**
 		 * This is the view id counterpart of the layout LessonElementAdapter.empty_view
 		 * (2131296476). The view id goes to findViewById, and the layout id goes to inflation.
 		 */
 		public static final int empty_view = 2131165575;
-		public static final int external_container = 2131165588;
+		public static final int external_container = 2131165426;
 		/**
 		 * This is the view id counterpart of the layout LessonElementAdapter.grid_view
 		 * (2131296511). Passing one where the other is expected makes the lookup fail.
 		 */
 		public static final int grid_view = 2131165649;
-		public static final int head = 2131165662;
+		public static final int head = 2131165447;
 		public static final int hour = 2131165684;
-		public static final int icon1 = 2131165689;
-		public static final int icon2 = 2131165690;
-		public static final int input = 2131165727;
-		public static final int left_container = 2131165749;
-		public static final int lesson_intro_txt = 2131165768;
-		public static final int lesson_start_ll = 2131165776;
-		public static final int lesson_status_txt = 2131165777;
-		public static final int like = 2131165782;
-		public static final int loading = 2131165809;
+		public static final int icon1 = 2131165467;
+		public static final int icon2 = 2131165468;
+		public static final int input = 2131165487;
+		public static final int left_container = 2131165578;
+		public static final int lesson_intro_txt = 2131165506;
+		public static final int lesson_start_ll = 2131165514;
+		public static final int lesson_status_txt = 2131165515;
+		public static final int like = 2131165519;
+		public static final int loading = 2131165585;
 		public static final int mall_img = 2131165821;
-		public static final int media_player_controller = 2131165829;
+		public static final int media_player_controller = 2131165545;
 		public static final int new_txt = 2131165888;
 		public static final int nick_ext = 2131165890;
 		public static final int none = 2131165893;
@@ -3561,54 +3561,54 @@ public final class DefaultAppearance {
 			c_ll = 2131165387;
 			c_rtx = 2131165388;
 			cancel = 2131165392;
-			close_img = 2131165436;
-			comment_ext = 2131165466;
-			comment_txt = 2131165471;
-			container = 2131165483;
-			content_txt = 2131165496;
-			crop = 2131165510;
-			current = 2131165511;
-			d_ll = 2131165520;
-			d_rtx = 2131165521;
-			dialog_end_btn = 2131165543;
-			discard = 2131165544;
-			downloading = 2131165562;
-			draft_img = 2131165563;
-			draft_ll = 2131165564;
-			e_ll = 2131165566;
-			e_rtx = 2131165567;
-			empty = 2131165574;
-			exp_list_view = 2131165585;
-			external_container = 2131165588;
+			close_img = 2131165211;
+			comment_ext = 2131165582;
+			comment_txt = 2131165219;
+			container = 2131165244;
+			content_txt = 2131165294;
+			crop = 2131165326;
+			current = 2131165329;
+			d_ll = 2131165358;
+			d_rtx = 2131165360;
+			dialog_end_btn = 2131165391;
+			discard = 2131165393;
+			downloading = 2131165405;
+			draft_img = 2131165406;
+			draft_ll = 2131165407;
+			e_ll = 2131165408;
+			e_rtx = 2131165409;
+			empty = 2131165416;
+			exp_list_view = 2131165423;
+			external_container = 2131165426;
 			fl_inner = 2131165596;
-			grid = 2131165646;
+			grid = 2131165444;
 			gridview = 2131165652;
-			header = 2131165667;
-			header_title = 2131165668;
-			icon = 2131165688;
-			id_city = 2131165692;
-			id_district = 2131165693;
-			id_province = 2131165694;
-			img = 2131165710;
-			img_center = 2131165714;
-			img_top = 2131165716;
-			index_txt = 2131165717;
-			indicator_dot_ll = 2131165718;
-			item = 2131165734;
-			item_hint_txt = 2131165735;
-			item_img = 2131165736;
-			item_title_txt = 2131165737;
-			item_txt = 2131165738;
-			jump_sec_txt = 2131165739;
-			like_container = 2131165783;
-			list = 2131165785;
-			list_view = 2131165788;
-			ll = 2131165790;
-			ll_crop_image_frame = 2131165800;
-			ll_select_media_frame = 2131165804;
-			loading = 2131165809;
-			loading_txt = 2131165813;
-			media_player_controller = 2131165829;
+			header = 2131165451;
+			header_title = 2131165452;
+			icon = 2131165466;
+			id_city = 2131165469;
+			id_district = 2131165470;
+			id_province = 2131165471;
+			img = 2131165473;
+			img_center = 2131165474;
+			img_top = 2131165476;
+			index_txt = 2131165477;
+			indicator_dot_ll = 2131165478;
+			item = 2131165493;
+			item_hint_txt = 2131165494;
+			item_img = 2131165495;
+			item_title_txt = 2131165496;
+			item_txt = 2131165497;
+			jump_sec_txt = 2131165498;
+			like_container = 2131165520;
+			list = 2131165521;
+			list_view = 2131165524;
+			ll = 2131165525;
+			ll_crop_image_frame = 2131165532;
+			ll_select_media_frame = 2131165536;
+			loading = 2131165585;
+			loading_txt = 2131165541;
+			media_player_controller = 2131165545;
 			nav_back = 2131165871;
 			ok = 2131165896;
 			pager = 2131165922;

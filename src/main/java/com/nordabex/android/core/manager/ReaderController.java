@@ -26,9 +26,8 @@ public interface ReaderController {
      * Created once when the interface initializes and shared by every caller. The flag picks the
      * implementation.
      */
-    ReaderController instance = com.nordabex.android.util.Logger.USE_READER2 ?
-            new ReaderController2():
-            new PdfReaderController();
+    // Logger.USE_READER2 is always on; PdfReaderController (Radaee PDF SDK, not served) stays out.
+    ReaderController instance = new ReaderController2();
 	
 	int getLayoutId();
 	void attach(Activity activity);

@@ -68,9 +68,9 @@ public class ReaderController2 implements ReaderController {
 
 	private void openDocument(Intent intent, boolean readOnly, ToolbarReader toolbar) {
 		Context appContext = AppContext.getContext();
-		ReaderPrefs.setPreference(appContext, "");
+		ReaderPrefs.setRecentFindInfo(appContext, "");
 		// Any open document is closed without saving before the new one is opened.
-		if (readerView.getRenderState() != null && readerView.getRenderState().opened) {
+		if (readerView.getRenderState() != null && readerView.getRenderState().loaded) {
 			readerView.closeDocument(false);
 		}
 
@@ -258,7 +258,7 @@ public class ReaderController2 implements ReaderController {
 	public void onResume() {
 		// annotation测试
 		try {
-			final Vector<Annotation> mAnnots = readerView.getRenderState().pdfRender.getDocument().getAnnotations(1, true);
+			final Vector<Annotation> mAnnots = readerView.getRenderState().pdfRender.getPageLinks().getAnnotationList(1, true);
 			Logger.debug("testAnnots size=" + mAnnots.size());
 			for (int i = 0; i < mAnnots.size(); i++) {
 				Logger.debug("testAnnots " + i + " " + mAnnots.get(i));

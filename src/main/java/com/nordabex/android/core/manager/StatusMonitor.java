@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 
 import com.umeng.analytics.MobclickAgent;
-import com.nordabex.android.core.ApiConfig;
+import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.util.DeviceUtil;
 import com.nordabex.android.util.DownloadManager;
 import com.nordabex.android.util.HttpClient2;
@@ -231,7 +231,7 @@ public class StatusMonitor {
 									+ uploadUrl.toString());
 							Logger.i(TAG, "testUpload doWork files " + files.toString() );
 							
-							String response = HttpClient2.upload(uploadUrl, null, files,
+							String response = HttpClient2.postMultipartWithProgress(uploadUrl, null, files,
 									new UploadProgressListener() {
 
 										@Override
@@ -360,7 +360,7 @@ public class StatusMonitor {
 										: "0");
 
 								String response = com.nordabex.android.util.HttpClient2
-										.get(ApiConfig.hostApiUrl("lesson_manage/set_user_situation"),
+										.get(ApiUrls.hostApiUrl("lesson_manage/set_user_situation"),
 												params);
 								Logger.debug("lesson monitor response: "
 										+ response);

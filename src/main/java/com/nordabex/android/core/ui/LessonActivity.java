@@ -89,7 +89,7 @@ import app.draw.DrawController;
 import app.draw.DrawDataManager;
 import app.draw.DrawView;
 import app.draw.EditablePath;
-import app.draw.HandlerHelper;
+import com.nordabex.android.draw.HandlerHelper;
 import app.draw.LessonLoader;
 import app.draw.PageManager;
 import app.draw.PlaybackCommand;
@@ -395,7 +395,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
             mPageTurner.setCallback(new PageTurner.TurnCallback() {
                 @Override
                 public boolean canTurnPage(boolean isNext) {
-                    return mBoardView.handleTurnPage(isNext);
+                    return mBoardView.turnPage(isNext);
                 }
             });
         }
@@ -552,7 +552,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                 public void onFrame(byte[] data, int width, int height) {
                     if (data != null) {
                         Logger.debug("lesson onFaceDetected " + data.length);
-                        HandlerHelper.getDrawDataSenderHelper().post(
+                        HandlerHelper.getDrawDataSender().post(
                                 new SaveAndSendFaceRunnable(data, width, height));
                     }
                 }
@@ -1809,7 +1809,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
 
         @Override
         public void onBitmapUpdated(Bitmap bitmap, float x, float y, float scaleX, float scaleY) {
-            HandlerHelper.getDrawDataSenderHelper().post(new SaveAndSendRunnable(bitmap, x, y, scaleX, scaleY));
+            HandlerHelper.getDrawDataSender().post(new SaveAndSendRunnable(bitmap, x, y, scaleX, scaleY));
         }
 
         @Override
@@ -1929,7 +1929,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     private void sendDrawData(String newSvg) {
         if (!TextUtils.isEmpty(newSvg)) {
             Logger.debug("send drawData: " + newSvg);
-            HandlerHelper.getDrawDataSenderHelper().post(
+            HandlerHelper.getDrawDataSender().post(
                     new DrawDataSendRunnable(newSvg));
         }
     }

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.draw.HandlerHelper;
+import com.nordabex.android.draw.HandlerHelper;
 import app.lesson.model.QuizTask;
 import app.resources2.AppResources;
 import app.service.UserServiceAccess;
@@ -382,9 +382,9 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 if (seconds > 0) {
-                    mReaderToolbar.setCallback(new ToolbarCommonBase.CountdownListener() {
+                    mReaderToolbar.setCallback(new ToolbarCommonBase.CountdownCallback() {
                         @Override
-                        public void onCountdownEnd() {
+                        public void onCountdownFinished() {
                             mForceSubmit = true;
                             mSubmitHandler.sendEmptyMessage(0);
                         }
@@ -603,7 +603,7 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
 
         mProgressDialog.show();
 
-        HandlerHelper.getProgressHelper().post(new UploadTask());
+        HandlerHelper.getProgress().post(new UploadTask());
     }
 
     /**

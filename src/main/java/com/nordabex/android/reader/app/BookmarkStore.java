@@ -78,7 +78,7 @@ public class BookmarkStore {
     }
 
     private static void clearBookmarkPrefs(Context context) {
-        SharedPreferences prefs = Annotation.getPreferences(context);
+        SharedPreferences prefs = ReaderPrefs.getPreferences(context);
         SharedPreferences.Editor ed = prefs.edit();
         int i = 1;
         while (prefs.contains("nordabex_bookmark_info_" + i))
@@ -109,7 +109,7 @@ public class BookmarkStore {
 
     private static Vector<Bookmark> loadBookmarks(Context context) {
         Vector<Bookmark> bookmarks = new Vector<Bookmark>();
-        SharedPreferences prefs = Annotation.getPreferences(context);
+        SharedPreferences prefs = ReaderPrefs.getPreferences(context);
         int i = 1;
         while (prefs.contains("nordabex_bookmark_info_" + i))
             bookmarks.add(new Bookmark(prefs.getString("nordabex_bookmark_info_" + (i++), "")));
@@ -123,7 +123,7 @@ public class BookmarkStore {
             bookmarks.remove(existing);
         // Newest first; when over the limit only the last entry is dropped, one per call.
         bookmarks.insertElementAt(bm, 0);
-        if (bookmarks.size() > Annotation.getNumBookmarks(context))
+        if (bookmarks.size() > ReaderPrefs.getNumBookmarks(context))
             bookmarks.removeElementAt(bookmarks.size() - 1);
         saveBookmarks(context, bookmarks);
     }
@@ -164,7 +164,7 @@ public class BookmarkStore {
     }
 
     private static void saveBookmarks(Context context, Vector<Bookmark> bookmarks) {
-        SharedPreferences.Editor ed = Annotation.getPreferences(context).edit();
+        SharedPreferences.Editor ed = ReaderPrefs.getPreferences(context).edit();
         Enumeration<Bookmark> favoritenum = bookmarks.elements();
         int i = 1;
         while (favoritenum.hasMoreElements()) {

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 /**
  * A label, a version and pairs of item id and title, serialized as
- * "label|version|id|title|id|title..." with the label and each title passed through HexCodec.
+ * "label|version|id|title|id|title..." with the label and each title passed through Codec.
  */
 public final class DelimitedRecord
 {
@@ -28,7 +28,7 @@ public final class DelimitedRecord
         try {
             String encoded  = pieces[0];
             // If decoding throws, the label stays "".
-            byte[] decoded  = HexCodec.decode(encoded, 16);
+            byte[] decoded  = Codec.decode(encoded, 16);
             label           = new String(decoded);
         } catch (IOException e) {
         }
@@ -41,7 +41,7 @@ public final class DelimitedRecord
             itemIds.add(Integer.decode(pieces[i++]));
             try {
                 String encoded = pieces[i];
-                byte[] decoded = HexCodec.decode(encoded, 16);
+                byte[] decoded = Codec.decode(encoded, 16);
                 String title   = new String(decoded);
                 itemTitles.add(title);
             } catch (IOException e) {
@@ -65,7 +65,7 @@ public final class DelimitedRecord
         String result = "";
         try {
             byte[] labelBytes = label.getBytes();
-            result += HexCodec.encode(labelBytes, 16);
+            result += Codec.encode(labelBytes, 16);
         } catch (IOException e) {
         }
         result += "|" + version;
@@ -75,7 +75,7 @@ public final class DelimitedRecord
             try {
                 String title = itemTitles.elementAt(i);
                 byte[] titleBytes = title.getBytes();
-                String encoded = HexCodec.encode(titleBytes, 16);
+                String encoded = Codec.encode(titleBytes, 16);
                 result += "|" + encoded;
             } catch (IOException e) {
             }

@@ -3,6 +3,7 @@ package com.nordabex.android.reader.app;
 import android.net.Uri;
 
 import app.pdf.text.Tag;
+import pdf.annotation.PdfObject;
 import app.text.PdfRenderer;
 import app.text2.PageRenderer2;
 import app.text2.Point2;
@@ -14,6 +15,7 @@ public class DocumentSession {
 	public Uri uri;
 	public File tempFile;
 	public FileEntry fileItem;
+	public String fileName;
 
 	public String bookmarkKey;
 	public BookmarkStore.Bookmark docInfo;

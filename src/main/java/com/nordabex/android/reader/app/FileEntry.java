@@ -152,14 +152,8 @@ public class FileEntry {
 	 * and files show "size, date".
 	 */
 	public String getSubtitle(Context context) {
+	    // Cloud accounts (AccountManager2) are left out of this build: special entries show "".
 	    if (isSpecialType()) {
-	        StorageEntry s = AccountManager2.getInstance(context).findAccount(path);
-	        if (s != null) {
-                String user = s.getUserName();
-                if (user != null && user.length() > 0) {
-                    return user;
-                }
-	        }
 	    } else if (isDirectory()) {
 	        return getDate();
 	    } else if (isFile()) {
@@ -179,13 +173,6 @@ public class FileEntry {
 	 */
 	public String getTitle(Context context) {
 	    if (isSpecialType()) {
-	        StorageEntry s = AccountManager2.getInstance(context).findAccount(path);
-	        if (s != null) {
-                String pass = s.getPassword();
-                if (pass != null && pass.length() > 0) {
-                    return pass;
-                }
-            }
 	        if (type == TYPE_ORDER_PRICE) {
 	            return context.getString(R.color.aliwx_order_price_color);
 	        } else if (type == TYPE_RECORD_BOTTOM) {

@@ -8,9 +8,10 @@ import android.content.Intent;
  */
 public interface FileOperationListener {
     
-    public void onAuthenticationFailed(StorageEntry entry, Intent intent, int requestId);
+    // entry is a StorageEntry (cloud account); typed Object while the cloud accounts stay out.
+    public void onAuthenticationFailed(Object entry, Intent intent, int requestId);
     
-    public void onAuthenticationSucceeded(StorageEntry entry);
+    public void onAuthenticationSucceeded(Object entry);
     
     public void onFileRenamed(FileEntry item, String newName);
 

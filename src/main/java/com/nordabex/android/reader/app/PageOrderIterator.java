@@ -1,10 +1,11 @@
 package com.nordabex.android.reader.app;
 
-import com.nordabex.android.reader.annotation.AnnotationCache;
-import com.nordabex.android.reader.annotation.PdfAnnotation;
-import com.nordabex.android.reader.annotation.WidgetAnnotation;
-import com.nordabex.android.reader.pdf.PdfPage;
-import com.nordabex.android.reader.render.Rect2;
+import app.text.PageResource;
+import app.text2.Rect2;
+
+import pdf.annotation.Annotation;
+import pdf.annotation.AnnotationContext;
+import pdf.annotation.WidgetAnnotation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,25 +22,25 @@ public final class PageOrderIterator
         implements Iterable<WidgetAnnotation>, Iterator
 {
     private Iterator<WidgetAnnotation> pageIterator;
-    private PdfPage settings;
+    private PageResource settings;
     private List<WidgetAnnotation> pages;
 
-    public PageOrderIterator(PdfPage settings, AnnotationCache annotations, WidgetAnnotation page)
+    public PageOrderIterator(PageResource settings, AnnotationContext annotations, WidgetAnnotation page)
     {
         this.settings = settings;
         this.pages = new ArrayList();
 
-        Enumeration annotationList = annotations.getAnnotations(this.settings.getPageNumber(), true).elements();
+        Enumeration annotationList = annotations.getAnnotationList(this.settings.getType(), true).elements();
         while (annotationList.hasMoreElements()) {
-            PdfAnnotation annotation = (PdfAnnotation)annotationList.nextElement();
+            Annotation annotation = (Annotation)annotationList.nextElement();
             if (!(annotation instanceof WidgetAnnotation))
                 continue;
             WidgetAnnotation widget = (WidgetAnnotation)annotation;
-            if (!widget.isDrawable())
+            if (!widget.isFilled())
                 continue;
             this.pages.add(widget);
         }
-        String layoutMode = this.settings.getLayoutMode();
+        String layoutMode = this.settings.getTabs();
         // A missing layout mode behaves like an unknown one: annotation order is kept.
         if (layoutMode == null) layoutMode = "";
 

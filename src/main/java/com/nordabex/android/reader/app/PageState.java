@@ -1,9 +1,9 @@
 package com.nordabex.android.reader.app;
 
-import com.nordabex.android.reader.layout.Selection;
-import com.nordabex.android.reader.pdf.PageLoader;
-import com.nordabex.android.reader.render.PageRenderer2;
-import com.nordabex.android.reader.render.Point2;
+import app.pdf.text.Span;
+import app.text.PdfRenderer;
+import app.text2.PageRenderer2;
+import app.text2.Point2;
 
 import java.io.File;
 
@@ -41,14 +41,14 @@ public final class PageState {
 	public String path;
 	public File cacheDir;
 
-	public Selection selection = new Selection();
+	public Span selection;
 
 	public Point2 lineLayout;
 
 	public FileEntry file;
 	public RenderHandler pagination;
 	public DelimitedRecord book;
-	public PageLoader layout;
+	public PdfRenderer layout;
 	public PageRenderer2 pageData;
 
 	public String name;
@@ -108,6 +108,6 @@ public final class PageState {
 	 * Returns 0 until a layout has been loaded.
 	 */
 	public final int getPageCount() {
-		return this.layout != null ? this.layout.getPageCount() : 0;
+		return this.layout != null ? this.layout.getNumPages() : 0;
 	}
 }

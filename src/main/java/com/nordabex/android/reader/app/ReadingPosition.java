@@ -40,9 +40,9 @@ public final class ReadingPosition {
 			this.extra = Integer.parseInt( values[i] );
 		} else {
 			try {
-				// If HexCodec.decode throws IOException, file stays null and the remaining fields
+				// If Codec.decode throws IOException, file stays null and the remaining fields
 				// are still parsed.
-				this.file = new FileEntry( new File( new String( HexCodec.decode( values[0], 16 ) ) ) );
+				this.file = new FileEntry( new File( new String( Codec.decode( values[0], 16 ) ) ) );
 			} catch ( IOException ex ) {
 				// file stays unset
 			}

@@ -151,7 +151,7 @@ public class RenderHandler extends Handler implements CommandSink {
 					if (recent.fitWidth) {
 						readerState.fitWidth = true;
 						readerState.defaultZoom = recent.zoom;
-						readerState.selectionState.dispatch(7, new Point2(recent.scrollX, recent.scrollY), 0);
+						readerState.selectionState.set(7, new Point2(recent.scrollX, recent.scrollY), 0);
 					} else {
 						fitWidth = false;
 						readerState.fitWidth = false;
@@ -215,7 +215,7 @@ public class RenderHandler extends Handler implements CommandSink {
 						readerState.pdfRender.requestPageRender(readerState.pageNum, readerState.fitWidth);
 					}
                 } else if (commandType == 16) {
-					if (!readerState.fitWidth && readerState.layoutState.setCurrentPage(pageNum)) {
+					if (!readerState.fitWidth && readerState.layoutState.isPageVisible(pageNum)) {
 						readerState.layoutState.clearRenderState(true);
 						renderView.postInvalidate();
 					}

@@ -327,42 +327,8 @@ public class UiHandler {
 
     }
 
-    public static void showBookInfoDialog(final Context context, StorageEntry entry) {
-        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        final View view = LayoutInflater.from(context).inflate(
-            R.attr.aliwx_comment_right_bg, null);
-        final TableLayout titleLayout = (TableLayout) view
-            .findViewById(R.id.alertTitle);
-        titleLayout.setColumnShrinkable(1, true);
-        TextView passwordEdit = (TextView) view
-            .findViewById(R.id.alipay_back_img);
-        if (entry.password != null)
-            passwordEdit.setText(entry.password);
-        TextView usernameEdit = (TextView) view
-            .findViewById(R.id.alipay_img);
-        if (entry.userName != null)
-            usernameEdit.setText(entry.userName);
-        TextView size = (TextView) view
-            .findViewById(R.id.alipay_rl);
-        // Both fields use -1 as "unknown". If either one is -1, the fixed text is shown instead.
-        if (entry.size != -1 && entry.timestamp != -1) {
-            String sizeText = UiHandler.formatFileSize(entry.size, true);
-            String timeText = UiHandler.formatFileSize(entry.timestamp, true);
-            String sizeInfo = UiHandler.getFormattedString(context, 2130968805, "%1", sizeText);
-            sizeInfo = UiHandler.replaceAll(sizeInfo, "%2", timeText);
-            size.setText(sizeInfo);
-        } else
-            size.setText(2130968809);
-
-        alertDialog.setTitle(R.color.event_color_03);
-        alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
-        alertDialog.setView(view);
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-            }
-        });
-        alertDialog.show();
-    }
+    // showBookInfoDialog(Context, StorageEntry), the cloud account info of the file browser, is left
+    // out with the cloud accounts.
 
     /**
      * Shows the file name and folder, plus the title, author, subject, keywords and date that the
@@ -386,18 +352,8 @@ public class UiHandler {
 
         TextView folder = (TextView) view.findViewById(R.id.aliwx_start);
         String folderText = null;
-        StorageEntry entry = AccountManager2.getInstance(context).findAccount(session.fileItem.getPath());
-        if (entry != null) {
-            String relativePath = entry.toRelativePath(file.getParent());
-            // A relative path of "/" means the file sits at the entry's root, so only the entry's
-            // getPassword() value is shown.
-            if (relativePath.equalsIgnoreCase("/")) {
-                folderText = entry.getPassword();
-            } else {
-                folderText = entry.getPassword() + relativePath;
-            }
-        } else
-            folderText = file.getParent();
+        // Cloud accounts (AccountManager2) are left out of this build: the folder is the file's.
+        folderText = file.getParent();
         if (folderText != null)
             folder.setText(folderText);
         TextView title = (TextView) view
@@ -523,23 +479,9 @@ public class UiHandler {
         TextView nameView = (TextView) view.findViewById(R.id.alipay_back_img);
         nameView.setText(title);
         TextView pathView = (TextView) view.findViewById(R.id.aliwx_receive_at_msg_content);
-        final StorageEntry storageEntry = AccountManager2.getInstance(context).findAccount(file.getPath());
-        if (storageEntry != null) {
-            // The label is the entry's getPassword() value, followed by the user name in
-            // parentheses when there is one, and then the relative folder unless it is the root
-            // "/".
-            String folderText = storageEntry.getPassword();
-            if (storageEntry.getUserName() != null)
-                folderText += " (" + storageEntry.getUserName() + ")";
-            String relativePath = storageEntry.toRelativePath(file.getParent());
-            if (relativePath.equalsIgnoreCase("/")) {
-                folderText += "";
-            } else {
-                folderText += relativePath;
-            }
-            pathView.setText(folderText);
-        } else
-            pathView.setText(file.getParent());
+        // Cloud accounts (AccountManager2) are left out of this build: no file belongs to one.
+        final Object storageEntry = null;
+        pathView.setText(file.getParent());
 
         Thread thread = new Thread(new Runnable() {
             @Override

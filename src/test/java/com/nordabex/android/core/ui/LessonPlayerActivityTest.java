@@ -32,7 +32,7 @@ import app.draw.PageLayers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
 public class LessonPlayerActivityTest {
-    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication()); AppConstants.init(org.robolectric.RuntimeEnvironment.getApplication()); com.nordabex.android.util.Logger.setDebugEnabled(true); org.robolectric.shadows.ShadowLog.stream = System.out; } //TMP
+    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication()); AppConstants.init(org.robolectric.RuntimeEnvironment.getApplication()); } //TMP
     private static final int START = 1500000000;
 
     /** A horizontal stroke across the page at height y, drawn at second t of the recording. */
@@ -60,9 +60,7 @@ public class LessonPlayerActivityTest {
         LessonPlayerActivity.start(from, 42, "replay/42/audio.wav", "replay/42/draw.xml", "Lesson 42", START);
         LessonPlayerActivity player = Robolectric.buildActivity(LessonPlayerActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().windowFocusChanged(true).get();
-        boolean ok = waitFor(() -> player.findViewById(R.id.downloading).getVisibility() == View.GONE, 15000); //TMP
-        System.out.println("TMP speed=" + ((android.widget.TextView) player.findViewById(R.id.speed)).getText() + " files=" + java.util.Arrays.toString(AppConstants.getLessonDir(42).list()) + " host=" + AppConstants.HOST); //TMP
-        assertTrue(ok);
+        assertTrue(waitFor(() -> player.findViewById(R.id.downloading).getVisibility() == View.GONE, 15000));
         advance(500);
 
         player.findViewById(R.id.btn_start_stop).performClick();
@@ -71,8 +69,6 @@ public class LessonPlayerActivityTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         advance(200);
         final View board = ((ViewGroup) player.findViewById(R.id.container)).getChildAt(1);
-        waitFor(() -> pixelOfPage(board, 500, 200) == 0xffff0000, 5000); //TMP
-        System.out.println("TMP px " + Integer.toHexString(pixelOfPage(board, 500, 200)) + " " + Integer.toHexString(pixelOfPage(board, 500, 201))+ " " + Integer.toHexString(pixelOfPage(board, 500, 210)) + " scale=" + PageLayers.scale + " off=" + PageLayers.offsetX + "," + PageLayers.offsetY + " board=" + board.getWidth() + "x" + board.getHeight() + " " + board.getClass()); //TMP
         assertTrue(waitFor(() -> pixelOfPage(board, 500, 200) == 0xffff0000, 5000));
         assertNotEquals(0xff0000ff, pixelOfPage(board, 500, 500));
     }

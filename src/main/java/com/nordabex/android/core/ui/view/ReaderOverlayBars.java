@@ -28,7 +28,7 @@ import com.nordabex.android.util.Logger;
  * Overlay holding the page number and navigation bar (the title stays hidden). It starts GONE, and
  * show() fades it in or out over 300 ms.
  */
-public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.OnNavigationBarChangeListener {
+public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.OnNavigationBarChangedListener {
 	private TextView titleView;
 	private TextView pageNumView;
 	private NavigationBar navBar;
@@ -47,7 +47,7 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 				// pages 1 and 2.
 				int numPages = Math.min(Math.min(4, renderView.getRenderState().pdfRender.getNumPages()), 10);
 				for (int i = 1; i <= numPages; i++) {
-					if (renderView.getRenderState().pdfRender.getThumbnailBitmap(i) == null)
+					if (renderView.getRenderState().pdfRender.getScaledBitmap(i) == null)
 						invalidate = true;
 				}
 				if (invalidate) {
@@ -77,7 +77,7 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 		pageNumView.setVisibility(View.INVISIBLE);
 
 		navBar = (NavigationBar) findViewById(AppResources.IdRes.reader_nav_bar);
-		navBar.setOnNavigationBarChangeListener(this);
+		navBar.setNavigationBarListener(this);
 
 		setVisibility(View.GONE);
 	}
@@ -145,7 +145,7 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 	 */
 	public void init(RenderView renderView) {
 		this.renderView = renderView;
-		navBar.init(renderView);
+		navBar.setRenderView(renderView);
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 			result = true;
 
 			// The renderer is told the overlay state before the fade begins.
-			renderView.getRenderState().pdfRender.setOverlayVisible(visible);
+			renderView.getRenderState().pdfRender.setPrefetchEnabled(visible);
 			updateViews(false);
 
 			float fromAlpha = visible ? 0 : 1;
@@ -236,7 +236,7 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 							public void run() {
 								DocumentSession ds = renderView.getRenderState();
 								if (ds.pdfRender != null)
-									ds.pdfRender.updateThumbnails(null);
+									ds.pdfRender.setVisiblePageList(null);
 							}
 						}, 100);
 					}
@@ -260,11 +260,11 @@ public class ReaderOverlayBars extends RelativeLayout implements NavigationBar.O
 			DocumentSession rs = renderView.getRenderState();
 			int pageNum;
 			if (renderView.usesLayoutPageNum())
-				pageNum = rs.layoutState.toPageNum(rs.pageState);
+				pageNum = rs.layoutState.findCenterPage(rs.pageState);
 			else
 				pageNum = renderView.getPageNum();
 			updatePageNumView(pageNum, renderView.getNumPages());
-			navBar.setCurPageNum(pageNum);
+			navBar.setCurrentPage(pageNum);
 		}
 		navBar.postInvalidate();
 	}

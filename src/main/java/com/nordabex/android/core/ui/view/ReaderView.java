@@ -30,7 +30,7 @@ import com.nordabex.android.util.Logger;
 
 import app.service.UserServiceAccess;
 
-import annotation.Annotation;
+import pdf.annotation.Annotation;
 
 import java.io.File;
 import java.util.Vector;
@@ -137,7 +137,7 @@ public class ReaderView extends RenderView {
 		BitmapWidget widget = new BitmapWidget(new Rect2(300, 300, 300, 300), 0, 0, decoder, new int[] { 1000, 0, 0,
 				-600, 0, 600 }, null, null, null);
 
-		getRenderState().pdfRender.addWidget(widget, null);
+		getRenderState().pdfRender.queueObject(widget, null);
 		invalidate();
 	}
 
@@ -194,7 +194,7 @@ public class ReaderView extends RenderView {
 	 */
 	public void deleteAnnotation(Annotation annotation) {
 		try {
-			getRenderState().pdfRender.getAnnotationList().remove(annotation);
+			getRenderState().pdfRender.getPageLinks().resetAnnotation(annotation);
 			onAnnotationsChanged();
 			postInvalidate();
 		} catch (Exception e) {
@@ -235,7 +235,7 @@ public class ReaderView extends RenderView {
 				DocumentSession ds = getRenderState();
 				int screenWidth = ds.layoutState.getScreenWidth();
 				int screenHeight = ds.layoutState.getScreenHeight();
-				Rect2 pageRect = ds.layoutState.getPageRect(ds.pageNum);
+				Rect2 pageRect = ds.layoutState.getPageBounds(ds.pageNum);
 				float x = event.getX();
 				float y = event.getY();
 				boolean touchOutsideActiveArea = false;
@@ -330,8 +330,8 @@ public class ReaderView extends RenderView {
 
 		Annotation annotation = Annotation.createAnnotation(annoSubType, stamp, ReaderPrefs.getAuthor(getContext()),
 				coords, wMode, ds.pageNum, getColorFor(annoSubType), getFillColorFor(annoSubType),
-				getLineWidthFor(annoSubType), getStyleFor(annoSubType), ds.pdfRender.getAnnotationList());
-		ds.pdfRender.getAnnotationList().add(annotation);
+				getLineWidthFor(annoSubType), getStyleFor(annoSubType), ds.pdfRender.getPageLinks());
+		ds.pdfRender.getPageLinks().addAnnotation(annotation);
 		annotation.setContents(text);
 
 		// Outside fit-width mode, an opaque annotation that is not subtype 18 becomes the
@@ -345,7 +345,7 @@ public class ReaderView extends RenderView {
 				onSelectionChanged();
 			}
 		} else {
-			ds.pdfRender.zoomAt(ds.pageNum, ds.layoutState.zoomCenterX, ds.layoutState.zoomCenterY);
+			ds.pdfRender.setPageRegion(ds.pageNum, ds.layoutState.zoomWidth, ds.layoutState.baseWidth);
 		}
 
 		postInvalidate();
@@ -372,9 +372,9 @@ public class ReaderView extends RenderView {
 	public int getOrientationZoomLevel() {
 		DocumentSession ds = getRenderState();
 		if (null != ds && null != ds.layoutState) {
-			int nc = getRenderState().layoutState.getZoomLevel();
+			int nc = getRenderState().layoutState.getAutoZoom();
 			if (UserServiceAccess.isParent()) {
-				nc = getRenderState().layoutState.getParentZoomLevel();
+				nc = getRenderState().layoutState.getZoomFitPage();
 			}
 			return nc;
 		}
@@ -450,7 +450,7 @@ public class ReaderView extends RenderView {
 		}
 
 		@Override
-		public void onRedo(UndoItem item) {
+		public void onRedo2(UndoItem item) {
 			redoItem(item);
 		}
 

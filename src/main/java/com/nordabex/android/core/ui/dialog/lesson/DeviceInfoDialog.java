@@ -25,11 +25,13 @@ import com.nordabex.android.student.R;
 
 import permission.PermissionHelper;
 
-import ez.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fe.c_2;
+import io.reactivex.disposables.Disposable;
 
-import fh.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +73,7 @@ public class DeviceInfoDialog extends MessageDialogBase {
 	private View mBatteryView;
 	private View mConfirmView;
 	private TextView mConfirmTextView;
-	private c_2 mdDisposable;
+	private Disposable mdDisposable;
 	private Callback mCallback;
 
 	/**
@@ -273,9 +275,9 @@ public class DeviceInfoDialog extends MessageDialogBase {
 	}
 
 	private void countDown() {
-		mdDisposable = l_2.a(0, 17, 0, 1, TimeUnit.SECONDS)
-				.a(fc.a_2.a())
-				.e(new g_2<Long>() {
+		mdDisposable = Flowable.intervalRange(0, 17, 0, 1, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnNext(new Consumer<Long>() {
 
 					@Override
 					public void accept(Long time) throws Exception {
@@ -288,14 +290,14 @@ public class DeviceInfoDialog extends MessageDialogBase {
 						mConfirmTextView.setText(buffer.toString());
 					}
 				})
-				.d(new fh.a_2() {
+				.doOnComplete(new Action() {
 
 					@Override
 					public void run() throws Exception {
 						onTestReady(mStatusMonitor);
 					}
 				})
-				.a_31();
+				.subscribe();
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class QuestionChartDialog extends QuestionBaseDialog {
 	private void resetChart() {
 		updateValues();
 		mChart = getChart(mContext);
-		mGraphicalView.a(mChart);
+		mGraphicalView.setChart(mChart);
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -29,7 +30,6 @@ public class CalendarView extends View {
 
     private Calendar firstDay;
     private List<CalendarEvent> events = new ArrayList<CalendarEvent>();
-    private List<RectF> eventRects = new ArrayList<RectF>();
     private Map<Integer, String> festivals = new HashMap<Integer, String>();
     private float density;
     private float scrollY;
@@ -83,7 +83,7 @@ public class CalendarView extends View {
             public boolean onSingleTapUp(MotionEvent e) {
                 int i = eventAt(e);
                 if (i >= 0 && eventClickListener != null) {
-                    eventClickListener.onEventClick(events.get(i), eventRects.get(i));
+                    eventClickListener.onEventClick(events.get(i), rectOf(events.get(i)));
                 }
                 return i >= 0;
             }
@@ -92,7 +92,7 @@ public class CalendarView extends View {
             public void onLongPress(MotionEvent e) {
                 int i = eventAt(e);
                 if (i >= 0 && eventLongPressListener != null) {
-                    eventLongPressListener.onEventLongPress(events.get(i), eventRects.get(i));
+                    eventLongPressListener.onEventLongPress(events.get(i), rectOf(events.get(i)));
                 }
             }
         });
@@ -118,12 +118,25 @@ public class CalendarView extends View {
     }
 
     private int eventAt(MotionEvent e) {
-        for (int i = 0; i < eventRects.size(); i++) {
-            if (eventRects.get(i) != null && eventRects.get(i).contains(e.getX(), e.getY())) {
+        for (int i = 0; i < events.size(); i++) {
+            RectF rect = rectOf(events.get(i));
+            if (rect != null && rect.contains(e.getX(), e.getY())) {
                 return i;
             }
         }
         return -1;
+    }
+
+    /** Where the event shows: its day's column, from its start to its end hour; null outside this week. */
+    private RectF rectOf(CalendarEvent event) {
+        int day = (int) Math.floor((event.getStartTime().getTimeInMillis() - firstDay.getTimeInMillis()) / 86400000.0);
+        if (day < 0 || day > 6) {
+            return null;
+        }
+        float colWidth = (getWidth() - timeWidth()) / 7;
+        float top = headerHeight() - scrollY + hourHeight() * minutesOf(event.getStartTime()) / 60f;
+        float bottom = headerHeight() - scrollY + hourHeight() * Math.max(minutesOf(event.getEndTime()), minutesOf(event.getStartTime()) + 30) / 60f;
+        return new RectF(timeWidth() + day * colWidth + 1, top, timeWidth() + (day + 1) * colWidth - 1, bottom);
     }
 
     public Calendar getFirstVisibleDay() {
@@ -154,22 +167,16 @@ public class CalendarView extends View {
             canvas.drawLine(timeWidth(), y, getWidth(), y, paint);
             canvas.drawText(h + ":00", 4 * density, y + paint.getTextSize(), paint);
         }
-        eventRects.clear();
         for (CalendarEvent event : events) {
-            int day = (int) Math.floor((event.getStartTime().getTimeInMillis() - firstDay.getTimeInMillis()) / 86400000.0);
-            if (day < 0 || day > 6) {
-                eventRects.add(null);
+            RectF rect = rectOf(event);
+            if (rect == null) {
                 continue;
             }
-            float top = headerHeight() - scrollY + hourHeight() * minutesOf(event.getStartTime()) / 60f;
-            float bottom = headerHeight() - scrollY + hourHeight() * Math.max(minutesOf(event.getEndTime()), minutesOf(event.getStartTime()) + 30) / 60f;
-            RectF rect = new RectF(timeWidth() + day * colWidth + 1, top, timeWidth() + (day + 1) * colWidth - 1, bottom);
-            eventRects.add(rect);
             paint.setColor(event.getAttendance() != 0 ? event.getAttendance() : Color.rgb(0x4a, 0x90, 0xe2));
             canvas.drawRect(rect, paint);
             paint.setColor(event.getTextColor() != 0 ? event.getTextColor() : Color.WHITE);
             String text = event.getName() + (event.getDescription() == null ? "" : event.getDescription());
-            canvas.drawText(TextUtils.ellipsize(text, new android.text.TextPaint(paint), rect.width() - 4, TextUtils.TruncateAt.END).toString(),
+            canvas.drawText(TextUtils.ellipsize(text, new TextPaint(paint), rect.width() - 4, TextUtils.TruncateAt.END).toString(),
                     rect.left + 2, rect.top + paint.getTextSize(), paint);
         }
         canvas.restore();

@@ -80,7 +80,8 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
     }
 
     private int getTabCount() {
-        return getChildCount();
+        // The divider is a child too, so it is not counted as a tab.
+        return getChildCount() - 1;
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.nordabex.android.core.ui.view.cascade;
 
 import static com.nordabex.android.testsupport.StartSupport.advance;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nordabex.android.student.R;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The address dialog's wheels: dragging the province wheel refills the city and district wheels. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +45,25 @@ public class WheelViewTest {
         TextView label = (TextView) dialog.findViewById(R.id.city_txt);
 
         // provinces by code: Beijing, Shanghai, Jiangsu, Zhejiang, ...; drag up three rows
-        int row = province.getHeight() / 7;
-        drag(province, -3 * row); // whole rows: nothing left to justify
-        advance(1000);
+        View first = province.getViewAdapter().getItemView(0, null, null);
+        first.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        drag(province, -3 * first.getMeasuredHeight());
+        animate();
         assertEquals(3, province.getCurrentItem());
         assertEquals(2, city.getViewAdapter().getItemsCount());
         assertEquals("浙江省杭州市上城区", label.getText().toString());
 
         city.setCurrentItem(1);
         assertEquals("浙江省宁波市海曙区", label.getText().toString());
+    }
+
+    /** Lets the wheel's scroller run as on a device: one message per 10 ms of clock. */
+    private static void animate() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+            SystemClock.sleep(10);
+            looper.runOneTask();
+        }
     }
 
     private static void drag(WheelView wheel, int dy) {

@@ -1,0 +1,70 @@
+/*
+ * Part of the stand-in tutoring server (see TutorServer): lesson rooms. A scheduled lesson has a
+ * room on the lesson's XMPP server (host from the setting "xmpp.host", default 127.0.0.1, port
+ * "xmpp.port", default 5222; rooms are "lesson<id>@conference.<host>") with the voice service the
+ * lesson uses ("agora" or the SIP one). get_room_info answers with the reply RoomParser reads;
+ * a lesson with no room is refused.
+ */
+package com.nordabex.stub.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LessonApi {
+
+    @SuppressWarnings("unchecked")
+    static Map<String, JSONObject> rooms(TutorServer s) {
+        synchronized (s.store.data) {
+            Object m = s.store.data.get("lesson_rooms");
+            if (m == null) {
+                m = new ConcurrentHashMap<String, JSONObject>();
+                s.store.data.put("lesson_rooms", m);
+            }
+            return (Map<String, JSONObject>) m;
+        }
+    }
+
+    /** Opens the room of a lesson; times are in seconds. */
+    public static void schedule(TutorServer s, int lessonId, int teacherId, int consultantId, long startSec, long endSec,
+                                int lessonType, String voice) throws Exception {
+        rooms(s).put(String.valueOf(lessonId), new JSONObject().put("lessonid", lessonId).put("teacherid", teacherId)
+                .put("consultantid", consultantId).put("lesson_start", startSec).put("lesson_end", endSec)
+                .put("lesson_type", lessonType).put("voice", voice));
+    }
+
+    public static void register(final TutorServer s) {
+        TutorServer.Handler roomInfo = call -> {
+            if (call.account == null) {
+                return TutorServer.fail(6003, "please log in").put("info", "please log in");
+            }
+            JSONObject lesson = rooms(s).get(String.valueOf(call.param("lessonid")));
+            if (lesson == null) {
+                return TutorServer.fail(3001, "no room for lesson " + call.param("lessonid")).put("info", "The lesson has no room");
+            }
+            String host = System.getProperty("xmpp.host", "127.0.0.1");
+            int port = Integer.getInteger("xmpp.port", 5222);
+            JSONObject server = new JSONObject()
+                    .put("roomid", "lesson" + lesson.getInt("lessonid"))
+                    .put("xmpp", host + ":" + port)
+                    .put("xmpp_domain", host)
+                    .put("xmpp_list", new JSONArray().put(new JSONObject().put("ip", host).put("tcp_port", port).put("http_port", TutorServer.port())))
+                    .put("webrtc", host)
+                    .put("webrtc_user", "stu_" + call.account.userId)
+                    .put("current_time", System.currentTimeMillis() / 1000)
+                    .put("testnet_port", TutorServer.port())
+                    .put("voice_service_type", lesson.getString("voice"))
+                    .put("grade", call.account.grade)
+                    .put("enable_video", 0);
+            return TutorServer.ok().put("server_info", server).put("lesson_info", new JSONObject()
+                    .put("teacherid", lesson.getInt("teacherid")).put("consultantid", lesson.getInt("consultantid"))
+                    .put("lesson_start", lesson.getLong("lesson_start")).put("lesson_end", lesson.getLong("lesson_end"))
+                    .put("lesson_type", lesson.getInt("lesson_type")));
+        };
+        s.on("lesson_manage/get_room_info", roomInfo);
+        s.on("lesson_manage/get_trial_room_info", roomInfo);
+        s.on("small_class/get_room_info", roomInfo);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AChartEngine's XYMultipleSeriesDataset: the series a chart draws.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYMultipleSeriesDataset {
+    private final List<XYSeries> series = new ArrayList<XYSeries>();
+
+    public void addSeries(XYSeries s) {
+        series.add(s);
+    }
+
+    public void clear() {
+        series.clear();
+    }
+
+    public int getSeriesCount() {
+        return series.size();
+    }
+
+    public XYSeries getSeriesAt(int index) {
+        return series.get(index);
+    }
+}
