@@ -57,6 +57,13 @@ public abstract class PageScrollView extends DrawView {
 		selectFreehandTool();
 	}
 
+	/**
+	 * @return whether touches draw, that is the board is not locked
+	 */
+	public boolean canDraw() {
+		return !touchLocked;
+	}
+
 	public void setTouchMode(int mode) {
 		this.touchMode = mode;
 	}

@@ -1,5 +1,7 @@
 package app.draw;
 
+import com.nordabex.android.student.R;
+
 /**
  * The question an "exam" element of a slide image asks: choice, race or spot check.
  */
@@ -12,6 +14,13 @@ public class QuestionType {
 
 	public int getType() {
 		return type;
+	}
+
+	/**
+	 * @return the string id of this question's title
+	 */
+	public int getExamType() {
+		return type == raceType ? R.string.exam_type_race : type == checkType ? R.string.exam_type_check : R.string.exam_type_choice;
 	}
 
 	/**

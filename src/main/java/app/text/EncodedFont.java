@@ -95,6 +95,12 @@ public class EncodedFont extends BaseFont {
             }
         }
         toUnicodeMap = loadToUnicode(dict, 0, null);
+        if (toUnicodeMap == null) {
+            // without /ToUnicode the encoding gives the map (the form field writer maps text back through it)
+            int[] m = new int[256];
+            for (int c = 0; c < 256; c++) m[c] = toUnicode(c);
+            toUnicodeMap = CMap2.fromArray(m);
+        }
 
         // embedded Type1 and CFF programs; TrueType programs are loaded by FontResources
         if (fontFileStream != null && (type == TYPE1_CODE || type == TYPE1C_CODE)) {

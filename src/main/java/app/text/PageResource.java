@@ -41,6 +41,9 @@ public class PageResource {
 
     public Object getAnnots() { return annots; }
 
+    /** The /Annots array, fetched when it is an indirect object. */
+    public Object getAnnotsArray() { return annots instanceof CMapId ? xref.fetch((CMapId) annots) : annots; }
+
     /** Sets the /Annots reference written by an update (null for none). */
     public void setAnnots(CMapId annotsRef) { annots = annotsRef; }
 

@@ -287,7 +287,7 @@ public class AnnotationContext implements Iterable<WidgetAnnotation> {
         if (annots == null) {
             
             PageResource resourceHandler = pdfRender.getPageResource(pageNumber);
-            PdfArray pAnnots = (PdfArray)resourceHandler.getAnnots();
+            PdfArray pAnnots = (PdfArray)resourceHandler.getAnnotsArray();
             
             if (pAnnots != null) {
                 annots = new Vector<Annotation>();

@@ -276,14 +276,8 @@ public class InkAnnotation extends ShapeAnnotation {
   /** Overridden to provide border style. */
   @Override
   protected void writeBody(DataOutputStream out) throws Exception {
+    // ShapeAnnotation.writeBody already writes /BS when the width is not the default 1.
     super.writeBody(out);
-    // In PDF, a /BS width of 1 is the default, so it is written only when it differs.
-    if (borderWidth != 1) {
-      out.writeBytes("/BS<<");
-      out.writeBytes("/W ");
-      out.writeBytes(formatTrimmed(borderWidth, 3));
-      out.writeBytes(">>");
-    }
     writePoints(out);
   }
 

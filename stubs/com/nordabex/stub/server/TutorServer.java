@@ -31,6 +31,7 @@ public class TutorServer {
             "com.nordabex.stub.server.ReplayApi",
             "com.nordabex.stub.server.ShopApi",
             "com.nordabex.stub.server.ProfileApi",
+            "com.nordabex.stub.server.ReaderLicenseApi",
     };
 
     public interface Handler {

@@ -5,15 +5,11 @@ import android.content.Context;
 import com.nordabex.android.student.R;
 
 /**
- * The student's own profile as the user info reply gives it, with its teacher and assistant.
+ * The student's own profile as the user info reply gives it (the common fields are UserProfile's), with its
+ * teacher and assistant.
  */
-public class Student {
+public class Student extends UserProfile {
 
-	private String nick;
-	private String headUrl;
-	private String phone;
-	private int grade;
-	private String address;
 	private int addressCode;
 	private String hostCode;
 	private long praiseNum;
@@ -24,46 +20,6 @@ public class Student {
 	private int quizStatus;
 	private Teacher teacher;
 	private UserProfile assistant;
-
-	public String getNick() {
-		return nick;
-	}
-
-	public void setNick(String nick) {
-		this.nick = nick;
-	}
-
-	public String getHeadUrl() {
-		return headUrl;
-	}
-
-	public void setHeadUrl(String headUrl) {
-		this.headUrl = headUrl;
-	}
-
-	public String getPhone() {
-		return phone;
-	}
-
-	public void setPhone(String phone) {
-		this.phone = phone;
-	}
-
-	public int getGrade() {
-		return grade;
-	}
-
-	public void setGrade(int grade) {
-		this.grade = grade;
-	}
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
-	}
 
 	public int getAddressCode() {
 		return addressCode;

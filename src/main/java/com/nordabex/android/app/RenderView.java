@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import app.text.PdfPasswordException;
+import app.text.PdfSecurityException;
 import app.text.PdfRenderer;
 import app.text.PdfWriter;
 import app.text2.ColorPair;
@@ -196,7 +197,8 @@ public class RenderView extends View {
 		try {
 			session.pdfRender.openFile(pdfPathname, password, handler);
 			session.loaded = true;
-		} catch (PdfPasswordException e) {
+		} catch (PdfPasswordException | PdfSecurityException e) {
+			// the engine reports a wrong password as a security failure: the password is asked for
 			handler.onCommand(4, 0);
 		} catch (Exception e) {
 			Logger.error("reader open " + pdfPathname, e);

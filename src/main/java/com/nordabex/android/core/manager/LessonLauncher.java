@@ -67,8 +67,8 @@ public class LessonLauncher {
 	}
 
 	public static void openLesson(Context context, AudioInfo lesson) {
-		startLessonPlayer(context, lesson.getDir(), lesson.getCourseId(), lesson.getAudioUrl(),
-				lesson.getDrawUrl(), lesson.getTitle(), lesson.getDelta());
+		startLessonPlayer(context, lesson.getFile(), lesson.getLessonId(), lesson.getAudioUrl(),
+				lesson.getCoverUrl(), lesson.getLessonIntroduce(), lesson.getStartPosition());
 	}
 
 	public static void startLessonPlayer(Context context, File returnDir,

@@ -24,8 +24,8 @@ import com.nordabex.android.core.ui.view.NestRadioGroup;
 import com.nordabex.android.core.ui.widget.RichTextView;
 import com.nordabex.android.util.TaskRunner;
 
-import draw.Annotation;
-import draw.AnnotationContext;
+import app.draw.PlaybackCommand;
+import app.draw.DrawView;
 import app.draw.DrawDataManager;
 import app.draw.EditablePath;
 import app.draw.PageManager;
@@ -421,7 +421,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 		}
 	};
 	
-	private AnnotationContext.DrawViewCallback mBViewCallback = new AnnotationContext.DrawViewCallback() {
+	private DrawView.DrawViewCallback mBViewCallback = new DrawView.DrawViewCallback() {
 
 		@Override
 		public void onBitmapUpdated(android.graphics.Bitmap bitmap, float x, float y, float width, float height) {
@@ -447,7 +447,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 		}
 
 		@Override
-		public void onVideo(Annotation ann) {
+		public void onVideo(PlaybackCommand ann) {
 			
 		}
 

@@ -1,6 +1,7 @@
 package com.nordabex.android.reader.app;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 /**
  * Writes bytes as fixed-width digits of a radix (radix 16: two hex digits a byte), so stored
@@ -12,7 +13,7 @@ public class Codec {
 		return Integer.toString(255, radix).length();
 	}
 
-	public static String encode(byte[] data, int radix) {
+	public static String encode(byte[] data, int radix) throws IOException {
 		int w = width(radix);
 		StringBuilder sb = new StringBuilder(data.length * w);
 		for (byte b : data) {
@@ -23,7 +24,7 @@ public class Codec {
 		return sb.toString();
 	}
 
-	public static byte[] decode(String text, int radix) {
+	public static byte[] decode(String text, int radix) throws IOException {
 		int w = width(radix);
 		ByteArrayOutputStream out = new ByteArrayOutputStream(text.length() / w);
 		for (int i = 0; i + w <= text.length(); i += w) out.write(Integer.parseInt(text.substring(i, i + w), radix));

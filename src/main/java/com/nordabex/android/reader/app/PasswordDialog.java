@@ -25,11 +25,11 @@ public class PasswordDialog extends AlertDialog {
 	protected PasswordDialog(Context context, final RenderView renderView) {
 		super(context);
 		Resources resources = context.getResources();
-		View view = LayoutInflater.from(context).inflate(R.attr.aliwx_title_textsize,
+		View view = LayoutInflater.from(context).inflate(R.layout.reader_password_dialog,
 				null);
-		et = (EditText) view.findViewById(R.id.aliwx_send_at_message_read_unread);
+		et = (EditText) view.findViewById(R.id.reader_password_edit);
 		setView(view);
-		setButton(BUTTON_POSITIVE, resources.getString(R.color.text_color_orange),
+		setButton(BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -39,7 +39,7 @@ public class PasswordDialog extends AlertDialog {
 								.getPath(), et.getText().toString());
 					}
 				});
-		setButton(BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+		setButton(BUTTON_NEGATIVE, resources.getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -43,7 +43,7 @@ public class RegisterThread extends Thread {
 	public static final String RESULT_SUCCESS = "Success";
 	public static final String RESULT_ERROR = "Error";
 
-	private static String BASE_URL = "https://api.reader-service.example/";
+	private static String BASE_URL = com.nordabex.android.student.BuildConfig.HOST + "/reader/";
 
 	String action;
 

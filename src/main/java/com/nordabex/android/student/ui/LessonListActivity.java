@@ -427,7 +427,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
                     } else {
                         info.setStartPosition(item.getDuration());
                     }
-                    LessonLauncher.openAudio(mActivity, info);
+                    LessonLauncher.openLesson(mActivity, info);
                 }
             });
         }

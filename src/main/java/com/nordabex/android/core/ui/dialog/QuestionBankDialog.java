@@ -270,7 +270,7 @@ public class QuestionBankDialog extends BaseListDialog<Question> {
         }
 
         @Override
-        public void onPathAdded(EditablePath p, float x, float y, String color) {
+        public void onPathDrawn(EditablePath p, float x, float y, String color) {
             // The color argument is not passed on.
             mDrawDataManager.addDrawDataWithFlags(
                     "",

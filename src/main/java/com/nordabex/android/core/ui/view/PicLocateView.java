@@ -55,10 +55,10 @@ public class PicLocateView extends RelativeLayout implements View.OnClickListene
 		findViewById(ResourceIds.Id.btn_ok).setOnClickListener(this);
 	}
 
-	private DragScaleView.ScaleCallback mScaleCallback = new DragScaleView.ScaleCallback() {
+	private DragScaleView.DragCallback mScaleCallback = new DragScaleView.DragCallback() {
 
 		@Override
-		public void onScaleChanged(DragScaleView v) {
+		public void onDragChanged(DragScaleView v) {
 			updateBtnContainerLayout(v);
 		}
 

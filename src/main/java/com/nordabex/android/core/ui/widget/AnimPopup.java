@@ -8,6 +8,9 @@ import com.nordabex.android.core.ResourceIds;
 
 import app.draw.PageLayers;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 /**
  * 播放飞出动画，结束后自动关闭的弹出层
  *
@@ -43,17 +46,17 @@ public class AnimPopup extends PopupBase {
     // 100 give upX = -500 + 100 = -400; an odd size rounds toward zero.
     int upX = -(int) PageLayers.baseWidth / 2 + mXOff;
     int upY = -(int) PageLayers.baseHeight / 2 + mYOff;
-    cd.b_2.a(mContentView).a(new AnimDismissListener()).a(1000L).a((float) upX).c(upY).o(0.1f).q(0.1f);
+    ViewPropertyAnimator.animate(mContentView).setListener(new AnimDismissListener()).setDuration(1000L).x((float) upX).y(upY).scaleX(0.1f).scaleY(0.1f);
   }
 
-  private class AnimDismissListener implements cb.a_2.a_3 {
+  private class AnimDismissListener implements Animator.AnimatorListener {
 
     @Override
-    public void c(cb.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void b(cb.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
       // The popup is dismissed before the callback runs, so the callback sees it already closed.
       dismiss();
       if (mCallback != null) {
@@ -62,11 +65,11 @@ public class AnimPopup extends PopupBase {
     }
 
     @Override
-    public void d(cb.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 
     @Override
-    public void a(cb.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
   }
 }

@@ -6,8 +6,10 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import cb.d_2;
-import cb.l_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.nordabex.android.core.ResourceIds;
 
 import app.draw.PageLayers;
@@ -53,13 +55,13 @@ public class AnimPopupEx extends PopupBase {
   private void doAnim0(ImageView top, ImageView center) {
     // Resetting both views before each run makes a repeated show start from the same state,
     // wherever the last run left them.
-    cd.a_2.setTranslationX(mCenterImageView, 0);
-    cd.a_2.setTranslationY(mCenterImageView, 0);
-    cd.a_2.setScaleX(mCenterImageView, 1.0f);
-    cd.a_2.setScaleY(mCenterImageView, 1.0f);
-    cd.a_2.setAlpha(mCenterImageView, 1.0f);
-    cd.a_2.setAlpha(mTopImageView, 0.0f);
-    d_2 animSet = new d_2();
+    ViewHelper.setTranslationX(mCenterImageView, 0);
+    ViewHelper.setTranslationY(mCenterImageView, 0);
+    ViewHelper.setScaleX(mCenterImageView, 1.0f);
+    ViewHelper.setScaleY(mCenterImageView, 1.0f);
+    ViewHelper.setAlpha(mCenterImageView, 1.0f);
+    ViewHelper.setAlpha(mTopImageView, 0.0f);
+    AnimatorSet animSet = new AnimatorSet();
     // This uses the same corner-relative offset as AnimPopup: baseWidth 1000 and xOff 100 give
     // -400.
     int upX = -(int) PageLayers.baseWidth / 2 + mXOff;
@@ -67,14 +69,14 @@ public class AnimPopupEx extends PopupBase {
     // Timeline in ms: the centre grows 0 to 1.2 until 457 and settles to 1.0 at 544. The top
     // starts at 544. The centre moves and shrinks to 0.3 from 1544 to 2155 while fading from 2009,
     // so the fade ends with the move (2009 + 146 = 2155).
-    animSet.a(
+    animSet.playTogether(
         scale(mCenterImageView, 0.0f, 1.2f, 457, 0),
         scale(mCenterImageView, 1.2f, 1.0f, 87, 457),
         top(top, 544),
         translation(mCenterImageView, 0, upX, 0, upY, 611, 1544),
         scale(mCenterImageView, 1.0f, 0.3f, 611, 1544),
         alpha(mCenterImageView, 1.0f, 0.0f, 146, 2009));
-    animSet.a(new AnimExDismissListener());
+    animSet.addListener(new AnimExDismissListener());
     animSet.start();
   }
 
@@ -86,35 +88,35 @@ public class AnimPopupEx extends PopupBase {
    * The view fades in over 240 ms while rising 120 px over 1000 ms. The fade-out starts at delay +
    * 765, so it ends with the rise (765 + 235 = 1000).
    */
-  public static d_2 top(View view, long delay) {
-    d_2 animSet = new d_2();
-    animSet.a(alpha(view, 0.0f, 1.0f, 240, delay),
+  public static AnimatorSet top(View view, long delay) {
+    AnimatorSet animSet = new AnimatorSet();
+    animSet.playTogether(alpha(view, 0.0f, 1.0f, 240, delay),
         translationY(view, 0.0f, -120.0f, 1000, delay),
         alpha(view, 1.0f, 0.0f, 235, delay + 765));
     return animSet;
   }
 
-  private static d_2 translation(View target, float fromX, float toX,
+  private static AnimatorSet translation(View target, float fromX, float toX,
                                  float fromY, float toY, long duration, long start) {
-    d_2 animSet = new d_2();
-    animSet.a(l_2.a(target, "translationX", new float[]{fromX, toX}).a(duration),
-        l_2.a(target, "translationY", new float[]{fromY, toY}).a(duration));
+    AnimatorSet animSet = new AnimatorSet();
+    animSet.playTogether(ObjectAnimator.ofFloat(target, "translationX", new float[]{fromX, toX}).setDuration(duration),
+        ObjectAnimator.ofFloat(target, "translationY", new float[]{fromY, toY}).setDuration(duration));
     animSet.setStartDelay(start);
     return animSet;
   }
 
-  private static cb.a_2 translationY(View target, float from, float to,
+  private static Animator translationY(View target, float from, float to,
                                      long duration, long startDelay) {
-    cb.a_2 propAnim = l_2.a(target, "translationY", new float[]{
-        from, to}).a(duration);
+    Animator propAnim = ObjectAnimator.ofFloat(target, "translationY", new float[]{
+        from, to}).setDuration(duration);
     propAnim.setStartDelay(startDelay);
     // Only this rise uses an accelerate-decelerate curve.
     propAnim.setInterpolator(new AccelerateDecelerateInterpolator());
     return propAnim;
   }
 
-  private static cb.a_2 alpha(View target, float from, float to, long duration, long start) {
-    cb.a_2 animator = l_2.a(target, "alpha", new float[]{from, to}).a(duration);
+  private static Animator alpha(View target, float from, float to, long duration, long start) {
+    Animator animator = ObjectAnimator.ofFloat(target, "alpha", new float[]{from, to}).setDuration(duration);
     animator.setStartDelay(start);
     return animator;
   }
@@ -122,21 +124,21 @@ public class AnimPopupEx extends PopupBase {
   /**
    * X and Y get the same range, so the aspect ratio holds throughout.
    */
-  private static d_2 scale(View target, float from, float to, long duration, long start) {
-    d_2 animSet = new d_2();
-    animSet.a(l_2.a(target, "scaleX", new float[]{from, to}).a(duration),
-        l_2.a(target, "scaleY", new float[]{from, to}).a(duration));
+  private static AnimatorSet scale(View target, float from, float to, long duration, long start) {
+    AnimatorSet animSet = new AnimatorSet();
+    animSet.playTogether(ObjectAnimator.ofFloat(target, "scaleX", new float[]{from, to}).setDuration(duration),
+        ObjectAnimator.ofFloat(target, "scaleY", new float[]{from, to}).setDuration(duration));
     animSet.setStartDelay(start);
     return animSet;
   }
 
-  private class AnimExDismissListener implements cb.a_2.a_3 {
+  private class AnimExDismissListener implements Animator.AnimatorListener {
     @Override
-    public void c(cb.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 
     @Override
-    public void b(cb.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
       // The popup is dismissed before the callback runs, so the callback sees it already closed.
       dismiss();
       if (mCallback != null) {
@@ -145,11 +147,11 @@ public class AnimPopupEx extends PopupBase {
     }
 
     @Override
-    public void d(cb.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void a(cb.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
   }
 }

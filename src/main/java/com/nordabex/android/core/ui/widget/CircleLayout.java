@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import tween.Tween.Easing;
-import tweenview.ViewTween;
+import android.view.animation.Interpolator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 public class CircleLayout {
 
-    private List<ViewTween> items = new ArrayList<ViewTween>();
+    private List<ViewPropertyAnimator> items = new ArrayList<ViewPropertyAnimator>();
 
     private double spacing;
     /**
@@ -33,7 +33,7 @@ public class CircleLayout {
         this.childCount = this.container.getChildCount();
         this.radius = radius;
         for (int i = 0, len = childCount; i < len; i++) {
-            items.add(ViewTween.of(this.container.getChildAt(i)));
+            items.add(ViewPropertyAnimator.animate(this.container.getChildAt(i)));
         }
         updateScale(container);
     }
@@ -61,8 +61,8 @@ public class CircleLayout {
             double x = Math.cos(((i * angle + 90) * Math.PI / 180)) * radius * scale;
             double y = -Math.sin(((i * angle + 90) * Math.PI / 180)) * radius * scale;
 
-            ViewTween tween = items.get(i);
-            tween.setInterpolator((Easing) null);
+            ViewPropertyAnimator tween = items.get(i);
+            tween.setInterpolator((Interpolator) null);
             tween.setDuration(duration);
             child.setVisibility(View.VISIBLE);
             tween.x((float) (x + child.getLeft())).y((float) (child.getTop() + y));
@@ -72,8 +72,8 @@ public class CircleLayout {
     public void layoutLine(int duration) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
-            ViewTween tween = items.get(i);
-            tween.setInterpolator((Easing) null);
+            ViewPropertyAnimator tween = items.get(i);
+            tween.setInterpolator((Interpolator) null);
             tween.setDuration(duration);
             tween.x((float) child.getLeft()).y(child.getTop());
         }

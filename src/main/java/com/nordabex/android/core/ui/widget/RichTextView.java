@@ -21,10 +21,10 @@ import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import com.loopj.android.http.Base64;
 import com.nordabex.android.common.util.ThreadPools;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.ui.dialog.ImageViewerDialog;
@@ -142,7 +142,7 @@ public class RichTextView extends TextView {
             Logger.debug("richtextview image " + uri);
 
 
-            Bitmap bitmap = mImageLoader.getCachedBitmap(uri);
+            Bitmap bitmap = mImageLoader.getBitmap(uri);
             if (bitmap != null) {
                 // The click span is added only together with a cached bitmap, so images that are
                 // still loading are not clickable.

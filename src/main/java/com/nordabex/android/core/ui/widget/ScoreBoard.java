@@ -32,13 +32,13 @@ public class ScoreBoard extends LinearLayout {
         Logger.debug("ScoreBoard setNumber " + number);
 
         int tenth = number / 10;
-        mScoreItemViewLeft.setNumber(tenth);
-        mScoreItemViewRight.setNumber(number % 10);
+        mScoreItemViewLeft.setDigit(tenth);
+        mScoreItemViewRight.setDigit(number % 10);
     }
 
     public void setTargetNumber(int number) {
         int tenth = number / 10;
-        mScoreItemViewLeft.setTargetNumber(tenth);
-        mScoreItemViewRight.setTargetNumber(number % 10);
+        mScoreItemViewLeft.setTargetDigit(tenth);
+        mScoreItemViewRight.setTargetDigit(number % 10);
     }
 }

@@ -168,7 +168,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 			} else {
 				cw_ll.setVisibility(View.VISIBLE);
 			}
-			lesson_status_txt.setText(LessonInfo.getStatusText(mContext, model.getLessonStatus()));
+			lesson_status_txt.setText(LessonInfo.getLessonStatusText(mContext, model.getLessonStatus()));
 
 			// Status 0 is not started, 1 in progress, 2 finished, 3 not held. Status 0 offers
 			// entry only when enterable is 1.
@@ -189,7 +189,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 			} else if (2 == model.getLessonStatus()) { //本次课程已经下课
 				// Playback is offered only when both the audio and the video URL are present.
 				if (model.getVideo() == null || "".equals(model.getVideo().getAudioUrl())
-						|| "".equals(model.getVideo().getVideoUrl())) {
+						|| "".equals(model.getVideo().getCoverUrl())) {
 					lesson_start_ll.setVisibility(View.INVISIBLE);
 					mBottomButton.setVisibility(View.INVISIBLE);
 					mBottomButton.setEnabled(false);
@@ -253,7 +253,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 			if ((type >= LessonInfo.LessonType.OPEN_BASE.getValue()&&type!=LessonInfo.LessonType.TRIAL_LESSON_NEW.getValue())) { // 中长基础之后的课 或者是阶段测试
 				findViewById(R.id.comment_row).setVisibility(View.INVISIBLE);
 			} else {
-				comment_txt.setText(LessonInfo.getCommentStatusText(mContext, model.getStudentCommentStatus()));
+				comment_txt.setText(LessonInfo.getCommentText(mContext, model.getStudentCommentStatus()));
 
 				// The comment entry opens only when the comment status is 1 and the lesson has
 				// finished.
@@ -456,7 +456,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 		case R.id.homework_ll: // 作业
 			HomeworkInfo homework = model.getHomework();
 			LessonLauncher.openHomework(mContext, homework.getUrl3(),
-					model.getLessonId(), homework.getHomeworkId());
+					model.getLessonId(), homework.isIncomplete());
 			break;
 		case R.id.apraise_ll: // 评语
 			// This dialog closes before the comment dialog opens.
@@ -472,15 +472,15 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 			case 1:
 				dismiss();  //开始上课或者正在上课
 				LessonStarter.startLesson(mContext, mLessonId, model.getTeacherId(),
-						model.getConsultantId(), model.getRoomId(),
-						LessonInfo.toClassType(model.getLessonType()), mStartTime, mEndDate,
+						model.getConsultantId(), model.toNickFaceMap(),
+						false, mStartTime, mEndDate,
 						model.getLessonType(), null);
 
 				break;
 			case 2:
 				if (model != null) {
 					LessonLauncher.startLessonPlayer(mContext, AppConstants.getLessonDir(mLessonId), mLessonId, model
-							.getVideo().getAudioUrl(), model.getVideo().getVideoUrl(), model.getLessonName(),
+							.getVideo().getAudioUrl(), model.getVideo().getCoverUrl(), model.getLessonName(),
 							model.getLessonStartTime());
 				}
 				break;

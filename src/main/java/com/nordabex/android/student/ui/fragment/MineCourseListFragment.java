@@ -39,7 +39,7 @@ import app.lesson.model.AudioInfo;
 import app.lesson.model.HomeworkInfo;
 import app.lesson.model.LessonInfo;
 import app.lesson.model.ScoreRecord;
-import model.UiHandler;
+import app.lesson.model.Student;
 import app.lesson.model.UploadItem;
 
 import app.json.parser.Parser;
@@ -228,11 +228,11 @@ public class MineCourseListFragment extends BasePtrFragment {
 		} else {
 			holder = (CourseItemHolder) convertView.getTag();
 		}
-		mImageLoader.displayImage(lesson.getLessonPic(), holder.courseIcon);
+		mImageLoader.display(lesson.getLessonPic(), holder.courseIcon);
 		holder.lessonNameTxt.setText(lesson.getLessonName());
 		holder.subjectTxt.setText(lesson.getSubject());
 		holder.type_txt.setText(lesson.getLessonTypeStr());
-		holder.grade_txt.setText(UiHandler.getGradeText(getActivity(), lesson.getGrade()));
+		holder.grade_txt.setText(Student.getGradeText(getActivity(), lesson.getGrade()));
 		holder.teacherTxt.setText(lesson.getTeacherNick());
 		holder.timeTxt.setText(Logger.getFormatTime(lesson.getLessonStartTime(), lesson.getLessonEndTime()));
 		// Rows are recycled, so the score is hidden first. It is shown again only for a non-null,

@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.WorkHelper;
-import com.nordabex.android.student.ui.view.GridItemViewHolder;
+import com.nordabex.android.student.ui.view.WorkItemHolder;
 import com.nordabex.android.util.Logger;
 
 import app.lesson.model.HomeworkInfo;
 import app.lesson.model.QuizTask;
 
 /**
- * Static helpers that fill one GridItemViewHolder row, either for homework or for a quiz.
+ * Static helpers that fill one WorkItemHolder row, either for homework or for a quiz.
  */
 public class WorkItemRenderer {
 
     public static View renderHomeworkItem(final Context context, int position, final HomeworkInfo homeworkInfo, View contentView, ViewGroup parent, final WorkHelper.ResetListener listener) {
-        final GridItemViewHolder holder;
-        // A recycled row is expected to carry its GridItemViewHolder as the tag.
+        final WorkItemHolder holder;
+        // A recycled row is expected to carry its WorkItemHolder as the tag.
         if (contentView == null) {
-            holder = new GridItemViewHolder(context);
-            contentView = holder.getView();
+            holder = new WorkItemHolder(context);
+            contentView = holder.getRootView();
         } else {
-            holder = (GridItemViewHolder) contentView.getTag();
+            holder = (WorkItemHolder) contentView.getTag();
         }
 
         TextView actionTxt = holder.getActionTxt();
@@ -83,12 +83,12 @@ public class WorkItemRenderer {
      * and the time are hidden.
      */
     public static View renderQuizItem(Context context, int position, QuizTask quiz, View contentView, ViewGroup parent) {
-        GridItemViewHolder holder;
+        WorkItemHolder holder;
         if (contentView == null) {
-            holder = new GridItemViewHolder(context);
-            contentView = holder.getView();
+            holder = new WorkItemHolder(context);
+            contentView = holder.getRootView();
         } else {
-            holder = (GridItemViewHolder) contentView.getTag();
+            holder = (WorkItemHolder) contentView.getTag();
         }
 
         TextView actionTxt = holder.getActionTxt();
@@ -105,7 +105,7 @@ public class WorkItemRenderer {
         holder.getNameTxt3().setVisibility(View.VISIBLE);
         holder.getNameTxt2().setVisibility(View.GONE);
         holder.getTimeTxt().setVisibility(View.GONE);
-        holder.getNameTxt3().setText(Logger.format(quiz.getQuizSource()));
+        holder.getNameTxt3().setText(Logger.pipeToLines(quiz.getQuizSource()));
         return contentView;
     }
 }

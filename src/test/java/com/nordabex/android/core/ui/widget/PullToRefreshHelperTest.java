@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.json.JsonParser;
 import com.nordabex.android.core.ui.fragment.PullRefreshFragment;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshBase;
@@ -90,7 +91,7 @@ public class PullToRefreshHelperTest {
     public void loadsPageOneThenPageTwoOnPullAndShowsTheEmptyView() throws Exception {
         SERVER.addAll(Arrays.asList("Ann", "Bob", "Cy"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        com.nordabex.android.common.util.AppContext.init(activity); // TEMP
+        AppContext.init(activity); // done by the app at start; these tests run on a plain Application
         final NamesFragment fragment = new NamesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         advance(200);

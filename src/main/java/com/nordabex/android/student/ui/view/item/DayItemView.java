@@ -69,7 +69,7 @@ public class DayItemView extends LinearLayout implements View.OnClickListener {
                 // width of two-digit days.
                 mDayTextView.setText(" " + dayNum);
             }
-            int calendarValue = Logger.calendarToInt(cell.getCalendar());
+            int calendarValue = Logger.calendarToInt(cell.getDate());
             int nowValue = Logger.calendarToInt(Calendar.getInstance());
             // Only hours are compared later, so a lesson ending within the current hour counts as
             // past.

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.nordabex.android.core.ui.fragment.BaseFragment;
 import com.nordabex.android.core.ui.widget.BadgeView;
 import com.nordabex.android.core.ui.widget.StaticViewPager;
 import com.nordabex.android.student.R;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class BadgeTabBarTest {
 
-    public static class PageFragment extends Fragment {
+    public static class PageFragment extends BaseFragment {
     }
 
     @Test

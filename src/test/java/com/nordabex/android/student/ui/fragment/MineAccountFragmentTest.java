@@ -1,0 +1,114 @@
+package com.nordabex.android.student.ui.fragment;
+
+import static com.nordabex.android.student.ui.testsupport.AccountSupport.*;
+import static com.nordabex.android.student.ui.testsupport.ShopSupport.*;
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordabex.android.core.ui.dialog.OptionDialog;
+import com.nordabex.android.core.ui.widget.ptr.PullToRefreshListView;
+import com.nordabex.android.student.R;
+import com.nordabex.android.student.ui.MainActivity;
+import com.nordabex.android.student.ui.dialog.mine.EditAddressDialog;
+import com.nordabex.android.student.ui.dialog.mine.EditNickDialog;
+import com.nordabex.android.student.ui.dialog.mine.EditPraiseRecordDialog;
+import com.nordabex.android.student.ui.dialog.mine.InviteCodeDialog;
+import com.nordabex.android.util.PhotoUtil;
+import com.nordabex.stub.server.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+/** Job 3: the profile page shows the student and edits nick, grade, address, invite code and head picture. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAccountFragmentTest {
+
+    @org.junit.After
+    public void finishActivities() {
+        finish();
+    }
+
+
+    private static String text(MineAccountFragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static MineAccountFragment profile(MainActivity main) throws Exception {
+        MineAccountFragment page = find(main.getSupportFragmentManager(), MineAccountFragment.class);
+        page.onSelected();
+        assertTrue(until(() -> "13900000021".equals(text(page, R.id.phone_txt))));
+        return page;
+    }
+
+    @Test
+    public void editsTheProfile() throws Exception {
+        Store.Account inviter = seedAccount("13900000020", "secret1");
+        MainActivity main = main("13900000021");
+        Store.Account me = server().store.account("13900000021");
+        MineAccountFragment page = profile(main);
+        assertEquals(me.nick, text(page, R.id.nick_txt));
+
+        page.getView().findViewById(R.id.nick_item).performClick();
+        EditNickDialog nick = shown(EditNickDialog.class);
+        ((EditText) nick.findViewById(R.id.nick_ext)).setText("Little Tiger");
+        nick.findViewById(R.id.right_txt).performClick();
+        assertTrue(until(() -> "Little Tiger".equals(me.nick) && "Little Tiger".equals(text(page, R.id.nick_txt))));
+
+        page.getView().findViewById(R.id.grade_item).performClick();
+        popupList().performItemClick(null, 7, 7);
+        assertTrue(until(() -> me.grade == 202 && "Junior 2".equals(text(page, R.id.grade_txt))));
+
+        page.getView().findViewById(R.id.address_item).performClick();
+        EditAddressDialog address = shown(EditAddressDialog.class);
+        ((EditText) address.findViewById(R.id.address_ext)).setText("1 Long Road");
+        address.findViewById(R.id.right_txt).performClick();
+        assertTrue(until(() -> "1 Long Road".equals(me.values.get("address")) && "1 Long Road".equals(text(page, R.id.address_txt))));
+        assertEquals(110101, me.values.get("addr_code"));
+
+        page.getView().findViewById(R.id.invite_code_item).performClick();
+        InviteCodeDialog invite = shown(InviteCodeDialog.class);
+        String code = Integer.toString(inviter.userId, 36).toUpperCase();
+        ((EditText) invite.findViewById(R.id.ext)).setText(code);
+        invite.findViewById(R.id.right_txt).performClick();
+        assertTrue(until(() -> code.equals(me.values.get("guest_code")) && !invite.isShowing()));
+
+        // head picture: the camera's picture, cropped, is uploaded and becomes the face
+        page.getView().findViewById(R.id.avater_item).performClick();
+        shown(OptionDialog.class).findViewById(R.id.take_pic_tv).performClick();
+        FileOutputStream out = new FileOutputStream(PhotoUtil.createPhotoCropFile());
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(main).callOnActivityResult(PhotoUtil.REQUEST_CROP, Activity.RESULT_OK, null);
+        assertTrue(until(() -> String.valueOf(me.values.get("face")).contains("head_img")));
+
+        page.getView().findViewById(R.id.praise_item).performClick();
+        ListView records = ((PullToRefreshListView) shown(EditPraiseRecordDialog.class).findViewById(R.id.list)).getRefreshableView();
+        assertTrue(until(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0));
+    }
+
+    @Test
+    public void anEmptyNickIsRefused() throws Exception {
+        MainActivity main = main("13900000021");
+        MineAccountFragment page = profile(main);
+        String before = server().store.account("13900000021").nick;
+        page.getView().findViewById(R.id.nick_item).performClick();
+        EditNickDialog nick = shown(EditNickDialog.class);
+        ((EditText) nick.findViewById(R.id.nick_ext)).setText("  ");
+        nick.findViewById(R.id.right_txt).performClick();
+        advance(500);
+        assertEquals(main.getString(R.string.edit_nick_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(nick.isShowing());
+        assertEquals(before, server().store.account("13900000021").nick);
+    }
+}

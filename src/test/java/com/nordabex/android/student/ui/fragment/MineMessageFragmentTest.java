@@ -1,0 +1,55 @@
+package com.nordabex.android.student.ui.fragment;
+
+import static com.nordabex.android.student.ui.testsupport.AccountSupport.*;
+import static com.nordabex.android.student.ui.testsupport.ShopSupport.*;
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordabex.android.student.R;
+import com.nordabex.android.student.ui.MainActivity;
+import com.nordabex.stub.server.Store;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 4: the messages page lists the student's messages, a tap marks one read, the delete button removes one. */
+@RunWith(RobolectricTestRunner.class)
+public class MineMessageFragmentTest {
+
+    @org.junit.After
+    public void finishActivities() {
+        finish();
+    }
+
+
+    @Test
+    public void readsMarksAndDeletesMessages() throws Exception {
+        Store.Account me = seedAccount("13900000031", "shop-pw");
+        List<JSONObject> messages = new ArrayList<JSONObject>();
+        messages.add(new JSONObject().put("messageid", 1).put("title", "Welcome").put("content", "Hello").put("read_status", 1).put("push_num", 0));
+        messages.add(new JSONObject().put("messageid", 2).put("title", "Notice").put("content", "Holiday").put("read_status", 2).put("push_num", 0));
+        me.values.put("messages", messages);
+        MainActivity main = main("13900000031");
+        MineMessageFragment page = find(main.getSupportFragmentManager(), MineMessageFragment.class);
+        ListView list = (ListView) page.getView().findViewById(R.id.msg_list);
+        assertTrue(until(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2));
+        assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.title_txt)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.remind_dot).getVisibility());
+
+        tap(list, 0);
+        assertTrue(until(() -> messages.get(0).optInt("read_status") == 2
+                && list.getChildAt(0).findViewById(R.id.remind_dot).getVisibility() == View.INVISIBLE));
+
+        list.getChildAt(1).findViewById(R.id.delete_btn).performClick();
+        assertTrue(until(() -> messages.size() == 1 && list.getAdapter().getCount() == 1));
+    }
+}
