@@ -30,7 +30,12 @@ public class ImProvider extends ContentProvider {
     private static final String ACCOUNTS_WITH_SETTINGS = "(SELECT a._id AS _id, a.provider AS provider, a.username AS username,"
             + " s.name AS name, s.value AS value FROM accounts a JOIN providerSettings s ON a.provider = s.provider AND s.name = 'address')";
 
-    private SQLiteOpenHelper mHelper;
+    private static SQLiteOpenHelper mHelper;
+
+    /** The store's database, or null before the provider is created. */
+    public static SQLiteOpenHelper getOpenHelper() {
+        return mHelper;
+    }
 
     @Override
     public boolean onCreate() {
@@ -45,7 +50,7 @@ public class ImProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, provider INTEGER, account INTEGER, username TEXT,"
                         + " nickname TEXT, type INTEGER)");
                 db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, thread_id INTEGER, provider INTEGER, account INTEGER,"
-                        + " username TEXT, nickname TEXT, body TEXT, date INTEGER, type INTEGER, packet_id TEXT)");
+                        + " username TEXT, nickname TEXT, body TEXT, date INTEGER, type INTEGER, packet_id TEXT, is_muc INTEGER)");
             }
 
             @Override

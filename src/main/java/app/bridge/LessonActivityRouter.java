@@ -27,7 +27,7 @@ public class LessonActivityRouter extends ViewerService {
     public void openViewer(Context context, Object roomObject, boolean isLive) {
         // roomObject must be a PushManager.PushMessage here.
         PushManager.PushMessage pushMessage = (PushManager.PushMessage) roomObject;
-        new LessonRemindDialog(context, pushMessage.title, pushMessage.lessonId, pushMessage.content, isLive).show();
+        new LessonRemindDialog(context, pushMessage.lessonId, pushMessage.lessonName, 0, isLive).show();
     }
 
     @Override

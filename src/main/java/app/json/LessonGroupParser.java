@@ -25,7 +25,7 @@ public class LessonGroupParser extends AbstractParser<CourseSummary> {
                 // object, so the later setters still show.
                 list.add(item);
                 item.setLessonTotal(obj.optInt("lesson_total"));
-                item.setFinishedCount(obj.optInt("left_lesson_total"));
+                item.setFinishedCount(obj.optInt("lesson_total") - obj.optInt("left_lesson_total"));
                 item.setCategory(obj.optString("lesson_type_str"));
                 item.setSubject(obj.optString("subject"));
                 // setLessons is called only when lesson_info is present, so a summary without it

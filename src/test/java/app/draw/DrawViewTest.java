@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A pen stroke drawn by touch is handed on as SVG; that SVG received on another board draws the same path. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
 public class DrawViewTest {
-    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication()); } //TMP
 
     /** Lays the board out at page size and gives it the live lesson's page model. */
     private static DrawController board(DrawBoardView view) {

@@ -32,6 +32,7 @@ public class TutorServer {
             "com.nordabex.stub.server.ShopApi",
             "com.nordabex.stub.server.ProfileApi",
             "com.nordabex.stub.server.ReaderLicenseApi",
+            "com.nordabex.stub.server.ScheduleApi",
     };
 
     public interface Handler {

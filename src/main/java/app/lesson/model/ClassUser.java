@@ -35,6 +35,14 @@ public class ClassUser {
 		this.face = face;
 	}
 
+	public int getGender() {
+		return gender;
+	}
+
+	public String getClothes() {
+		return clothes;
+	}
+
 	public void setGender(int gender) {
 		this.gender = gender;
 	}

@@ -1,13 +1,13 @@
 package com.nordabex.android.app;
 
-import com.nordabex.android.reader.annotation.PdfAnnotation2;
+import pdf.annotation.Annotation;
 import com.nordabex.android.reader.app.NoteDialog;
 
 /**
  * Copies the saved note text into the annotation. The render view argument is not kept.
  */
-final class NoteSaveListener implements NoteDialog.NoteListener {
-	private final PdfAnnotation2 annotation;
+final class NoteSaveListener implements NoteDialog.NoteSaveListener {
+	private final Annotation annotation;
 
 	@Override
 	public final void onNoteSaved(final String s) {
@@ -15,7 +15,7 @@ final class NoteSaveListener implements NoteDialog.NoteListener {
 	}
 
 	NoteSaveListener(final RenderView renderview,
-			final PdfAnnotation2 pdfannotation) {
+			final Annotation pdfannotation) {
 		this.annotation = pdfannotation;
 	}
 }

@@ -375,11 +375,14 @@ public class RenderView extends View {
 		session.pageState.y = Math.max(0, Math.min(origin.y, max.y - l.getScreenHeight()));
 	}
 
-	public void scrollContent(int dx, int dy, int steps) {
-		if (layout() == null) return;
-		scrollTo(new Point2(session.pageState.x + dx, session.pageState.y + dy));
+	/** Returns false when the view was already at the edge it was asked to move past. */
+	public boolean scrollContent(int dx, int dy, int steps) {
+		if (layout() == null) return false;
+		int x = session.pageState.x, y = session.pageState.y;
+		scrollTo(new Point2(x + dx, y + dy));
 		updatePageInfo(false);
 		invalidate();
+		return x != session.pageState.x || y != session.pageState.y;
 	}
 
 	/** Reading mode reflows the current page's text to the view width. */

@@ -2,7 +2,7 @@ package com.nordabex.android.app;
 
 import android.widget.Scroller;
 
-import com.nordabex.android.reader.app.Annotation2;
+import com.nordabex.android.reader.app.DocumentSession;
 
 /**
  * Reposts itself on renderView each frame and passes the scroller's step deltas to scrollContent
@@ -93,11 +93,11 @@ public class ScrollRunner implements Runnable
                 //NOTE: if not scroll, should stop fling
                 if (!b)
                 {
-                    Annotation2 state = renderView.getRenderState();
+                    DocumentSession state = renderView.getRenderState();
                     // crx and cry are the largest scroll offsets. The fling ends early once both
                     // axes sit at 0 or at their maximum.
-                    int crx = state.layoutState.getSize().x - renderView.getClientWidth(); 
-                    int cry = state.layoutState.getSize().y - renderView.getClientHeight();
+                    int crx = state.layoutState.getMaxScroll().x - renderView.getClientWidth(); 
+                    int cry = state.layoutState.getMaxScroll().y - renderView.getClientHeight();
                     boolean cx = state.pageState.x == 0 || state.pageState.x == crx;
                     boolean cy = state.pageState.y == 0 || state.pageState.y == cry;
                     if (cx && cy)

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.nordabex.android.reader.app.Annotation;
+import com.nordabex.android.reader.app.ReaderPrefs;
 import com.nordabex.android.reader.app.UiHandler;
 import com.nordabex.android.student.R;
 
@@ -41,7 +41,7 @@ public class Toolbar extends LinearLayout
             {
                 // The assistants button unpins and atDescTextView pins. update() then shows only
                 // the one matching the new state.
-                Annotation.setToolbarPinned(context, false);
+                ReaderPrefs.setToolbarPinned(context, false);
                 update();
                 renderView.showToolbar(false);
             }
@@ -62,7 +62,7 @@ public class Toolbar extends LinearLayout
             @Override
             public void onClick(View v)
             {
-                Annotation.setToolbarPinned(context, true);
+                ReaderPrefs.setToolbarPinned(context, true);
                 update();
                 renderView.showToolbar(false);
             }
@@ -210,7 +210,7 @@ public class Toolbar extends LinearLayout
                                                                          LayoutParams.WRAP_CONTENT);
         
         Context context = getContext();
-        String tools = Annotation.getCommentingTools(context);
+        String tools = ReaderPrefs.getCommentingTools(context);
         // Only the exact value "left" docks left. Any other value docks right. tools must be
         // non-null.
         if (tools.equals("left")) {
@@ -222,7 +222,7 @@ public class Toolbar extends LinearLayout
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         setLayoutParams(lp);
 
-        if (Annotation.isToolbarPinned(context)) {
+        if (ReaderPrefs.isToolbarPinned(context)) {
             findViewById(R.id.assistants).setVisibility(VISIBLE);
             findViewById(R.id.atDescTextView).setVisibility(GONE);
         }

@@ -1,28 +1,28 @@
 package com.nordabex.android.util;
 
-import app.anim.Interpolators;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * 空实现的监听器
  */
-public class NoOpListener implements Interpolators.Easing {
+public class NoOpListener implements Animator.AnimatorListener {
 
     /**
-     * Empty bodies for every Easing callback, so a subclass overrides only the ones it needs.
+     * Empty bodies for every listener callback, so a subclass overrides only the ones it needs.
      */
     @Override
-    public void onStart(Interpolators interpolator) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onEnd(Interpolators interpolator) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void onCancel(Interpolators interpolator) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onPause(Interpolators interpolator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

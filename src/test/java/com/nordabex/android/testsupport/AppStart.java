@@ -3,6 +3,8 @@ package com.nordabex.android.testsupport;
 import static com.nordabex.android.testsupport.StartSupport.*;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.nordabex.android.student.R;
@@ -45,10 +47,15 @@ public class AppStart {
         }
         MainActivity main = follow(MainActivity.class, 10000);
         show(main, "2-main-splash");
-        advance(2000);
-        waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4, 10000);
-        advance(1000);
-        show(main, "3-main");
+        View splash = main.findViewById(R.id.splash_view);
+        waitFor(() -> splash.getVisibility() == View.GONE, 10000);
+        show(main, "3-main-tab0");
+        ViewGroup tabs = main.findViewById(R.id.tabbar);
+        for (int i = 1; i < 4; i++) {
+            tabs.getChildAt(i).performClick();
+            advance(500);
+            show(main, "3-main-tab" + i);
+        }
     }
 
     private static void show(Activity activity, String name) throws Exception {

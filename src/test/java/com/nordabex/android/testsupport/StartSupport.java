@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,11 +59,11 @@ public final class StartSupport {
         pref.setFirstLoad(firstRun);
     }
 
-    /** Runs the main looper (and lets background tasks finish) until done answers true or ms pass. */
+    /** Runs the main looper, its clock following real time, until done answers true or ms pass (background tasks run meanwhile). */
     public static boolean waitFor(Callable<Boolean> done, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             if (done.call()) {
                 return true;
             }
@@ -96,7 +97,7 @@ public final class StartSupport {
         shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
     }
 
-    /** The texts of the shown TextViews (buttons included) under root, in layout order. */
+    /** The texts of the TextViews (buttons included) under root that are on screen, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<String>();
         collect(root, out);
@@ -107,7 +108,7 @@ public final class StartSupport {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {

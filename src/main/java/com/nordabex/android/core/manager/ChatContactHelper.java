@@ -21,7 +21,7 @@ import com.nordabex.android.util.Logger;
 
 import app.im.ProviderIds;
 import app.im.ResourceIds;
-import imdata.ImContract;
+import provider.ImContract;
 import app.json.parser.BaseParser;
 import app.json.parser.Parser;
 

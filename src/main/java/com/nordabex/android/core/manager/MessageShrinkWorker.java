@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.nordabex.android.app.AppProvider;
+import provider.ImProvider;
 import com.nordabex.android.util.Logger;
 import com.nordabex.android.util.TaskRunner;
 
@@ -26,7 +26,7 @@ public class MessageShrinkWorker extends TaskRunner.EmptyTaskCallback {
 	 * is_muc=1 dated two days ago or earlier.
 	 */
 	private void shrinkMessages() {
-		SQLiteOpenHelper helper = AppProvider.getOpenHelper();
+		SQLiteOpenHelper helper = ImProvider.getOpenHelper();
 		if (helper == null) {
 			Logger.debug("shrink helper null"); return ; 
 		}

@@ -255,7 +255,7 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
         if (u != null && !TextUtils.isEmpty(u.getFace())) {
             String faceUrl = u.getFace();
             holder.imageView.setTag(faceUrl);
-            mImageLoader.displayImage(faceUrl, holder.imageView);
+            mImageLoader.display(faceUrl, holder.imageView);
         }
 
         return ret;
@@ -484,7 +484,7 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
     protected final LessonStatus initFlower() {
         LessonStatus lessonStatus = getLessonStatus();
         if (!lessonStatus.isFlowerInited()) {
-            lessonStatus.setFlowerRemain(mRoom.getFlowerCount());
+            lessonStatus.setFlowerRemain(mRoom.getLessonIndex());
             lessonStatus.setFlowerInited(true);
             lessonStatus.save();
         }

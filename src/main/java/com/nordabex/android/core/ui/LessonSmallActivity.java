@@ -2,6 +2,9 @@ package com.nordabex.android.core.ui;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import app.lesson.model.ClassUser;
 import com.nordabex.android.student.R;
 
@@ -40,10 +43,10 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		mTabContainer = toolbarSmall.findViewById(R.id.tab_container);
 		mLeftContainer = toolbarSmall.findViewById(R.id.left_container);
 		mMaskView = (MaskView) toolbarSmall.findViewById(R.id.mask_view);
-		mMaskView.setCallback(new MaskView.Callback() {
+		mMaskView.setTouchListener(new MaskView.TouchCallback() {
 			
 			@Override
-			public void onMaskClicked() {
+			public void onTouch() {
 				toggleTab();
 			}
 		});
@@ -222,11 +225,11 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		if (mToogleEnabled){
 			mToogleEnabled = false;
 			if (mTabShowing){
-				cd.b_2.a(mTabContainer).a(300L)
-						.d(mLessonSmallHeight).a(mHideAnimatorListener);
+				ViewPropertyAnimator.animate(mTabContainer).setDuration(300L)
+						.translationYBy(mLessonSmallHeight).setListener(mHideAnimatorListener);
 			}else{
-				cd.b_2.a(mTabContainer).a(300L)
-					.d(-mLessonSmallHeight).a(mShowAnimatorListener);
+				ViewPropertyAnimator.animate(mTabContainer).setDuration(300L)
+					.translationYBy(-mLessonSmallHeight).setListener(mShowAnimatorListener);
 			}
 			// The flag flips right away, not when the listener fires, so onBackPressed sees the
 			// new state at once.
@@ -234,19 +237,19 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		}
 	}
 	
-	private cb.a_2.a_3 mHideAnimatorListener = new NoOpListener(){
+	private Animator.AnimatorListener mHideAnimatorListener = new NoOpListener(){
 		@Override
-		public void b(cb.a_2 interpolator) {
+		public void onAnimationEnd(Animator interpolator) {
 			mToogleEnabled = true;
 		}
 	};
-	private cb.a_2.a_3 mShowAnimatorListener = new NoOpListener(){
+	private Animator.AnimatorListener mShowAnimatorListener = new NoOpListener(){
 		@Override
-		public void a(cb.a_2 interpolator) {
+		public void onAnimationStart(Animator interpolator) {
 			mTabContainer.setVisibility(View.VISIBLE);
 		}
 		@Override
-		public void b(cb.a_2 interpolator) {
+		public void onAnimationEnd(Animator interpolator) {
 			mToogleEnabled = true;
 		}
 	};

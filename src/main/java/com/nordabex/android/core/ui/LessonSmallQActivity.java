@@ -8,19 +8,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.resources.app.common.values.ColorIds;
-import com.resources.app.main.ImageIds;
-import com.resources.app.main.LayoutIds;
-import com.resources.app.main.ViewIds;
-import com.resources.app.main.strings.StringIds;
-import com.motion.view.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.nordabex.android.app.model.Contact;
 import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.core.account.BadgeHelper;
+import com.nordabex.android.core.manager.BadgeHelper;
 import com.nordabex.android.core.data.parser.StudentListParser;
 import com.nordabex.android.core.http.ListTask;
-import com.nordabex.android.core.lesson.OrderInfo;
-import com.nordabex.android.core.prefs.LessonPrefs;
+import com.nordabex.android.core.model.LessonStatus;
+import com.nordabex.android.student.R;
+import app.lesson.model.ClassUser;
 import com.nordabex.android.core.ui.dialog.lesson.LessonSmallqRankDialog;
 import com.nordabex.android.core.ui.widget.AnimPopupEx;
 import com.nordabex.android.core.ui.widget.HorizontalListView;
@@ -54,13 +50,13 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	protected int getButtonStatusFg(int status) {
 		switch (status) {
 		case 5:
-            return ImageIds.qStatusFgRaised;
+            return R.drawable.ic_lesson_smallq_hand_cancel;
 		case 6:
-            return ImageIds.qStatusFgPending;
+            return R.drawable.ic_lesson_smallq_hand_off;
 		case 7:
-            return ImageIds.qStatusFgDefault;
+            return R.drawable.ic_lesson_smallq_hand_up;
 		default:
-            return ImageIds.qStatusFgDefault;
+            return R.drawable.ic_lesson_smallq_hand_up;
 		}
 	}
 
@@ -69,9 +65,9 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 		super.toggleInteraction(enable);
 		mBoardToolbar.setToolVisible(enable);
 		if (enable) {
-			mBoardView.setBoardMode(mUsePpt ? 3 : 0);
+			mBoardView.setTouchMode(mUsePpt ? 3 : 0);
 		} else {
-			mBoardView.setBoardMode(mUsePpt ? 1 : 2);
+			mBoardView.setTouchMode(mUsePpt ? 1 : 2);
 		}
 	}
 
@@ -83,47 +79,47 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	@Override
 	protected HandupButtons getHandupButtonComposite() {
 		// The member list is initialised as a side effect of building the hand-up buttons.
-		initMemberList((HorizontalListView) findViewById(ViewIds.memberList));
-		return new HandupButtons(new int[] { ViewIds.smallQHandupButton });
+		initMemberList((HorizontalListView) findViewById(R.id.list_member));
+		return new HandupButtons(new int[] { R.id.btn_small_handup });
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View flowerContainer = findViewById(ViewIds.flowerContainer);
+		View flowerContainer = findViewById(R.id.btn_small_flower);
 
-		LessonPrefs lp = initFlower();
+		LessonStatus lp = initFlower();
 
 		if (mTeacher) {
 			flowerContainer.setVisibility(View.GONE);
 		} else {
 			mFlowerBadgeHelper = new BadgeHelper(this, flowerContainer, true);
-			mFlowerBadgeHelper.setCount(lp.getFlowerRemain());
+			mFlowerBadgeHelper.update(lp.getFlowerRemain());
 			flowerContainer.setOnClickListener(this);
 		}
 		
-		mTeacherImageView = (ImageView) findViewById(ViewIds.teacherImage);
+		mTeacherImageView = (ImageView) findViewById(R.id.teacher_img);
 		// A placeholder and an empty name are shown until the teacher comes online.
-		mTeacherImageView.setImageResource(ColorIds.teacherPlaceholder);
-		mTopImageView = (ImageView) findViewById(ViewIds.topImage);
-		mTeacherTextView = (TextView) findViewById(ViewIds.teacherText);
+		mTeacherImageView.setImageResource(R.color.transparent);
+		mTopImageView = (ImageView) findViewById(R.id.img_top);
+		mTeacherTextView = (TextView) findViewById(R.id.teacher_txt);
 		
 		mTeacherTextView.setText("");
 
 		// Starts fully transparent. onFlowerSuccess animates it.
 		ViewHelper.setAlpha(mTopImageView, 0f);
 
-		findViewById(ViewIds.rankButton).setOnClickListener(this);
+		findViewById(R.id.tb_rank).setOnClickListener(this);
 	}
 
 	@Override
 	protected int getLayoutId() {
-		return LayoutIds.smallQLayout;
+		return R.layout.activity_lesson_smallq;
 	}
 
 	@Override
 	protected boolean onShowDeviceInfo() {
-		return !AppConstants.debug;
+		return !AppConstants.DEBUG;
 	}
 
 	@Override
@@ -136,7 +132,7 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	/**
 	 * Loads the users of the class: the first entry is the teacher, the second the assistant.
 	 */
-	private TaskRunner.TaskCallback mUserTask = new ListTask<OrderInfo>(new StudentListParser()) {
+	private TaskRunner.TaskCallback mUserTask = new ListTask<ClassUser>(new StudentListParser()) {
 
 		@Override
 		protected final String doHttpWork() {
@@ -146,25 +142,25 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 		}
 
 		@Override
-		protected final void onListReady(List<OrderInfo> list) {
+		protected final void onListReady(List<ClassUser> list) {
 		    // Lists with fewer than two entries are skipped. Entry 0 supplies the teacher fields:
-		    // isPaid as the female flag, productName as the nick, and remark as an image URL.
+		    // gender 1 as the female flag, the nick, and clothes as an image URL.
 		    if(list!=null&&list.size()>=2) {
-		        OrderInfo teacher = list.get(0);
-		        mTeacherFemale = teacher.isPaid();
-		        mTeacherNick = teacher.getProductName();
-		        mTeacherClothes = teacher.getRemark();
+		        ClassUser teacher = list.get(0);
+		        mTeacherFemale = teacher.getGender() == 1;
+		        mTeacherNick = teacher.getNick();
+		        mTeacherClothes = teacher.getClothes();
 
-		        OrderInfo assistant = list.get(1);
+		        ClassUser assistant = list.get(1);
 		        // The assistant's product name is overwritten with a fixed label before being
 		        // shown.
-		        assistant.setProductName(getString(StringIds.assistantLabel));
+		        assistant.setNick(getString(R.string.gold_assistant));
 
-		        for(OrderInfo oi : list){
-		            mUserMap.put(oi.getOrderId(), oi);
+		        for(ClassUser oi : list){
+		            mUserMap.put(oi.getId(), oi);
 				    }
 
-		        // Every entry is keyed by orderId. The adapter receives a subList view without the
+		        // Every entry is keyed by its id. The adapter receives a subList view without the
 		        // teacher entry.
 		        mMemberAdapter.add(list.subList(1, list.size()));
 		    }
@@ -187,13 +183,13 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	@Override
 	protected void doContactChanged(Contact contact, boolean offline) {
 		super.doContactChanged(contact, offline);
-		if (isTeacher(contact.getNickname())) {
+		if (isTeacher(contact.getName())) {
 			// Offline shows the placeholder and no name. Online shows the remark image if one is
 			// set, otherwise the default avatar chosen by the female flag.
 			if (offline) {
-				mTeacherImageView.setImageResource(ColorIds.teacherPlaceholder);
+				mTeacherImageView.setImageResource(R.color.transparent);
 			} else if (TextUtils.isEmpty(mTeacherClothes)) {
-				mTeacherImageView.setImageResource(mTeacherFemale ? ImageIds.teacherAvatarFemale : ImageIds.teacherAvatarMale);
+				mTeacherImageView.setImageResource(mTeacherFemale ? R.drawable.ic_lesson_smallq_teacher_female : R.drawable.ic_lesson_smallq_teacher_male);
 			} else {
 				mImageLoader.display(mTeacherClothes, mTeacherImageView);
 			}
@@ -205,9 +201,9 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		int id = v.getId();
-		if (id == ViewIds.flowerContainer) {
+		if (id == R.id.btn_small_flower) {
 			doFlower();
-		} else if (id == ViewIds.rankButton) {
+		} else if (id == R.id.tb_rank) {
            new LessonSmallqRankDialog(this, mLessonId, mUserMap).show();
 		}
 	}
@@ -219,48 +215,48 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 	}
 
 	@Override
-	protected View getMemberView(int position, Member member, View convertView, ViewGroup parent) {
+	protected View getMemberView(int position, MemberInfo member, View convertView, ViewGroup parent) {
 		QMemberViewHolder vh = null;
 		if (convertView == null) {
-			convertView = getLayoutInflater().inflate(LayoutIds.qMemberItemLayout, null);
+			convertView = getLayoutInflater().inflate(R.layout.avatar_item_lesson_smallq, null);
 			vh = new QMemberViewHolder();
-			vh.indexText = (TextView) convertView.findViewById(ViewIds.indexText);
-			vh.avatar = (ImageView) convertView.findViewById(ViewIds.avatarView);
-			vh.nameText = (TextView) convertView.findViewById(ViewIds.nameText);
-			vh.teacherIcon = (ImageView) convertView.findViewById(ViewIds.teacherIcon);
-			vh.statusIcon = (ImageView) convertView.findViewById(ViewIds.statusIcon);
-			vh.dimView = convertView.findViewById(ViewIds.dimView);
-			vh.badgeView = convertView.findViewById(ViewIds.badgeView);
-			vh.actionButton = (Button) convertView.findViewById(ViewIds.actionButton);
+			vh.indexText = (TextView) convertView.findViewById(R.id.text1);
+			vh.imageView = (ImageView) convertView.findViewById(R.id.icon);
+			vh.nickText = (TextView) convertView.findViewById(R.id.text2);
+			vh.headView = (ImageView) convertView.findViewById(R.id.head);
+			vh.statusIcon = (ImageView) convertView.findViewById(R.id.body);
+			vh.dimView = convertView.findViewById(R.id.avatar);
+			vh.badgeView = convertView.findViewById(R.id.red_dot);
+			vh.button = (Button) convertView.findViewById(R.id.button);
 			convertView.setTag(vh);
 		} else {
 			vh = (QMemberViewHolder) convertView.getTag();
 		}
 
-		OrderInfo info = mUserMap.get(member.userId);
+		ClassUser info = mUserMap.get(member.userId);
 		bindMemberTextView(vh, position, member, info);
 		
 
 		// The tag is cleared first so a reused view does not keep the previous member's avatar
 		// URL.
-		vh.avatar.setTag(null);
-		// A member with no user info, or with isPaid false, gets the offline images.
-		if (info == null || !info.isPaid()) {
-			vh.avatar.setImageResource(ImageIds.avatarBgOffline);
-			vh.teacherIcon.setImageResource(ImageIds.teacherIconOffline);
+		vh.imageView.setTag(null);
+		// A member with no user info, or with gender other than 1, gets the offline images.
+		if (info == null || info.getGender() != 1) {
+			vh.imageView.setImageResource(R.drawable.ic_lesson_smallq_avatar_default_boy);
+			vh.headView.setImageResource(R.drawable.ic_lesson_smallq_avatar_hair_boy);
 			if (member.status == 5) {
-				vh.statusIcon.setImageResource(ImageIds.statusHandOffline);
+				vh.statusIcon.setImageResource(R.drawable.ic_lesson_smallq_avatar_body_boy_handup);
 			} else {
-				vh.statusIcon.setImageResource(ImageIds.statusOffline);
+				vh.statusIcon.setImageResource(R.drawable.ic_lesson_smallq_avatar_body_boy_normal);
 			}
 
 		} else {
-			vh.avatar.setImageResource(ImageIds.avatarBgOnline);
-			vh.teacherIcon.setImageResource(ImageIds.teacherIconOnline);
+			vh.imageView.setImageResource(R.drawable.ic_lesson_smallq_avatar_default_girl);
+			vh.headView.setImageResource(R.drawable.ic_lesson_smallq_avatar_hair_girl);
 			if (member.status == 5) {
-				vh.statusIcon.setImageResource(ImageIds.statusHandOnline);
+				vh.statusIcon.setImageResource(R.drawable.ic_lesson_smallq_avatar_body_girl_handup);
 			} else {
-				vh.statusIcon.setImageResource(ImageIds.statusOnline);
+				vh.statusIcon.setImageResource(R.drawable.ic_lesson_smallq_avatar_body_girl_normal);
 			}
 		}
 
@@ -278,10 +274,10 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 			vh.badgeView.setVisibility(View.GONE);
 		}
 
-		if (info != null && !TextUtils.isEmpty(info.getCreateTime())) {
+		if (info != null && !TextUtils.isEmpty(info.getFace())) {
 			// 下载头像
-			vh.avatar.setTag(info.getCreateTime());
-			mImageLoader.load(info.getCreateTime(), vh.avatar, 5, false);
+			vh.imageView.setTag(info.getFace());
+			mImageLoader.display(info.getFace(), vh.imageView, 5, false);
 		}
 		return convertView;
 	}
@@ -307,31 +303,31 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 		}
 
 		@Override
-		protected boolean onRemove(Member member) {
+		protected boolean onRemove(MemberInfo member) {
 			// Removal marks a member with status 0. Adds and duplicate adds mark status 7.
 			member.status = 0;
 			return true;
 		}
 
 		@Override
-		protected boolean onAdd(Member member) {
+		protected boolean onAdd(MemberInfo member) {
 			member.status = 7;
 			return true;
 		}
 
 		@Override
-		protected boolean onAddDup(Member member) {
+		protected boolean onAddDup(MemberInfo member) {
 			member.status = 7;
 			return true;
 		}
 
 		@Override
-		protected void sortMembers(List<Member> mems) {
+		protected void sortMembers(List<MemberInfo> mems) {
 			// members keep their order
 		}
 
 		@Override
-		protected boolean needRequestInfo(Member member) {
+		protected boolean needRequestInfo(MemberInfo member) {
 			// Member info comes from mUserMap, which the user task fills, so no per-member request
 			// is made.
 			return false;

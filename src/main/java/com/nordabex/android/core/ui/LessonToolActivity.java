@@ -3,9 +3,7 @@ package com.nordabex.android.core.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.shared.base.res.LayoutIds;
-import com.shared.base.res.ViewIds;
-import com.shared.base.res.strings.StringIds;
+import com.nordabex.android.student.R;
 import com.nordabex.android.download.CountdownTimer;
 
 /**
@@ -22,12 +20,12 @@ public class LessonToolActivity extends LessonEmptyActivity implements
     protected void onRoomUpdated() {
         // The views are bound here and not in onCreate, so mTextView and mTimerHelper stay null
         // until the first room update.
-        setContentView(LayoutIds.lesson_tool);
-        mTextView = (TextView) findViewById(ViewIds.status_text);
-        findViewById(ViewIds.close).setOnClickListener(this);
+        setContentView(R.layout.activity_lesson_tool);
+        mTextView = (TextView) findViewById(R.id.status_text);
+        findViewById(R.id.close).setOnClickListener(this);
         // 扬声器
-        findViewById(ViewIds.speaker).setOnClickListener(this);
-        findViewById(ViewIds.hang_up).setOnClickListener(this);
+        findViewById(R.id.speaker).setOnClickListener(this);
+        findViewById(R.id.hang_up).setOnClickListener(this);
 
         // 音频
         mLastStartSuccess = false;
@@ -48,9 +46,9 @@ public class LessonToolActivity extends LessonEmptyActivity implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.close || id == ViewIds.hang_up) {
+        if (id == R.id.close || id == R.id.hang_up) {
             exit();
-        } else if (id == ViewIds.speaker) {
+        } else if (id == R.id.speaker) {
             // 切换
             switchSpeakerphoneOn();
         }
@@ -59,7 +57,7 @@ public class LessonToolActivity extends LessonEmptyActivity implements
     @Override
     protected void onCallSuccess() {
         super.onCallSuccess();
-        setMute(true);
+        muteLocalAudioStream(true);
         mTimerHelper.start();
     }
 
@@ -93,7 +91,7 @@ public class LessonToolActivity extends LessonEmptyActivity implements
         if (mTimerHelper != null) {
             mTimerHelper.stop();
         }
-        mTextView.setText(StringIds.call_failed);
+        mTextView.setText(R.string.call_failed);
     }
 
     private void exit() {

@@ -109,7 +109,7 @@ public final class ActionMenuHelper
         // maxButtons holds one button's width. The width left for buttons is the screen width
         // minus one button and 1 dp. E.g. 1080 px screen, 56 px button, 1 dp = 3 px: 1080 - 56 - 3
         // = 1021 px, which gives 1021 / 56 = 18 slots.
-        int actionWidth = menuWidth - maxButtons - CloudAccountManager.dpToPx(activity, 1);
+        int actionWidth = menuWidth - maxButtons - UiUtils.dpToPx(activity, 1);
         
         int countNotInMenu  = 0;
         int countIfRoom     = 0;

@@ -51,7 +51,7 @@ public class AddBookmarkDialog extends AlertDialog
 					if (renderState.docInfo == null)
 						renderState.docInfo = new BookmarkStore.Bookmark(renderState.fileItem.getPath(), renderView.getNumPages());
 					
-					int position = renderState.layoutState.getCurrentPosition(null);
+					int position = renderState.layoutState.findCenterPage(null);
 					// -1 means no stored position is greater, so the new one is appended. The
 					// comparison is strict, so an equal position goes after the existing ones.
 					// Example: [10, 30] with 20 gives insertAt 1 and [10, 20, 30].
@@ -77,7 +77,7 @@ public class AddBookmarkDialog extends AlertDialog
 						renderState.docInfo.notes.add(note);
 					}
 					
-					BookmarkStore.saveBookmark(context, renderState.docInfo);
+					BookmarkStore.addBookmark(context, renderState.docInfo);
 				}
 				else
 				{

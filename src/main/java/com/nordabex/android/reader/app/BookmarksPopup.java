@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nordabex.android.app.RenderView;
 import com.nordabex.android.student.R;
 
-import app.text.PdfAction;
+import app.text.ObjectInfo;
 import app.text.GoToAction;
 import app.text.UriAction;
 import app.text.NamedAction;
@@ -113,7 +113,7 @@ public class BookmarksPopup extends ActionBarPopup
 			item = new BookmarkItem(adapter.getContext().getString(R.color.video_panel_bg), 0, 0);
 			adapter.add(item);
 		
-			Vector<Bookmark> bookmarks = pdfRender.getOutline();
+			Vector<Bookmark> bookmarks = pdfRender.getBookmarks();
 			if (bookmarks == null)
 				bookmarks = new Vector<Bookmark>();
 			// A missing outline becomes an empty vector, so row 1 always has children and can
@@ -196,19 +196,19 @@ public class BookmarksPopup extends ActionBarPopup
 				renderView.goToPage(item.pageNum, null, true, true);
 			else
 			{
-				PdfAction destination = item.bookmark.getAction();
+				ObjectInfo destination = item.bookmark.getAction();
 				if (destination != null)
 				{
 					// Type codes 4, 1 and 7 are the ones handled, cast to UriAction, GoToAction
 					// and NamedAction. Other types do nothing.
-					if (destination.getType() == 4)
+					if (destination.getKind() == 4)
 					{
 						UriAction uriAction = (UriAction)destination;
 						String uri = UiUtils.toLinkUri(uriAction.getUri());
 						if (uri != null)
 							renderView.openUri(uri);
 					}
-					else if (destination.getType() == 1)
+					else if (destination.getKind() == 1)
 					{
 						PdfPageInfo pageInfo = new PdfPageInfo((GoToAction)destination, pdfRender);
 						if (pageInfo.isValid())
@@ -216,10 +216,10 @@ public class BookmarksPopup extends ActionBarPopup
 							int dstPage = pageInfo.getPageNum();
 							// Destinations with a non-positive page are ignored.
 							if (dstPage > 0)
-								renderView.goToLocation(dstPage, 10, new Point2(pageInfo.getX(), pageInfo.getY()), 0, false);
+								renderView.goToLocation(dstPage, 10, new Point2(pageInfo.getCachedWidth(), pageInfo.getCachedHeight()), 0, false);
 						}
 					}
-					else if (destination.getType() == 7)
+					else if (destination.getKind() == 7)
 					{
 						NamedAction namedAction = (NamedAction)destination;
 						if (namedAction.getAction().equals("JavaScript"))

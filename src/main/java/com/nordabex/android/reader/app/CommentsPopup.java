@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import pdf.annotation.Annotation;
-import pdf.annotation.AnnotationCache;
+import pdf.annotation.AnnotationContext;
 
 /**
  * Popup listing the document's comment annotations. A background thread fills it page by page, and
@@ -350,8 +350,8 @@ public class CommentsPopup extends ActionBarPopup {
 	private void startLoading() {
 		this.loadingThread = new Thread() {
 			public void run() {
-				AnnotationCache cache = CommentsPopup.this.pdfRender
-						.getAnnotationCache();
+				AnnotationContext cache = CommentsPopup.this.pdfRender
+						.getPageLinks();
 
 				for (int page = CommentsPopup.this.loadingPageNum;
 						page <= CommentsPopup.this.totalPages

@@ -109,7 +109,7 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			SearchResult result = searchResults.elementAt(position);
 
-			String title = ReaderUtils.getReplacedString(activity,
+			String title = UiUtils.getFormattedString(activity,
 					R.color.toolbar_work, "%1",
 					Integer.toString(result.getPageNum()));
 			String detail = result.getText();
@@ -599,8 +599,8 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 
 				if (isSearching) {
 					progressVisibility = View.VISIBLE;
-					title = ReaderUtils
-							.replaceString(ReaderUtils.getReplacedString(activity,
+					title = UiUtils
+							.replace(UiUtils.getFormattedString(activity,
 									R.string.aliwx_search_doc, "%1",
 									Integer.toString(searchPageNum)), "%2",
 									Integer.toString(totalPages));
@@ -618,8 +618,8 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 						subtitle = activity.getResources().getString(
 								R.color.text_color_red_a90);
 					} else {
-						subtitle = ReaderUtils
-								.getReplacedString(activity,
+						subtitle = UiUtils
+								.getFormattedString(activity,
 										R.color.status_text,
 										"%1", Integer.toString(totalResults));
 					}

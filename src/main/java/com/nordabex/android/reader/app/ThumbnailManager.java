@@ -12,7 +12,7 @@ import android.support.v4.util.LruCache;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import text.PdfRenderer;
+import app.text.PdfRenderer;
 import app.text2.ColorPair;
 import app.text2.CommandSink;
 import app.text2.RenderContext;
@@ -643,7 +643,7 @@ public class ThumbnailManager {
                                         node.draw(canvas);
                                     }
                                 }
-                                for (VectorNode link : pdfRender.getPageLinks().getNodes(1)) {
+                                for (VectorNode link : pdfRender.getPageLinks().getAnnotations(1)) {
                                     link.draw(canvas);
                                 }
                             }

@@ -117,12 +117,12 @@ public class ViewPopup extends ActionBarPopup {
 							percent = -percent;
 						}
 
-						ReaderPreferences.setBrightness(activity, percent);
-						ReaderUtils.setScreenBrightness(activity, percent);
+						ReaderPrefs.setBrightness(activity, percent);
+						UiHandler.setScreenBrightness(activity, percent);
 					}
 				});
 
-		int autoPercent = ReaderPreferences.getBrightness(activity);
+		int autoPercent = ReaderPrefs.getBrightness(activity);
 		// The slider covers 0..230, which the +25 offset maps to 25..255.
 		brightnessBar.setMax(255 - 25);
 		brightnessBar.setProgress(Math.abs(autoPercent));
@@ -136,23 +136,23 @@ public class ViewPopup extends ActionBarPopup {
 					public void onProgressChanged(SeekBar seekBar, int progress,
 							boolean fromUser) {
 						// Applied live while dragging; only onStopTrackingTouch stores it.
-						ReaderUtils.setScreenBrightness(activity, progress + 25);
+						UiHandler.setScreenBrightness(activity, progress + 25);
 					}
 
 					public void onStartTrackingTouch(SeekBar seekBar) {
 						// Touching the slider unchecks the box and stores the level as a positive
 						// value.
 						customButton.setChecked(false);
-						int percent = ReaderPreferences.getBrightness(activity);
+						int percent = ReaderPrefs.getBrightness(activity);
 						percent = Math.abs(percent);
-						ReaderPreferences.setBrightness(activity, percent);
-						ReaderUtils.setScreenBrightness(activity, percent);
+						ReaderPrefs.setBrightness(activity, percent);
+						UiHandler.setScreenBrightness(activity, percent);
 					}
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						int percent = seekBar.getProgress();
 						percent += 25;
-						ReaderPreferences.setBrightness(activity, percent);
+						ReaderPrefs.setBrightness(activity, percent);
 					}
 				});
 
@@ -187,7 +187,7 @@ public class ViewPopup extends ActionBarPopup {
 	}
 
 	private void updateToggleButtons() {
-		int backColor = ReaderPreferences.getBackgroundColor(activity);
+		int backColor = ReaderPrefs.getBackColor(activity);
 
 		// Any color that is neither white nor the sepia color counts as night.
 		if (backColor == Color.WHITE) {

@@ -23,7 +23,7 @@ import com.nordabex.android.core.ui.dialog.QuestWorkAnalyDialog;
 import com.nordabex.android.core.ui.dialog.WebDialog;
 import com.nordabex.android.core.ui.view.EmptyView;
 import com.nordabex.android.student.R;
-import com.nordabex.android.student.ui.model.api.LessonItem;
+import com.nordabex.android.student.ui.model.api.ExerciseItem;
 import com.nordabex.android.util.Logger;
 
 import app.lesson.model.AnswerDetail;
@@ -159,7 +159,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
         // assume the parser returns only these two types, and any other type would throw
         // ClassCastException.
         if (vo.isValid()) {
-            final LessonItem e = (LessonItem) vo;
+            final ExerciseItem e = (ExerciseItem) vo;
             holder.ll2.setVisibility(View.VISIBLE);
             holder.ll1
                     .setBackgroundResource(R.drawable.shape_rect_top_corner);
@@ -255,7 +255,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
     /**
      * 设置课节条目的状态与各功能按钮
      */
-    private void setLessonStatus(final LessonItem item, LessonViewHolder holder) {
+    private void setLessonStatus(final ExerciseItem item, LessonViewHolder holder) {
         // Resets every action icon to non-clickable and hides the redo label, so a recycled row
         // never keeps a listener or label from an item that lacked that action. The checks below
         // re-enable each icon only when its item has content.

@@ -23,9 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** A lesson script cut off in the middle is read up to the damage, but no player is built from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
 public class LessonPlaybackControllerTest {
-    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication()); AppConstants.init(org.robolectric.RuntimeEnvironment.getApplication()); } //TMP
 
     @Test
     public void damagedScriptStartsTheBoardButNeverMakesAPlayer() throws Exception {

@@ -29,9 +29,7 @@ import java.io.ByteArrayOutputStream;
 /** A QR image picked from the gallery, holding a replay link, decodes and opens that replay. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
 public class CaptureActivityImplImgTest {
-    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(RuntimeEnvironment.getApplication()); } //TMP
 
     @Test
     public void pickedQrImageOpensTheReplayItLinksTo() throws Exception {

@@ -30,9 +30,7 @@ import app.draw.PageLayers;
 /** A recorded lesson from the server, paused and seeked to 3 s, shows the stroke drawn at 1 s but not the one at 5 s. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
 public class LessonPlayerActivityTest {
-    @org.junit.Before public void tmp() { com.nordabex.android.common.util.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication()); AppConstants.init(org.robolectric.RuntimeEnvironment.getApplication()); } //TMP
     private static final int START = 1500000000;
 
     /** A horizontal stroke across the page at height y, drawn at second t of the recording. */

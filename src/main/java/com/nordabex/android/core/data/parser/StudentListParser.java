@@ -1,7 +1,7 @@
 package com.nordabex.android.core.data.parser;
 
 import com.nordabex.android.core.json.JsonParser;
-import com.nordabex.android.core.lesson.OrderInfo;
+import app.lesson.model.ClassUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns the "list" array into one OrderInfo per entry, keeping the server's order.
+ * Turns the "list" array into one ClassUser per entry, keeping the server's order.
  */
-public final class StudentListParser extends JsonParser<OrderInfo> {
+public final class StudentListParser extends JsonParser<ClassUser> {
     @Override
-    public List<OrderInfo> parseList(String json) throws JSONException {
+    public List<ClassUser> parseList(String json) throws JSONException {
         // 预定义
         JSONArray array;
         JSONObject object;
 
-        List<OrderInfo> infos = new ArrayList<OrderInfo>();
+        List<ClassUser> infos = new ArrayList<ClassUser>();
         // A missing "list" gives an empty list. A non-object element makes getJSONObject throw,
         // and the whole parse fails.
         array = new JSONObject(json).optJSONArray("list");
@@ -29,14 +29,14 @@ public final class StudentListParser extends JsonParser<OrderInfo> {
         }
         for (int i = 0; i < array.length(); i++) {
             object = array.getJSONObject(i);
-            OrderInfo info = new OrderInfo();
+            ClassUser info = new ClassUser();
             infos.add(info);
-            info.setOrderId(object.optString("userId"));
-            info.setProductName(object.optString("nickName")); // 用户昵称
-            info.setCreateTime(object.optString("avatarUrl")); // 头像地址
+            info.setId(object.optString("userId"));
+            info.setNick(object.optString("nickName")); // 用户昵称
+            info.setFace(object.optString("avatarUrl")); // 头像地址
             // An absent or non-numeric "gender" becomes 0.
-            info.setOrderStatus(object.optInt("gender")); // 性别
-            info.setRemark(object.optString("clothes")); // 服装
+            info.setGender(object.optInt("gender")); // 性别
+            info.setClothes(object.optString("clothes")); // 服装
         }
         return infos;
     }

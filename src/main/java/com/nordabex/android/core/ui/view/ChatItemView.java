@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordabex.android.core.R;
-import com.nordabex.android.core.prefs.AuthToken;
+import com.nordabex.android.core.model.ChatContact;
 import com.nordabex.android.core.prefs.Reminder;
 import com.nordabex.android.core.ui.widget.BadgeView;
-import com.nordabex.android.download.ImageLoader;
+import com.nordabex.android.util.ImageLoader;
 import com.nordabex.android.download.Logger;
 
 public class ChatItemView extends LinearLayout {
@@ -40,25 +40,25 @@ public class ChatItemView extends LinearLayout {
 	}
 	
 	/**
-	 * Title comes from getRefreshToken, the circular image from getAccessToken, and description
-	 * and time from uid and expiry.
+	 * Title comes from the nick name, the circular image from the avatar, and description and time
+	 * from the last message and its date.
 	 */
-	public void bind(AuthToken token, ImageLoader loader) {
-		mTitleTextView.setText(token.getRefreshToken());
-		loader.displayCircleImage(token.getAccessToken(), mImageView);
-		// Description and time are hidden together if uid is empty or expiry is missing. INVISIBLE
+	public void bind(ChatContact token, ImageLoader loader) {
+		mTitleTextView.setText(token.getNickName());
+		loader.displayRound(token.getAvatarUrl(), mImageView);
+		// Description and time are hidden together if there is no last message or date. INVISIBLE
 		// keeps their layout space.
-		if (TextUtils.isEmpty(token.getUid()) || token.getExpiry() == null) {
+		if (TextUtils.isEmpty(token.getLastMessage()) || token.getLastMessageDate() == null) {
 			mDescriptionTextView.setVisibility(View.INVISIBLE);
 			mTimeTextView.setVisibility(View.INVISIBLE);
 		} else {
 			mDescriptionTextView.setVisibility(View.VISIBLE);
-			mDescriptionTextView.setText(token.getUid());
+			mDescriptionTextView.setText(token.getLastMessage());
 			mTimeTextView.setVisibility(View.VISIBLE);
-			mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getExpiry()));
+			mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getLastMessageDate()));
 		}
 		
-		if (new Reminder().containesMineMessageAccount(token.getKey())) {
+		if (new Reminder().containesMineMessageAccount(token.getAccountId())) {
 			// The badge is created once and reused. Keys without a reminder get null as the badge
 			// target.
 			if (mBadgeView == null) {

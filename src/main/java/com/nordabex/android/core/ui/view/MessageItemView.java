@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.core.prefs.SessionToken;
+import com.nordabex.android.core.model.Message2;
+import com.nordabex.android.student.R;
 import com.nordabex.android.download.Logger;
 
 public class MessageItemView extends LinearLayout {
@@ -31,33 +32,33 @@ public class MessageItemView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mTimeTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.j);
-        mSenderTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.i);
-        mContenTextView = (TextView) findViewById(com.alipay.sdk.g.b_2.b);
+        mTimeTextView = (TextView) findViewById(R.id.time);
+        mSenderTextView = (TextView) findViewById(R.id.sender);
+        mContenTextView = (TextView) findViewById(R.id.text);
 
-        mLeftMarginView = findViewById(com.alipay.sdk.g.b_2.f);
-        mRightMarginView = findViewById(com.alipay.sdk.g.b_2.g);
+        mLeftMarginView = findViewById(R.id.left);
+        mRightMarginView = findViewById(R.id.right);
     }
 
-    public void bind(SessionToken token, int position, boolean isRight) {
-        // The time row always shows for position 0. Elsewhere it shows only when both expiry
-        // values are set and differ at minute precision.
+    public void bind(Message2 token, int position, boolean isRight) {
+        // The time row always shows for position 0. Elsewhere it shows only when both dates
+        // are set and differ at minute precision.
         if (position != 0 && 
-                (token.getExpiry() == null || 
-                token.getRefreshExpiry() == null ||
-                AppConstants.dateMinuteFormat.format(token.getExpiry()).equals(
-                        AppConstants.dateMinuteFormat.format(token.getRefreshExpiry()))))  {
+                (token.getDate() == null || 
+                token.getEndDate() == null ||
+                AppConstants.MINUTE_DATE_TIME_FORMAT.format(token.getDate()).equals(
+                        AppConstants.MINUTE_DATE_TIME_FORMAT.format(token.getEndDate()))))  {
             mTimeTextView.setVisibility(View.GONE);
         } else {
-            mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getExpiry()));
+            mTimeTextView.setText(Logger.formatRelativeDate(getContext(), token.getDate()));
             mTimeTextView.setVisibility(View.VISIBLE);
         }
 
-        mContenTextView.setText(token.getKey());
+        mContenTextView.setText(token.getContent());
         // The two branches swap the background, the text colour and which spacer is visible, so a
         // recycled view never keeps the other style.
-        if (token.isValid()) {
-            mContenTextView.setBackgroundResource(com.alipay.sdk.f.d_2.b);
+        if (token.isRead()) {
+            mContenTextView.setBackgroundResource(R.drawable.bg_message_sent);
             mContenTextView.setTextColor(Color.WHITE);
 
             mLeftMarginView.setVisibility(View.VISIBLE);
@@ -66,16 +67,16 @@ public class MessageItemView extends LinearLayout {
             mSenderTextView.setVisibility(View.GONE);
 
         } else {
-            mContenTextView.setBackgroundResource(com.alipay.sdk.f.d_2.a);
-            mContenTextView.setTextColor(getResources().getColor(com.alipay.sdk.f.b_2.a));
+            mContenTextView.setBackgroundResource(R.drawable.bg_message_received);
+            mContenTextView.setTextColor(getResources().getColor(R.color.text_color_gray));
 
             mLeftMarginView.setVisibility(View.GONE);
             mRightMarginView.setVisibility(View.VISIBLE); 
             
-            // The sender appears only on right-hand items that have a non-empty refresh token;
+            // The sender appears only on right-hand items that have a non-empty sender;
             // otherwise it is hidden so old text from a recycled view does not remain.
-            if (isRight && !TextUtils.isEmpty(token.getRefreshToken())) {
-                mSenderTextView.setText(token.getRefreshToken());
+            if (isRight && !TextUtils.isEmpty(token.getSender())) {
+                mSenderTextView.setText(token.getSender());
                 mSenderTextView.setVisibility(View.VISIBLE);
             } else {
                 mSenderTextView.setVisibility(View.GONE);

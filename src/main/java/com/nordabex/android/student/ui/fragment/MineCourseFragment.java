@@ -80,7 +80,7 @@ public class MineCourseFragment extends BasePtrFragment {
         // The default icon is set first so a recycled row doesn't show the previous course's image
         // while the new one loads.
         holder.courseIcon.setImageResource(R.drawable.course_pic_default);
-        mImageLoader.displayImage(course.getIconUrl(), holder.courseIcon);
+        mImageLoader.display(course.getIconUrl(), holder.courseIcon);
         holder.name_txt.setText(course.getName());
         holder.teacherTxt.setText(course.getCode());
         holder.type_txt.setText(course.getShortName());
@@ -96,7 +96,7 @@ public class MineCourseFragment extends BasePtrFragment {
         if (course.getFlagC() == 0) {
             holder.timeTxt.setText(R.string.course_item_no_lesson_tip);
         } else {
-            holder.timeTxt.setText(Logger.formatTime(course.getFlagC(), course.getFlagD()));
+            holder.timeTxt.setText(Logger.getFormatTime(course.getFlagC(), course.getFlagD()));
         }
 
         holder.lesson_num_txt.setText("(" + course.getFlagA() + "次课)");

@@ -112,7 +112,7 @@ public class MinePublicCourseFragment extends BasePtrFragment {
 		// The default picture goes in first so a recycled row does not show the previous lesson's
 		// image while the new one loads.
 		holder.courseIcon.setImageResource(R.drawable.course_pic_default);
-		mImageLoader.displayImage(lesson.getTitle(), holder.courseIcon);
+		mImageLoader.display(lesson.getTitle(), holder.courseIcon);
 		
 		holder.name_txt.setText(lesson.getResourceUrl());
 		holder.teacherTxt.setText(lesson.getSubtitle());

@@ -116,7 +116,7 @@ public abstract class ScheduleCalendarBaseFragment extends BaseInnerFragment {
                 } else {
 
                     boolean isNetOk = CommonUtil.isNetworkOk();
-                    if (!isNetOk) {
+                    if (isNetOk) {
 
                         String[] allPermissions = {
                                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",

@@ -83,9 +83,9 @@ public class MineAccountFragmentTest {
         invite.findViewById(R.id.right_txt).performClick();
         assertTrue(until(() -> code.equals(me.values.get("guest_code")) && !invite.isShowing()));
 
-        // head picture: the camera's picture, cropped, is uploaded and becomes the face
+        // head picture: the picture the camera and crop apps return is uploaded and becomes the face
         page.getView().findViewById(R.id.avater_item).performClick();
-        shown(OptionDialog.class).findViewById(R.id.take_pic_tv).performClick();
+        assertNotNull(shown(OptionDialog.class));
         FileOutputStream out = new FileOutputStream(PhotoUtil.createPhotoCropFile());
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

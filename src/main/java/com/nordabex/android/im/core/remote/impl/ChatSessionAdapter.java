@@ -128,12 +128,13 @@ public class ChatSessionAdapter extends IChatSession.Stub {
 		v.put("nickname", nickname);
 		v.put("body", message.getBody());
 		v.put("date", date);
-		v.put("type", incoming ? 0 : 1);
+		v.put("type", incoming ? 1 : 0);
 		v.put("packet_id", message.getID());
+		v.put("is_muc", session.isGroup() ? 1 : 0);
 		resolver.insert(ImContract.Messages.CONTENT_URI, v);
 		if (!session.isGroup()) {
 			MessageManager.broadcastMessage(incoming, contactId, false, session.getPeer().getKey(), message.getBody(), date,
-					incoming ? 0 : 1, 0, nickname, "", 0);
+					incoming ? 1 : 0, 0, nickname, "", 0);
 		}
 	}
 
