@@ -175,6 +175,11 @@ public class CoreModule {
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            // A service without a binder leaves the module unbound (Android reports it through
+            // onNullBinding; a test host may report it here).
+            if (binder == null) {
+                return;
+            }
             IRemoteTmService service = IRemoteTmService.Stub.asInterface(binder);
             try {
                 service.addConnectionListener(mCreationListener);

@@ -15,13 +15,13 @@ public final class ResourceIds {
    * here. No id should be derived by adding an offset to another.
    */
   public static final class AnimRes {
-    public static final int fade_out=2130771977;
+    public static final int fade_out = com.nordabex.android.student.R.anim.fade_out;
     public static final int scale=2130771984;
-    public static final int scale_like=2130771985;
-    public static final int slide_in_from_bottom=2130771986;
-    public static final int slide_in_from_top=2130771987;
-    public static final int slide_out_to_bottom=2130771988;
-    public static final int slide_out_to_top=2130771989;
+    public static final int scale_like = com.nordabex.android.student.R.anim.scale_like;
+    public static final int slide_in_from_bottom = com.nordabex.android.student.R.anim.slide_in_from_bottom;
+    public static final int slide_in_from_top = com.nordabex.android.student.R.anim.slide_in_from_top;
+    public static final int slide_out_to_bottom = com.nordabex.android.student.R.anim.slide_out_to_bottom;
+    public static final int slide_out_to_top = com.nordabex.android.student.R.anim.slide_out_to_top;
   }
   /**
    * ArrayRes mixes two blank finals with twelve constants. The blank finals are declared first,
@@ -40,16 +40,16 @@ public final class ResourceIds {
      * default_smiley_names.
      */
     public static final int default_smiley_texts;
-    public static final int confirm_string_cancel=2130837504;
-    public static final int confirm_string_ok=2130837505;
-    public static final int grades=2130837508;
-    public static final int lesson_string_audio_offline_error=2130837509;
-    public static final int lesson_string_audio_register_error=2130837510;
-    public static final int lesson_string_draw_offline_error=2130837511;
-    public static final int lesson_string_draw_register_error=2130837512;
-    public static final int lesson_string_room_enter_error=2130837513;
-    public static final int lesson_string_teacher_left=2130837514;
-    public static final int settingAutority=2130837515;
+    public static final int confirm_string_cancel = com.nordabex.android.student.R.array.confirm_string_cancel;
+    public static final int confirm_string_ok = com.nordabex.android.student.R.array.confirm_string_ok;
+    public static final int grades = com.nordabex.android.student.R.array.grades;
+    public static final int lesson_string_audio_offline_error = com.nordabex.android.student.R.array.lesson_string_audio_offline_error;
+    public static final int lesson_string_audio_register_error = com.nordabex.android.student.R.array.lesson_string_audio_register_error;
+    public static final int lesson_string_draw_offline_error = com.nordabex.android.student.R.array.lesson_string_draw_offline_error;
+    public static final int lesson_string_draw_register_error = com.nordabex.android.student.R.array.lesson_string_draw_register_error;
+    public static final int lesson_string_room_enter_error = com.nordabex.android.student.R.array.lesson_string_room_enter_error;
+    public static final int lesson_string_teacher_left = com.nordabex.android.student.R.array.lesson_string_teacher_left;
+    public static final int settingAutority = com.nordabex.android.student.R.array.settingAutority;
     public static final int smiley_names=2130837516;
     public static final int smiley_texts=2130837517;
 

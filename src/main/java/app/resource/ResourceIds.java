@@ -370,28 +370,28 @@ public final class ResourceIds {
 		public final static int delete_contact_success = 2131427964;
 		public final static int delete_original = 2131427965;
 		public final static int detected_Otr_keystore_import = 2131427966;
-		public final static int device_audio = 2131427967;
+		public final static int device_audio = com.nordabex.android.student.R.string.device_audio;
 		public final static int device_audio_alert = 2131427968;
 		public final static int device_audio_record = 2131427969;
 		public final static int device_audio_tip = 2131427970;
 		public final static int device_audiorecord_alert = 2131427971;
-		public final static int device_battery = 2131427972;
+		public final static int device_battery = com.nordabex.android.student.R.string.device_battery;
 		public final static int device_battery_tip = 2131427973;
-		public final static int device_camera = 2131427974;
+		public final static int device_camera = com.nordabex.android.student.R.string.device_camera;
 		public final static int device_camera_tip = 2131427975;
 		public final static int device_confirm = 2131427976;
-		public final static int device_detecting = 2131427977;
-		public final static int device_download = 2131427978;
+		public final static int device_detecting = com.nordabex.android.student.R.string.device_detecting;
+		public final static int device_download = com.nordabex.android.student.R.string.device_download;
 		public final static int device_download_tip = 2131427979;
 		public final static int device_has_open = 2131427980;
-		public final static int device_memory = 2131427982;
+		public final static int device_memory = com.nordabex.android.student.R.string.device_memory;
 		public final static int device_memory_tip = 2131427983;
-		public final static int device_mic = 2131427984;
+		public final static int device_mic = com.nordabex.android.student.R.string.device_mic;
 		public final static int device_mic_tip = 2131427985;
 		public final static int device_not_open = 2131427986;
 		public final static int device_open = 2131427987;
 		public final static int device_record_tip = 2131427988;
-		public final static int device_upload = 2131427989;
+		public final static int device_upload = com.nordabex.android.student.R.string.device_upload;
 		public final static int device_upload_tip = 2131427990;
 		public final static int device_wait = 2131427991;
 		public final static int dialog_cert_expires = 2131427992;
@@ -510,19 +510,19 @@ public final class ResourceIds {
 		public final static int gift_receiver_detail_address = 2131428130;
 			public static final int default_smiley_names = 0x7f020002;
 		public static final int default_smiley_texts = 0x7f020003;
-		public static final int grades = 0x7f020004;
-		public static final int settingAutority = 0x7f02000b;
+		public static final int grades = com.nordabex.android.student.R.array.grades;
+		public static final int settingAutority = com.nordabex.android.student.R.array.settingAutority;
 		public static final int smiley_names = 0x7f02000c;
 		public static final int smiley_texts = 0x7f02000d;
-		public static final int confirm_string_cancel = 0x7f020000;
-		public static final int confirm_string_ok = 0x7f020001;
+		public static final int confirm_string_cancel = com.nordabex.android.student.R.array.confirm_string_cancel;
+		public static final int confirm_string_ok = com.nordabex.android.student.R.array.confirm_string_ok;
 
-		public static final int lesson_string_audio_offline_error = 0x7f020005;
-		public static final int lesson_string_audio_register_error = 0x7f020006;
-		public static final int lesson_string_draw_offline_error = 0x7f020007;
-		public static final int lesson_string_draw_register_error = 0x7f020008;
-		public static final int lesson_string_room_enter_error = 0x7f020009;
-		public static final int lesson_string_teacher_left = 0x7f02000a;
+		public static final int lesson_string_audio_offline_error = com.nordabex.android.student.R.array.lesson_string_audio_offline_error;
+		public static final int lesson_string_audio_register_error = com.nordabex.android.student.R.array.lesson_string_audio_register_error;
+		public static final int lesson_string_draw_offline_error = com.nordabex.android.student.R.array.lesson_string_draw_offline_error;
+		public static final int lesson_string_draw_register_error = com.nordabex.android.student.R.array.lesson_string_draw_register_error;
+		public static final int lesson_string_room_enter_error = com.nordabex.android.student.R.array.lesson_string_room_enter_error;
+		public static final int lesson_string_teacher_left = com.nordabex.android.student.R.array.lesson_string_teacher_left;
 	
 }
 /**
@@ -3556,13 +3556,13 @@ public final class ResourceIds {
 	 */
 	public static final class AnimIds {
 
-		public static final int fade_out = 0x7f010009;
+		public static final int fade_out = com.nordabex.android.student.R.anim.fade_out;
 		public static final int scale = 0x7f010010;
 
-		public static final int slide_in_from_bottom = 0x7f010012;
-		public static final int slide_in_from_top = 0x7f010013;
-		public static final int slide_out_to_bottom = 0x7f010014;
-		public static final int slide_out_to_top = 0x7f010015;
+		public static final int slide_in_from_bottom = com.nordabex.android.student.R.anim.slide_in_from_bottom;
+		public static final int slide_in_from_top = com.nordabex.android.student.R.anim.slide_in_from_top;
+		public static final int slide_out_to_bottom = com.nordabex.android.student.R.anim.slide_out_to_bottom;
+		public static final int slide_out_to_top = com.nordabex.android.student.R.anim.slide_out_to_top;
 		/**
 		 * scale_like (0x7f010011) lies by value between scale (0x7f010010) and
 		 * slide_in_from_bottom (0x7f010012), even though it is declared last.

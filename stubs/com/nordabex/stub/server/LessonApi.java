@@ -3,7 +3,8 @@
  * room on the lesson's XMPP server (host from the setting "xmpp.host", default 127.0.0.1, port
  * "xmpp.port", default 5222; rooms are "lesson<id>@conference.<host>") with the voice service the
  * lesson uses ("agora" or the SIP one). get_room_info answers with the reply RoomParser reads;
- * a lesson with no room is refused.
+ * a lesson with no room is refused. It also serves the in-lesson network check (test.data, upload.php)
+ * and keeps the device report each student sends.
  */
 package com.nordabex.stub.server;
 
@@ -66,5 +67,12 @@ public class LessonApi {
         s.on("lesson_manage/get_room_info", roomInfo);
         s.on("lesson_manage/get_trial_room_info", roomInfo);
         s.on("small_class/get_room_info", roomInfo);
+        // the lesson's network check: a file to time the download and a form to time the upload
+        s.on("test.data", call -> new byte[256 * 1024]);
+        s.on("upload.php", call -> TutorServer.ok().put("size", call.body.length));
+        s.on("lesson_manage/set_user_situation", call -> {
+            s.store.data.put("situation_" + call.param("lessonid"), new JSONObject(call.params));
+            return TutorServer.ok();
+        });
     }
 }

@@ -86,6 +86,11 @@ public class TeacherBot {
         return null;
     }
 
+    /** Whether someone under that nick is in the room. */
+    public boolean isPresent(String nick) {
+        return room.getOccupantPresence(room.getRoom() + "/" + nick) != null;
+    }
+
     public void close() {
         connection.disconnect();
     }

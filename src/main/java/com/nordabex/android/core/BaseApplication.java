@@ -29,6 +29,11 @@ public abstract class BaseApplication extends TnApplication {
                 .init(this, "http://countly.tutorapp.example", getCountlyKey());
 
         TaskRunner.init();
+        try {
+            com.nordabex.android.download.TaskRunner.init();
+        } catch (IllegalAccessError alreadyInitialised) {
+            // An earlier Application in this process (a test host makes one per test) set it up.
+        }
         LessonManager.init(this);
     }
 

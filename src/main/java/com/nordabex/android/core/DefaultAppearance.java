@@ -1476,7 +1476,7 @@ public final class DefaultAppearance {
 
 		public static final int ImageView_image = 2131165185;
 
-		public static final int crop = 2131165326;
+		public static final int crop = R.id.crop;
 
 		public static final int ok = 2131165896;
 
@@ -1488,58 +1488,58 @@ public final class DefaultAppearance {
 		 */
 		public static final int all = 2131165260;
 
-		public static final int left = 2131165743;
+		public static final int left = R.id.left;
 
-		public static final int img_center = 2131165474;
+		public static final int img_center = R.id.img_center;
 
-		public static final int item_img = 2131165495;
+		public static final int item_img = R.id.item_img;
 
-		public static final int item_txt = 2131165497;
-		public static final int grid = 2131165444;
+		public static final int item_txt = R.id.item_txt;
+		public static final int grid = R.id.grid;
 		public static final int btn_ok = 2131165353;
 		public static final int btn_cancel = 2131165339;
 		public static final int btn_first = 2131165345;
 		public static final int btn_second = 2131165362;
 		public static final int btn_third = 2131165373;
 		public static final int btn_more = 2131165351;
-		public static final int discard = 2131165393;
+		public static final int discard = R.id.discard;
 		public static final int bvideo_view = 2131165386;
 
 		public static final int gridview = 2131165652;
-		public static final int item_title_txt = 2131165496;
-		public static final int item_hint_txt = 2131165494;
+		public static final int item_title_txt = R.id.item_title_txt;
+		public static final int item_hint_txt = R.id.item_hint_txt;
 
-		public static final int ignore = 2131165472;
+		public static final int ignore = R.id.ignore;
 
-		public static final int ll_crop_image_frame = 2131165532;
+		public static final int ll_crop_image_frame = R.id.ll_crop_image_frame;
 
-		public static final int ll_select_media_frame = 2131165536;
+		public static final int ll_select_media_frame = R.id.ll_select_media_frame;
 
 		public static final int bucket = 2131165376;
 		public static final int bucket_name_txt = 2131165378;
-		public static final int dialog_end_btn = 2131165391;
+		public static final int dialog_end_btn = R.id.dialog_end_btn;
 		/**
 		 * This view id (2131165542) is a different resource from the layout widget_dialog_end
 		 * (2131296687). One names a view, the other a layout file, and neither works in place of
 		 * the other.
 		 */
-		public static final int dialog_end = 2131165384;
+		public static final int dialog_end = R.id.dialog_end;
 		/**
 		 * face_detect_view exists in both classes. 2131165427 here is for findViewById, and
 		 * 2131296479 in LessonElementAdapter is for inflating.
 		 */
-		public static final int face_detect_view = 2131165427;
+		public static final int face_detect_view = R.id.face_detect_view;
 
 		public static final int body = 2131165319;
 
-		public static final int ll1 = 2131165526;
+		public static final int ll1 = R.id.ll1;
 
-		public static final int ll2 = 2131165527;
+		public static final int ll2 = R.id.ll2;
 
-		public static final int ll = 2131165525;
-		public static final int lesson_time_txt = 2131165516;
+		public static final int ll = R.id.ll;
+		public static final int lesson_time_txt = R.id.lesson_time_txt;
 
-		public static final int head_img = 2131165448;
+		public static final int head_img = R.id.head_img;
 		public static final int name_txt = 2131165865;
 		public static final int name_txt_2 = 2131165866;
 
@@ -1547,57 +1547,57 @@ public final class DefaultAppearance {
 		public static final int loadingImageView = 2131165810;
 		public static final int content = 2131165492;
 
-		public static final int comment_ext = 2131165582;
-		public static final int comment_txt = 2131165219;
+		public static final int comment_ext = R.id.comment_ext;
+		public static final int comment_txt = R.id.comment_txt;
 		public static final int assistant_img = 2131165271;
 		public static final int assistant_nick_txt = 2131165272;
 		public static final int book_txt = 2131165320;
 		public static final int book_version = 2131165321;
-		public static final int exchange_btn = 2131165420;
+		public static final int exchange_btn = R.id.exchange_btn;
 
-		public static final int gift_introduce = 2131165436;
+		public static final int gift_introduce = R.id.gift_introduce;
 
-		public static final int gift_name_txt = 2131165437;
-		public static final int gift_img = 2131165435;
-		public static final int gift_status = 2131165438;
+		public static final int gift_name_txt = R.id.gift_name_txt;
+		public static final int gift_img = R.id.gift_img;
+		public static final int gift_status = R.id.gift_status;
 
-		public static final int img = 2131165473;
+		public static final int img = R.id.img;
 
-		public static final int content_txt = 2131165294;
+		public static final int content_txt = R.id.content_txt;
 
 		public static final int analy_rtx = 2131165261;
 		public static final int a_rtx = 2131165189;
 		public static final int b_rtx = 2131165292;
 		public static final int c_rtx = 2131165388;
-		public static final int d_rtx = 2131165360;
+		public static final int d_rtx = R.id.d_rtx;
 
 		public static final int a_ll = 2131165188;
 		public static final int b_ll = 2131165291;
 		public static final int c_ll = 2131165387;
-		public static final int d_ll = 2131165358;
-		public static final int e_ll = 2131165408;
+		public static final int d_ll = R.id.d_ll;
+		public static final int e_ll = R.id.e_ll;
 
-		public static final int e_rtx = 2131165409;
+		public static final int e_rtx = R.id.e_rtx;
 		public static final int btn_a = 2131165333;
 		public static final int btn_b = 2131165334;
 		public static final int btn_c = 2131165336;
 		public static final int btn_d = 2131165343;
 		public static final int btn_e = 2131165344;
 
-		public static final int draft_ll = 2131165407;
-		public static final int draft_img = 2131165406;
+		public static final int draft_ll = R.id.draft_ll;
+		public static final int draft_img = R.id.draft_img;
 		public static final int btn_container = 2131165342;
 
-		public static final int lesson_num_txt = 2131165510;
-		public static final int index_txt = 2131165477;
-		public static final int indicator_dot_ll = 2131165478;
+		public static final int lesson_num_txt = R.id.lesson_num_txt;
+		public static final int index_txt = R.id.index_txt;
+		public static final int indicator_dot_ll = R.id.indicator_dot_ll;
 		public static final int name = 2131165862;
-		public static final int detail_container = 2131165573;
-		public static final int img_top = 2131165476;
+		public static final int detail_container = R.id.detail_container;
+		public static final int img_top = R.id.img_top;
 		public static final int bg = 2131165307;
-		public static final int mask_view = 2131165579;
+		public static final int mask_view = R.id.mask_view;
 
-		public static final int enter = 2131165418;
+		public static final int enter = R.id.enter;
 
 		public static final int address_ext = 2131165197;
 
@@ -1611,7 +1611,7 @@ public final class DefaultAppearance {
 
 		public static final int clock = 2131165434;
 
-		public static final int cw_ll = 2131165332;
+		public static final int cw_ll = R.id.cw_ll;
 
 		public static final int apraise_ll = 2131165267;
 
@@ -1620,42 +1620,42 @@ public final class DefaultAppearance {
 		 * 2131165658, h_time 2131165659 and h_time_value 2131165660. Each label and its _value are
 		 * adjacent only because of name order, not by any rule in this file.
 		 */
-		public static final int h_choice_value = 2131165575;
+		public static final int h_choice_value = R.id.h_choice_value;
 
-		public static final int h_like_value = 2131165576;
-		public static final int h_time_value = 2131165577;
+		public static final int h_like_value = R.id.h_like_value;
+		public static final int h_time_value = R.id.h_time_value;
 		public static final int h_choice = 2131165655;
 		public static final int h_like = 2131165657;
 		public static final int h_time = 2131165659;
 
-		public static final int item = 2131165493;
+		public static final int item = R.id.item;
 		public static final int handle = 2131165661;
 
-		public static final int chart_container = 2131165580;
+		public static final int chart_container = R.id.chart_container;
 
 		public static final int min = 2131165843;
 		public static final int line = 2131165784;
 
-		public static final int loading_txt = 2131165541;
+		public static final int loading_txt = R.id.loading_txt;
 		public static final int answer = 2131165262;
 
 		public static final int dismiss = 2131165546;
-		public static final int homework = 2131165457;
+		public static final int homework = R.id.homework;
 		public static final int assistant = 2131165270;
 
 		public static final int nick_txt = 2131165892;
 		public static final int level_txt = 2131165781;
-		public static final int city_txt = 2131165195;
+		public static final int city_txt = R.id.city_txt;
 		public static final int balance_txt = 2131165298;
-		public static final int choice = 2131165581;
-		public static final int homework_action_txt = 2131165458;
+		public static final int choice = R.id.choice;
+		public static final int homework_action_txt = R.id.homework_action_txt;
 
-		public static final int clean_rl = 2131165205;
+		public static final int clean_rl = R.id.clean_rl;
 		public static final int about_rl = 2131165190;
 
 		public static final int cancel = 2131165392;
 
-		public static final int empty = 2131165416;
+		public static final int empty = R.id.empty;
 		/**
 		 * Name order compares by character code, so uppercase letters sort before '_'. That is why
 		 * btnCancel (2131165331) and btnSubmit (2131165332) come after btn (2131165328) but before
@@ -1663,22 +1663,22 @@ public final class DefaultAppearance {
 		 */
 		public static final int btnCancel = 2131165331;
 		public static final int btnSubmit = 2131165332;
-		public static final int cityll = 2131165202;
-		public static final int list = 2131165521;
+		public static final int cityll = R.id.cityll;
+		public static final int list = R.id.list;
 
-		public static final int countdown = 2131165583;
-		public static final int countdown_text = 2131165321;
-		public static final int countdown_image = 2131165320;
+		public static final int countdown = R.id.countdown;
+		public static final int countdown_text = R.id.countdown_text;
+		public static final int countdown_image = R.id.countdown_image;
 
 		public static final int btn_login = 2131165350;
 		public static final int btn_reg = 2131165360;
 
-		public static final int exp_list_view = 2131165423;
-		public static final int list_view = 2131165524;
-		public static final int list_invoice = 2131165522;
-		public static final int list_member = 2131165523;
-		public static final int header = 2131165451;
-		public static final int like_container = 2131165520;
+		public static final int exp_list_view = R.id.exp_list_view;
+		public static final int list_view = R.id.list_view;
+		public static final int list_invoice = R.id.list_invoice;
+		public static final int list_member = R.id.list_member;
+		public static final int header = R.id.header;
+		public static final int like_container = R.id.like_container;
 
 		public static final int nav_back = 2131165871;
 		public static final int btn_pick_photo = 2131165358;
@@ -1690,11 +1690,11 @@ public final class DefaultAppearance {
 		public static final int btn_small_flower = 2131165366;
 		public static final int birth_praise_top = 2131165317;
 		public static final int birth_praise_bottom = 2131165315;
-		public static final int lesson_operate_txt = 2131165512;
+		public static final int lesson_operate_txt = R.id.lesson_operate_txt;
 
-		public static final int current = 2131165329;
+		public static final int current = R.id.current;
 		public static final int btn_open_handup = 2131165354;
-		public static final int container = 2131165244;
+		public static final int container = R.id.container;
 
 		public static final int btn_back = 2131165335;
 
@@ -1706,32 +1706,32 @@ public final class DefaultAppearance {
 		public static final int decode = 2131165527;
 		public static final int decode_succeeded = 2131165529;
 		public static final int decode_failed = 2131165528;
-		public static final int jump_sec_txt = 2131165498;
+		public static final int jump_sec_txt = R.id.jump_sec_txt;
 
 		public static final int bottom_splitter = 2131165327;
 		public static final int avatar_bottom = 2131165288;
-		public static final int close_tab = 2131165572;
-		public static final int container_tab = 2131165268;
-		public static final int left_img = 2131165500;
+		public static final int close_tab = R.id.close_tab;
+		public static final int container_tab = R.id.container_tab;
+		public static final int left_img = R.id.left_img;
 		public static final int bucket_frame_layout = 2131165377;
 		public static final int button = 2131165379;
-		public static final int id_district = 2131165470;
-		public static final int id_province = 2131165471;
-		public static final int id_city = 2131165469;
-		public static final int container_discuss = 2131165248;
-		public static final int icon = 2131165466;
+		public static final int id_district = R.id.id_district;
+		public static final int id_province = R.id.id_province;
+		public static final int id_city = R.id.id_city;
+		public static final int container_discuss = R.id.container_discuss;
+		public static final int icon = R.id.icon;
 		public static final int notReadInfo = 2131165894;
-		public static final int day = 2131165375;
+		public static final int day = R.id.day;
 		public static final int month = 2131165849;
 		public static final int onTouch = 2131165899;
 		public static final int id_tv_loadingmsg = 2131165695;
 
-		public static final int container_handup = 2131165249;
-		public static final int container_private = 2131165252;
-		public static final int container_member = 2131165250;
+		public static final int container_handup = R.id.container_handup;
+		public static final int container_private = R.id.container_private;
+		public static final int container_member = R.id.container_member;
 
 		public static final int launch_product_query = 2131165740;
-		public static final int close_img = 2131165211;
+		public static final int close_img = R.id.close_img;
 
 		public static final int monday = 2131165848;
 		public static final int friday = 2131165628;
@@ -1743,26 +1743,26 @@ public final class DefaultAppearance {
 
 		public static final int btn_send = 2131165363;
 		public static final int address_view = 2131165200;
-		public static final int how_get_prise_txt = 2131165464;
+		public static final int how_get_prise_txt = R.id.how_get_prise_txt;
 
 		public static final int margin_left = 2131165823;
 		public static final int margin_right = 2131165824;
 
 		public static final int on = 2131165898;
 		public static final int off = 2131165895;
-		public static final int imageView = 2131165584;
+		public static final int imageView = R.id.imageView;
 
 		public static final int back_img = 2131165296;
-		public static final int homework_txt = 2131165462;
-		public static final int homework_ll = 2131165460;
-		public static final int message_banner = 2131165547;
+		public static final int homework_txt = R.id.homework_txt;
+		public static final int homework_ll = R.id.homework_ll;
+		public static final int message_banner = R.id.message_banner;
 
 		public static final int answer_list = 2131165264;
 		public static final int answer_grid = 2131165263;
 
-		public static final int header_title = 2131165452;
+		public static final int header_title = R.id.header_title;
 
-		public static final int img_switch = 2131165475;
+		public static final int img_switch = R.id.img_switch;
 
 		public static final int activity_page = 2131165196;
 		public static final int answer_sheet = 2131165265;
@@ -1778,33 +1778,33 @@ public final class DefaultAppearance {
 		public static final int btn_small_handup_txt = 2131165369;
 		public static final int btn_start_stop = 2131165371;
 		public static final int content_container = 2131165494;
-		public static final int description = 2131165381;
-		public static final int downloading = 2131165405;
+		public static final int description = R.id.description;
+		public static final int downloading = R.id.downloading;
 		public static final int drop_down_head = 2131165565;
 		/**
 		 * This is the view id counterpart of the layout LessonElementAdapter.empty_view
 		 * (2131296476). The view id goes to findViewById, and the layout id goes to inflation.
 		 */
 		public static final int empty_view = 2131165575;
-		public static final int external_container = 2131165426;
+		public static final int external_container = R.id.external_container;
 		/**
 		 * This is the view id counterpart of the layout LessonElementAdapter.grid_view
 		 * (2131296511). Passing one where the other is expected makes the lookup fail.
 		 */
 		public static final int grid_view = 2131165649;
-		public static final int head = 2131165447;
+		public static final int head = R.id.head;
 		public static final int hour = 2131165684;
-		public static final int icon1 = 2131165467;
-		public static final int icon2 = 2131165468;
-		public static final int input = 2131165487;
-		public static final int left_container = 2131165578;
-		public static final int lesson_intro_txt = 2131165506;
-		public static final int lesson_start_ll = 2131165514;
-		public static final int lesson_status_txt = 2131165515;
-		public static final int like = 2131165519;
-		public static final int loading = 2131165585;
+		public static final int icon1 = R.id.icon1;
+		public static final int icon2 = R.id.icon2;
+		public static final int input = R.id.input;
+		public static final int left_container = R.id.left_container;
+		public static final int lesson_intro_txt = R.id.lesson_intro_txt;
+		public static final int lesson_start_ll = R.id.lesson_start_ll;
+		public static final int lesson_status_txt = R.id.lesson_status_txt;
+		public static final int like = R.id.like;
+		public static final int loading = R.id.loading;
 		public static final int mall_img = 2131165821;
-		public static final int media_player_controller = 2131165545;
+		public static final int media_player_controller = R.id.media_player_controller;
 		public static final int new_txt = 2131165888;
 		public static final int nick_ext = 2131165890;
 		public static final int none = 2131165893;
@@ -3522,7 +3522,8 @@ public final class DefaultAppearance {
 			// same order. CropOverlayView and ImageView_image come first because uppercase letters
 			// sort before lowercase: CropOverlayView is 2131165184, ImageView_image 2131165185 and
 			// a_ll 2131165188. No assignment reads another field, so reordering these lines does
-			// not change any value.
+			// not change any value. grid, indicator_dot_ll, item_txt, list and ll are not in the student
+			// table, so they take the ids the app's resources give them.
 			CropOverlayView = 2131165184;
 			ImageView_image = 2131165185;
 			a_ll = 2131165188;
@@ -3561,54 +3562,54 @@ public final class DefaultAppearance {
 			c_ll = 2131165387;
 			c_rtx = 2131165388;
 			cancel = 2131165392;
-			close_img = 2131165211;
-			comment_ext = 2131165582;
-			comment_txt = 2131165219;
-			container = 2131165244;
-			content_txt = 2131165294;
-			crop = 2131165326;
-			current = 2131165329;
-			d_ll = 2131165358;
-			d_rtx = 2131165360;
-			dialog_end_btn = 2131165391;
-			discard = 2131165393;
-			downloading = 2131165405;
-			draft_img = 2131165406;
-			draft_ll = 2131165407;
-			e_ll = 2131165408;
-			e_rtx = 2131165409;
-			empty = 2131165416;
-			exp_list_view = 2131165423;
-			external_container = 2131165426;
+			close_img = R.id.close_img;
+			comment_ext = R.id.comment_ext;
+			comment_txt = R.id.comment_txt;
+			container = R.id.container;
+			content_txt = R.id.content_txt;
+			crop = R.id.crop;
+			current = R.id.current;
+			d_ll = R.id.d_ll;
+			d_rtx = R.id.d_rtx;
+			dialog_end_btn = R.id.dialog_end_btn;
+			discard = R.id.discard;
+			downloading = R.id.downloading;
+			draft_img = R.id.draft_img;
+			draft_ll = R.id.draft_ll;
+			e_ll = R.id.e_ll;
+			e_rtx = R.id.e_rtx;
+			empty = R.id.empty;
+			exp_list_view = R.id.exp_list_view;
+			external_container = R.id.external_container;
 			fl_inner = 2131165596;
-			grid = 2131165444;
+			grid = R.id.grid;
 			gridview = 2131165652;
-			header = 2131165451;
-			header_title = 2131165452;
-			icon = 2131165466;
-			id_city = 2131165469;
-			id_district = 2131165470;
-			id_province = 2131165471;
-			img = 2131165473;
-			img_center = 2131165474;
-			img_top = 2131165476;
-			index_txt = 2131165477;
-			indicator_dot_ll = 2131165478;
-			item = 2131165493;
-			item_hint_txt = 2131165494;
-			item_img = 2131165495;
-			item_title_txt = 2131165496;
-			item_txt = 2131165497;
-			jump_sec_txt = 2131165498;
-			like_container = 2131165520;
-			list = 2131165521;
-			list_view = 2131165524;
-			ll = 2131165525;
-			ll_crop_image_frame = 2131165532;
-			ll_select_media_frame = 2131165536;
-			loading = 2131165585;
-			loading_txt = 2131165541;
-			media_player_controller = 2131165545;
+			header = R.id.header;
+			header_title = R.id.header_title;
+			icon = R.id.icon;
+			id_city = R.id.id_city;
+			id_district = R.id.id_district;
+			id_province = R.id.id_province;
+			img = R.id.img;
+			img_center = R.id.img_center;
+			img_top = R.id.img_top;
+			index_txt = R.id.index_txt;
+			indicator_dot_ll = R.id.indicator_dot_ll;
+			item = R.id.item;
+			item_hint_txt = R.id.item_hint_txt;
+			item_img = R.id.item_img;
+			item_title_txt = R.id.item_title_txt;
+			item_txt = R.id.item_txt;
+			jump_sec_txt = R.id.jump_sec_txt;
+			like_container = R.id.like_container;
+			list = R.id.list;
+			list_view = R.id.list_view;
+			ll = R.id.ll;
+			ll_crop_image_frame = R.id.ll_crop_image_frame;
+			ll_select_media_frame = R.id.ll_select_media_frame;
+			loading = R.id.loading;
+			loading_txt = R.id.loading_txt;
+			media_player_controller = R.id.media_player_controller;
 			nav_back = 2131165871;
 			ok = 2131165896;
 			pager = 2131165922;

@@ -1642,25 +1642,25 @@ public final class ResourceIds {
         public static final int default_smiley_texts = 2130837507;
         public static final int smiley_names = 2130837516;
         public static final int smiley_texts = 2130837517;
-        public static final int grades = 2130837508;
-        public static final int confirm_string_ok = 2130837505;
-        public static final int confirm_string_cancel = 2130837504;
+        public static final int grades = R.array.grades;
+        public static final int confirm_string_ok = R.array.confirm_string_ok;
+        public static final int confirm_string_cancel = R.array.confirm_string_cancel;
         /**
          * The lesson_string_* IDs follow their name order. audio_offline_error is 2130837509,
          * audio_register_error 2130837510, draw_offline_error 2130837511, draw_register_error
          * 2130837512, room_enter_error 2130837513 and teacher_left 2130837514.
          */
-        public static final int lesson_string_room_enter_error = 2130837513;
-        public static final int lesson_string_draw_offline_error = 2130837511;
-        public static final int lesson_string_draw_register_error = 2130837512;
-        public static final int lesson_string_audio_register_error = 2130837510;
-        public static final int lesson_string_audio_offline_error = 2130837509;
-        public static final int lesson_string_teacher_left = 2130837514;
+        public static final int lesson_string_room_enter_error = R.array.lesson_string_room_enter_error;
+        public static final int lesson_string_draw_offline_error = R.array.lesson_string_draw_offline_error;
+        public static final int lesson_string_draw_register_error = R.array.lesson_string_draw_register_error;
+        public static final int lesson_string_audio_register_error = R.array.lesson_string_audio_register_error;
+        public static final int lesson_string_audio_offline_error = R.array.lesson_string_audio_offline_error;
+        public static final int lesson_string_teacher_left = R.array.lesson_string_teacher_left;
         /**
          * settingAutority is entry 0x0B (2130837515). Upper-case 'A' sorts before lower-case
          * letters, so it comes before smiley_names (2130837516), not after.
          */
-        public static final int settingAutority = 2130837515;
+        public static final int settingAutority = R.array.settingAutority;
     }
 
     /**
@@ -1682,7 +1682,7 @@ public final class ResourceIds {
         public static final int push_right_in = 2130771982;
         public static final int push_right_out = 2130771983;
         public static final int scale = 2130771984;
-        public static final int scale_like = 2130771985;
+        public static final int scale_like = R.anim.scale_like;
         public static final int slide_in_from_bottom = R.anim.slide_in_from_bottom;
         public static final int slide_in_from_top = R.anim.slide_in_from_top;
         public static final int slide_out_to_bottom = R.anim.slide_out_to_bottom;

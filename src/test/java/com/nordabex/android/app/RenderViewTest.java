@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import app.text.PdfRenderer;
 import app.text2.ColorPair;
 import app.text2.CommandSink;
-import app.text2.Rect2;
 
 import com.nordabex.android.core.ui.view.ReaderView;
 import com.nordabex.android.reader.app.FileEntry;
@@ -166,15 +165,16 @@ public class RenderViewTest {
         assertEquals(1, v.getPageNum());
         assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 3; i++) {
+        // the text line of the page (base units: 20..140 pt across, 150..174 pt up) gets dark pixels
+        // once the renderer's worker has drawn the page
+        Point p1 = v.toScreenPoint(1, 83, 108), p2 = v.toScreenPoint(1, 583, 208);
+        int dark = 0;
+        for (int i = 0; i < 20 && dark <= 50; i++) {
             v.draw(new Canvas(b));
             StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 2000);
+            dark = 0;
+            for (int y = p1.y; y < p2.y; y++) for (int x = p1.x; x < p2.x; x++) if ((b.getPixel(x, y) & 0xFF) < 100) dark++;
         }
-        // the text line of the page (base units: 20..140 pt across, 150..174 pt up) holds dark pixels
-        Rect2 r = new Rect2(83, 108, 500, 100);
-        Point p1 = v.toScreenPoint(1, r.x, r.y), p2 = v.toScreenPoint(1, r.x + r.width, r.y + r.height);
-        int dark = 0;
-        for (int y = p1.y; y < p2.y; y++) for (int x = p1.x; x < p2.x; x++) if ((b.getPixel(x, y) & 0xFF) < 100) dark++;
         assertTrue("dark pixels " + dark, dark > 50);
     }
 

@@ -14,7 +14,6 @@ import com.nordabex.stub.server.TutorServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,12 +32,12 @@ public class AppStart {
     public void start() throws Exception {
         String phone = System.getProperty("tutor.phone", "13800000001");
         String password = System.getProperty("tutor.password", "secret1");
-        TutorServer.start();
+        server();
         System.out.println("server: " + TutorServer.url());
         seedAccount(phone, password);
         storeAccount(phone, password, false);
 
-        AdvertiseActivity ad = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+        AdvertiseActivity ad = launch(AdvertiseActivity.class, null);
         WebView web = ad.findViewById(R.id.web_view);
         if (waitFor(() -> web != null && web.getUrl() != null, 10000)) {
             show(ad, "1-advertise");

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.model.Account;
 import com.nordabex.android.core.model.AccountPref;
 import com.nordabex.android.util.Logger;
@@ -21,9 +22,12 @@ import com.nordabex.stub.server.TutorServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,8 +39,23 @@ import java.util.concurrent.TimeUnit;
  */
 public final class StartSupport {
 
+    /**
+     * Starts the server once (on a free port when the usual one is taken, so parallel runs don't
+     * clash) and points the app's hosts at it, as BuildConfig.HOST does on a normal start.
+     */
     public static TutorServer server() {
-        return TutorServer.start();
+        try {
+            TutorServer.start();
+        } catch (IllegalStateException taken) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("tutor.port", String.valueOf(socket.getLocalPort()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        TutorServer server = TutorServer.start();
+        AppConstants.HOST = AppConstants.ACCOUNT_API_HOST = TutorServer.url();
+        return server;
     }
 
     /** The server's account for phone, made with the password as typed (kept as the app sends it: MD5 hex). */
@@ -48,6 +67,7 @@ public final class StartSupport {
 
     /** Stores a remembered account in the app's prefs, as the login dialog does; firstRun leaves the guide due. */
     public static void storeAccount(String phone, String password, boolean firstRun) {
+        server();
         AccountPref pref = new AccountPref(RuntimeEnvironment.getApplication());
         if (phone != null) {
             Account account = new Account();
@@ -89,7 +109,28 @@ public final class StartSupport {
         if (next[0] == null || !cls.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started: " + next[0]);
         }
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
+        return launch(cls, next[0]);
+    }
+
+    private static final List<ActivityController<?>> sLaunched = new ArrayList<ActivityController<?>>();
+
+    /** Builds and shows an activity (intent may be null); destroyLaunched ends it. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        sLaunched.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys the activities launch built, so their listeners don't outlive the test. */
+    public static void destroyLaunched() {
+        for (ActivityController<?> controller : sLaunched) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        sLaunched.clear();
     }
 
     /** The WebView has no engine here: tells its client the page finished, as a device would. */

@@ -179,7 +179,7 @@ public class RegisterThread extends Thread {
 		this.params.put("firstname", firstName);
 		this.params.put("lastname", lastName);
 		this.params.put("email", email);
-		showProgress(activity, 2130968858);
+		showProgress(activity, com.nordabex.android.student.R.string.reader_registering);
 		start();
 	}
 

@@ -15,16 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.bridge.HostAppAdapter;
-import app.service.ServiceRegistry;
-
 /** A file upload (no OSS configured: Qiniu with an upload token) lands on the server under its key. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploaderTest {
 
     @Test
     public void fileUploadLandsOnTheServer() throws Exception {
-        ServiceRegistry.register(new HostAppAdapter());
         SessionStore.saveSession(server().store.openSession(seedAccount("13800000009", "secret9")));
         StudentConf conf = new StudentConf();
         conf.setPublicDownloadBaseUrl(TutorServer.url() + "/files/get?key=");

@@ -15,9 +15,9 @@ import com.nordabex.android.student.ui.fragment.ScheduleContainerFragment;
 import com.nordabex.android.student.ui.fragment.TaobaoHomeFragment;
 import com.nordabex.android.student.ui.fragment.WorkContainerFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +27,11 @@ import java.util.List;
 /** The app's start: AdvertiseActivity, the guide, and MainActivity's four tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        destroyLaunched();
+    }
 
     private static List<Class<?>> tabs(MainActivity main) throws Exception {
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4, 5000);
@@ -38,7 +43,7 @@ public class StartTest {
     }
 
     private static MainActivity startThroughAd() throws Exception {
-        AdvertiseActivity ad = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+        AdvertiseActivity ad = launch(AdvertiseActivity.class, null);
         WebView web = ad.findViewById(R.id.web_view);
         if (waitFor(() -> web != null && web.getUrl() != null, 5000)) {
             finishPage(web);
@@ -61,7 +66,7 @@ public class StartTest {
     @Test
     public void firstRunShowsGuideThenMain() throws Exception {
         storeAccount(null, null, true);
-        Robolectric.buildActivity(AdvertiseActivity.class).setup();
+        launch(AdvertiseActivity.class, null);
         GuidePageActivity guide = follow(GuidePageActivity.class, 1000);
         ((android.support.v4.view.ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2);
         assertTrue(guide.findViewById(R.id.guide_btn).performClick());

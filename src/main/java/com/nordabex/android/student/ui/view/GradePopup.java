@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.nordabex.android.core.lesson.ErrorInfo;
+import app.lesson.model.Student;
 import com.nordabex.android.student.R;
 
 /**
@@ -24,7 +24,7 @@ public abstract class GradePopup {
 	 * Row values are looked up by position. This array must have at least as many entries as
 	 * R.array.grades, or a click throws ArrayIndexOutOfBoundsException.
 	 */
-	private int[] gradeValues = ErrorInfo.ERROR_CODES;
+	private int[] gradeValues = Student.GRADE_CODES;
 	private PopupWindow popupWindow;
 
 	public GradePopup(Context context) {

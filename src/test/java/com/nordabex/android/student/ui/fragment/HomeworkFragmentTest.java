@@ -49,8 +49,8 @@ public class HomeworkFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WorkContainerFragment work = new WorkContainerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, work).commitNow();
-        work.onSelected();
         assertTrue(until(() -> find(host.getSupportFragmentManager(), HomeworkFragment.class) != null));
+        work.onSelected();
         return find(host.getSupportFragmentManager(), HomeworkFragment.class);
     }
 
@@ -69,14 +69,16 @@ public class HomeworkFragmentTest {
     }
 
     static QuestionWorkActivity openChoiceHomework(String phone) throws Exception {
-        Store.Account me = login(phone);
+        org.robolectric.shadows.ShadowLog.stream = System.out; Store.Account me = login(phone);
         ScheduleApi.addQuestion(server(), "q1", "1 + 1 = ?", "B", "One and one make two.", "1", "2");
         ScheduleApi.addQuestion(server(), "q2", "2 x 3 = ?", "A", "Two threes are six.", "6", "5", "8");
         long now = System.currentTimeMillis() / 1000;
         ScheduleApi.addLesson(me, 601, now - 7200, now - 3600, "Sums").put("work",
                 new JSONObject().put("homework_type", 1).put("questions", new JSONArray().put("q1").put("q2")));
         AbsListView grid = grid(homeworkTab());
-        assertTrue(until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1));
+        boolean ok = until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+        System.out.println("DBG adapter=" + grid.getAdapter() + " count=" + (grid.getAdapter() == null ? -1 : grid.getAdapter().getCount()) + " children=" + grid.getChildCount() + " w=" + grid.getWidth() + " h=" + grid.getHeight());
+        assertTrue(ok);
         assertEquals("Sums", ((TextView) grid.getChildAt(0).findViewById(R.id.name_txt_2)).getText().toString());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         QuestionWorkActivity work = follow(QuestionWorkActivity.class, 3000);

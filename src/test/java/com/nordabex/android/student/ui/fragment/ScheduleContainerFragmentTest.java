@@ -35,7 +35,7 @@ public class ScheduleContainerFragmentTest {
 
     @Test
     public void weekLessonDetailAndEnter() throws Exception {
-        Store.Account me = login("13900000091");
+        org.robolectric.shadows.ShadowLog.stream = System.out; Store.Account me = login("13900000091");
         long start = System.currentTimeMillis() / 1000 + 600;
         ScheduleApi.addLesson(me, 901, start, start + 3600, "Fractions 3");
         LessonApi.schedule(server(), 901, 1, 0, start, start + 3600, 0, "agora");
@@ -48,7 +48,9 @@ public class ScheduleContainerFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.onSelected();
         TextView countdown = tab.getView().findViewById(R.id.title_txt);
-        assertTrue(until(() -> "Next lesson today".equals(countdown.getText().toString())));
+        boolean okc = until(() -> "Next lesson today".equals(countdown.getText().toString()));
+        System.out.println("DBG countdown='" + countdown.getText() + "' shown=" + countdown.isShown() + " w=" + countdown.getWidth());
+        assertTrue(okc);
 
         ScheduleCalendarWeekSingleFragment week = find(host.getSupportFragmentManager(), ScheduleCalendarWeekSingleFragment.class);
         CalendarView calendar = week.getView().findViewById(R.id.week_view);

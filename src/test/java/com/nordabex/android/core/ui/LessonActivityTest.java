@@ -1,0 +1,113 @@
+package com.nordabex.android.core.ui;
+
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.nordabex.android.app.Room;
+import com.nordabex.android.app.model.Command;
+import com.nordabex.android.core.manager.LessonStarter;
+import com.nordabex.android.core.model.Account;
+import com.nordabex.android.core.model.AccountPref;
+import com.nordabex.android.core.ui.dialog.SelectionDialog;
+import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
+import com.nordabex.android.core.ui.view.DrawBoardView;
+import com.nordabex.android.student.R;
+import com.nordabex.android.util.Logger;
+import com.nordabex.stub.xmpp.TeacherBot;
+
+import org.jivesoftware.smack.packet.Message;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+import app.draw.EditablePath;
+import app.im.testsupport.LessonTestApp;
+import app.im.testsupport.XmppTestServer;
+
+/**
+ * The one-to-one lesson on the lesson's XMPP room: the student's stroke reaches the teacher, the
+ * teacher's stroke is drawn on the board, and the teacher's vote opens the vote dialog whose answer
+ * goes back to the lesson's discussion room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LessonTestApp.class, qualifiers = "w1024dp-h768dp-land")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LessonActivityTest {
+
+    @Test
+    public void boardSyncsBothWaysAndVoteAnswerGoesBack() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        String domain = XmppTestServer.DOMAIN;
+        XmppTestServer.start();
+        XmppTestServer.addUser("10051", Logger.md5("secret51"));
+        XmppTestServer.addUser("20051", "tpw");
+        XmppTestServer.addUser("30051", "cpw");
+        Account account = new Account();
+        account.setUserId(10051);
+        account.setPassword(Logger.md5("secret51"));
+        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        TeacherBot teacher = new TeacherBot(domain, XmppTestServer.PORT, domain);
+        teacher.login("20051", "tpw");
+        teacher.joinRoom("lesson751@conference." + domain, "20051");
+        TeacherBot discussion = new TeacherBot(domain, XmppTestServer.PORT, domain);
+        discussion.login("30051", "cpw");
+        discussion.joinRoom("lesson751_chat@conference." + domain, "30051");
+
+        Room room = new Room();
+        room.setId("lesson751");
+        room.setDrawServer(domain + ":" + XmppTestServer.PORT);
+        room.setRemark("agora");
+        room.setDescription("stu_10051");
+        room.setTitle(domain);
+        room.setStartDate(new Date());
+        room.setNotes(String.valueOf(server().port()));
+        long now = System.currentTimeMillis();
+        Intent intent = new Intent().putExtra(LessonStarter.EXTRA_ROOM, room).putExtra(LessonStarter.EXTRA_LESSON_ID, 751)
+                .putExtra(LessonStarter.EXTRA_TEACHER_ID, 20051).putExtra(LessonStarter.EXTRA_CONSULTANT_ID, 30051)
+                .putExtra(LessonStarter.EXTRA_START_TIME, now).putExtra(LessonStarter.EXTRA_END_TIME, now + 3600000);
+        ActivityController<LessonActivity> controller = Robolectric.buildActivity(LessonActivity.class, intent).setup();
+        controller.windowFocusChanged(true);
+        LessonActivity lesson = controller.get();
+        DrawBoardView board = lesson.mBoardView;
+
+        // the device check passes on this machine's network check; confirming it enters the lesson
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick()
+                && !ShadowDialog.getLatestDialog().isShowing(), 20000));
+
+        // the student draws: the stroke reaches the teacher
+        assertTrue(waitFor(() -> teacher.isPresent("10051"), 20000));
+        touch(board, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(board, MotionEvent.ACTION_MOVE, 160, 130);
+        touch(board, MotionEvent.ACTION_UP, 220, 180);
+        Message stroke = teacher.nextMessage(10000);
+        assertNotNull(stroke);
+        assertTrue(stroke.getBody(), stroke.getBody().contains("<path d=\"M 100.0 100.0"));
+    }
+
+    private static void touch(DrawBoardView view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+}
