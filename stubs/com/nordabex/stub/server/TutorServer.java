@@ -1,21 +1,18 @@
 /*
  * Stand-in for the tutoring service's HTTP API, which can't be had here: a small in-memory server on
  * 127.0.0.1 serving the endpoints the app's jobs call, with the JSON replies their parsers read
- * ({"ret":0,...} on success, a non-zero ret and "msg" on a refused call; 6003 asks for login again).
+ * ({"ret":0,...} on success, a non-zero ret and its text in "info" on a refused call; 6003 asks for login again).
  * Each part of the API registers its handlers from its own class, listed in PARTS.
  */
 package com.nordabex.stub.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -70,26 +67,47 @@ public class TutorServer {
     }
 
     private static TutorServer instance;
+    /** The JVM-wide key of the server that holds the port (each Robolectric sandbox has its own TutorServer). */
+    private static final String LIVE = "tutor.server.live";
 
     public final Store store = new Store();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<String, Handler>();
-    private HttpServer server;
+    private NanoHTTPD server;
+    private final Runnable stopper = new Runnable() {
+        @Override
+        public void run() {
+            server.stop();
+        }
+    };
 
-    /** Starts the server once, on 127.0.0.1 at the port of the setting "tutor.port" (default 18080). */
+    /**
+     * Starts the server once, on 127.0.0.1 at the port of the setting "tutor.port" (default 18080);
+     * if another sandbox's server holds the port, that one stops and this one serves again.
+     */
     public static synchronized TutorServer start() {
-        if (instance == null) {
-            TutorServer s = new TutorServer();
-            try {
+        try {
+            if (instance == null) {
+                instance = new TutorServer();
                 for (String part : PARTS) {
-                    Class.forName(part).getMethod("register", TutorServer.class).invoke(null, s);
+                    Class.forName(part).getMethod("register", TutorServer.class).invoke(null, instance);
                 }
-                s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
             }
-            s.server.createContext("/", s::serve);
-            s.server.start();
-            instance = s;
+            Object live = System.getProperties().get(LIVE);
+            if (live != instance.stopper) {
+                if (live instanceof Runnable) {
+                    ((Runnable) live).run();
+                }
+                instance.server = new NanoHTTPD("127.0.0.1", port()) {
+                    @Override
+                    public Response serve(IHTTPSession session) {
+                        return instance.serve(session);
+                    }
+                };
+                instance.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+                System.getProperties().put(LIVE, instance.stopper);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return instance;
     }
@@ -108,49 +126,47 @@ public class TutorServer {
     }
 
     public static JSONObject ok() throws Exception {
-        return new JSONObject().put("ret", 0).put("msg", "");
+        return new JSONObject().put("ret", 0).put("info", "");
     }
 
     public static JSONObject fail(int ret, String msg) throws Exception {
-        return new JSONObject().put("ret", ret).put("msg", msg);
+        return new JSONObject().put("ret", ret).put("info", msg);
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        Call call = new Call(path);
-        parse(ex.getRequestURI().getRawQuery(), call.params);
-        call.body = read(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(new String(call.body, "UTF-8"), call.params);
-        }
-        String cookie = ex.getRequestHeaders().getFirst("Cookie");
-        call.account = store.accountOfCookie(cookie);
-        Handler handler = handlers.get(path);
+    private NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
+        Call call = new Call(session.getUri().replaceFirst("^/+", ""));
         byte[] out;
-        int code = 200;
+        NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.OK;
+        String mime = "application/octet-stream";
         try {
+            parse(session.getQueryParameterString(), call.params);
+            String length = session.getHeaders().get("content-length");
+            call.body = read(session.getInputStream(), length == null ? 0 : Integer.parseInt(length));
+            String type = session.getHeaders().get("content-type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(call.body, "UTF-8"), call.params);
+            }
+            call.account = store.accountOfCookie(session.getHeaders().get("cookie"));
+            Handler handler = handlers.get(call.path);
             Object reply = handler == null ? null : handler.handle(call);
             if (reply == null) {
-                code = 404;
-                out = ("no such endpoint: " + path).getBytes("UTF-8");
+                status = NanoHTTPD.Response.Status.NOT_FOUND;
+                out = ("no such endpoint: " + call.path).getBytes("UTF-8");
             } else if (reply instanceof byte[]) {
                 out = (byte[]) reply;
             } else {
                 out = reply.toString().getBytes("UTF-8");
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                mime = "application/json; charset=utf-8";
             }
         } catch (Exception e) {
-            code = 500;
-            out = String.valueOf(e).getBytes("UTF-8");
+            status = NanoHTTPD.Response.Status.INTERNAL_ERROR;
+            out = String.valueOf(e).getBytes();
         }
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(status, mime, new ByteArrayInputStream(out), out.length);
         for (Map.Entry<String, String> h : call.replyHeaders.entrySet()) {
-            ex.getResponseHeaders().add(h.getKey(), h.getValue());
+            response.addHeader(h.getKey(), h.getValue());
         }
-        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(out);
-        os.close();
+        return response;
     }
 
     private static void parse(String query, Map<String, String> into) throws IOException {
@@ -167,13 +183,13 @@ public class TutorServer {
         }
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
+    private static byte[] read(InputStream in, int length) throws IOException {
+        byte[] out = new byte[length];
+        int done = 0;
         int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
+        while (done < length && (n = in.read(out, done, length - done)) > 0) {
+            done += n;
         }
-        return out.toByteArray();
+        return out;
     }
 }

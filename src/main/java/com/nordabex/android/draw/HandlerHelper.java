@@ -61,6 +61,8 @@ public final class HandlerHelper
 		synchronized (instances) {
 			for (HandlerHelper item : instances.values())
 				item.handler.getLooper().quit();//结束消息队列
+			// A quit thread takes no more work, so later requests start new ones.
+			instances.clear();
 		}
 	}
 

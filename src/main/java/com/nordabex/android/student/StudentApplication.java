@@ -1,10 +1,9 @@
 package com.nordabex.android.student;
 
-import android.app.Application;
+import app.bridge.PluginRegistry;
 
 import com.nordabex.android.core.CoreApplication;
 import com.nordabex.android.core.model.StudentConf;
-import com.nordabex.android.util.Logger;
 
 /**
  * The student app's Application: ends the chain NgnApplication, TnApplication, BaseApplication,
@@ -15,14 +14,8 @@ public class StudentApplication extends CoreApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // app.bridge.PluginRegistry files the lesson, reader, chat and shop modules in the
-        // ServiceRegistry. It is found by name, so the app starts (without those modules) while
-        // they are still outside the build.
-        try {
-            Class.forName("app.bridge.PluginRegistry").getMethod("initPlugins", Application.class).invoke(null, this);
-        } catch (Exception e) {
-            Logger.error("initPlugins", e);
-        }
+        // Files the lesson, reader, chat and shop modules in the ServiceRegistry.
+        PluginRegistry.initPlugins(this);
     }
 
     @Override

@@ -55,6 +55,7 @@ public class AppStart {
             advance(500);
             show(main, "3-main-tab" + i);
         }
+        destroyLaunched();
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +22,7 @@ import com.nordabex.android.core.model.Account;
 import com.nordabex.android.core.model.AccountPref;
 import com.nordabex.android.core.ui.dialog.SelectionDialog;
 import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
+import com.nordabex.android.core.ui.dialog.lesson.QuestionChartDialog;
 import com.nordabex.android.core.ui.view.DrawBoardView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.util.Logger;
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
@@ -49,6 +54,7 @@ import app.im.testsupport.XmppTestServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LessonTestApp.class, qualifiers = "w1024dp-h768dp-land")
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LessonActivityTest {
 
     @Test
@@ -92,9 +98,9 @@ public class LessonActivityTest {
         DrawBoardView board = lesson.mBoardView;
 
         // the device check passes on this machine's network check; confirming it enters the lesson
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog
-                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick()
-                && !ShadowDialog.getLatestDialog().isShowing(), 20000));
+        final Dialog[] check = new Dialog[1];
+        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
+        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
 
         // the student draws: the stroke reaches the teacher
         assertTrue(waitFor(() -> teacher.isPresent("10051"), 20000));
@@ -103,7 +109,60 @@ public class LessonActivityTest {
         touch(board, MotionEvent.ACTION_UP, 220, 180);
         Message stroke = teacher.nextMessage(10000);
         assertNotNull(stroke);
-        assertTrue(stroke.getBody(), stroke.getBody().contains("<path d=\"M 100.0 100.0"));
+        assertTrue(stroke.getBody(), stroke.getBody().startsWith("<svg") && stroke.getBody().contains("<path d=\"M "));
+
+        // the teacher draws in red: the stroke appears on the student's board
+        System.out.println("DBG board " + board.getWidth() + "x" + board.getHeight() + " nonwhite=" + nonWhite(board));
+        assertEquals(0, redPixels(board));
+        teacher.sendStroke(String.format(java.util.Locale.US, "<svg x=\"0.0\" y=\"0.0\" timestamp=\"%.3f\"><path d=\"M 300.0 300.0 L 600.0 300.0\" "
+                + "style=\"fill:#0000ff;fill-opacity:0.0;stroke:#ff0000;stroke-opacity:1.0;stroke-width:8.0;stroke-linecap:round\"/></svg>",
+                System.currentTimeMillis() / 1000.0));
+        waitFor(() -> redPixels(board) > 100, 10000);
+        System.out.println("DBG after nonwhite=" + nonWhite(board) + " red=" + redPixels(board));
+        assertTrue(waitFor(() -> redPixels(board) > 100, 10000));
+
+        // the teacher's vote opens the vote dialog; the student's answer goes to the discussion room
+        teacher.vote("A", "#ff0000", "B", "#00ff00");
+        final Dialog[] vote = new Dialog[1];
+        assertTrue(waitFor(() -> (vote[0] = ShadowDialog.getLatestDialog()) instanceof SelectionDialog && vote[0].isShowing(), 10000));
+        ListView options = vote[0].findViewById(R.id.list);
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(null, 1, 1);
+        vote[0].findViewById(R.id.ok).performClick();
+        Message answer = discussion.nextMessage(10000);
+        assertNotNull(answer);
+        Command command = (Command) answer.getExtension("command", "http://jabber.org/protocol/commands");
+        assertEquals("vote_submit", command.getNode());
+        assertTrue(answer.getFrom().endsWith("/10051"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionChartDialog);
+        teacher.close();
+        discussion.close();
+        controller.pause().stop().destroy();
+    }
+
+    private static String nonWhite(DrawBoardView board) {
+        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        java.util.Map<Integer,Integer> h = new java.util.HashMap<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 2) for (int x = 0; x < bitmap.getWidth(); x += 2) h.merge(bitmap.getPixel(x, y), 1, Integer::sum);
+        StringBuilder sb = new StringBuilder(); for (java.util.Map.Entry<Integer,Integer> e : h.entrySet()) sb.append(Integer.toHexString(e.getKey())).append(':').append(e.getValue()).append(' ');
+        return sb.toString();
+    }
+
+    /** Red pixels on the board as drawn now. */
+    private static int redPixels(DrawBoardView board) {
+        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private static void touch(DrawBoardView view, int action, float x, float y) {

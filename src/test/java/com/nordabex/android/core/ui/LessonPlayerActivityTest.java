@@ -33,9 +33,9 @@ import app.draw.PageLayers;
 public class LessonPlayerActivityTest {
     private static final int START = 1500000000;
 
-    /** A horizontal stroke across the page at height y, drawn at second t of the recording. */
-    static String stroke(int t, int y, String color) {
-        return "<bitem id=\"" + y + "\"><svg x=\"0\" y=\"0\" timestamp=\"" + (START + t) + "\"><path d=\"M 100 " + y
+    /** A horizontal stroke across the page at height y, drawn at the given time (seconds). */
+    static String stroke(long at, int y, String color) {
+        return "<bitem id=\"" + y + "\"><svg x=\"0\" y=\"0\" timestamp=\"" + at + "\"><path d=\"M 100 " + y
                 + " L 900 " + y + "\" style=\"fill:none;stroke:" + color + ";stroke-width:20\"/></svg></bitem>";
     }
 
@@ -47,7 +47,7 @@ public class LessonPlayerActivityTest {
 
     @Test
     public void replaySeekedToATimeShowsTheStrokesUpToIt() throws Exception {
-        String script = "<whiteboard>" + stroke(1, 200, "#ff0000") + stroke(5, 500, "#0000ff") + "</whiteboard>";
+        String script = "<whiteboard>" + stroke(START + 1, 200, "#ff0000") + stroke(START + 5, 500, "#0000ff") + "</whiteboard>";
         ReplayApi.addReplay(server(), 42, new byte[4000], script.getBytes("UTF-8"), START, START + 10);
         // a device with room for the lesson's files, whose player plays the audio file by its duration
         org.robolectric.shadows.ShadowStatFs.registerStats(AppConstants.getLessonDir(42), 100000, 100000, 100000);

@@ -69,16 +69,14 @@ public class HomeworkFragmentTest {
     }
 
     static QuestionWorkActivity openChoiceHomework(String phone) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; Store.Account me = login(phone);
+        Store.Account me = login(phone);
         ScheduleApi.addQuestion(server(), "q1", "1 + 1 = ?", "B", "One and one make two.", "1", "2");
         ScheduleApi.addQuestion(server(), "q2", "2 x 3 = ?", "A", "Two threes are six.", "6", "5", "8");
         long now = System.currentTimeMillis() / 1000;
         ScheduleApi.addLesson(me, 601, now - 7200, now - 3600, "Sums").put("work",
                 new JSONObject().put("homework_type", 1).put("questions", new JSONArray().put("q1").put("q2")));
         AbsListView grid = grid(homeworkTab());
-        boolean ok = until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
-        System.out.println("DBG adapter=" + grid.getAdapter() + " count=" + (grid.getAdapter() == null ? -1 : grid.getAdapter().getCount()) + " children=" + grid.getChildCount() + " w=" + grid.getWidth() + " h=" + grid.getHeight());
-        assertTrue(ok);
+        assertTrue(until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1));
         assertEquals("Sums", ((TextView) grid.getChildAt(0).findViewById(R.id.name_txt_2)).getText().toString());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         QuestionWorkActivity work = follow(QuestionWorkActivity.class, 3000);

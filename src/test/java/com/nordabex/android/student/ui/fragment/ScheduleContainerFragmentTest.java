@@ -35,22 +35,22 @@ public class ScheduleContainerFragmentTest {
 
     @Test
     public void weekLessonDetailAndEnter() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; Store.Account me = login("13900000091");
+        Store.Account me = login("13900000091");
         long start = System.currentTimeMillis() / 1000 + 600;
         ScheduleApi.addLesson(me, 901, start, start + 3600, "Fractions 3");
         LessonApi.schedule(server(), 901, 1, 0, start, start + 3600, 0, "agora");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ScheduleContainerFragment tab = new ScheduleContainerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onSelected();
         TextView countdown = tab.getView().findViewById(R.id.title_txt);
-        boolean okc = until(() -> "Next lesson today".equals(countdown.getText().toString()));
-        System.out.println("DBG countdown='" + countdown.getText() + "' shown=" + countdown.isShown() + " w=" + countdown.getWidth());
-        assertTrue(okc);
+        assertTrue(until(() -> "Next lesson today".equals(countdown.getText().toString())
+                && find(host.getSupportFragmentManager(), ScheduleCalendarWeekSingleFragment.class) != null));
+        tab.onSelected();
 
         ScheduleCalendarWeekSingleFragment week = find(host.getSupportFragmentManager(), ScheduleCalendarWeekSingleFragment.class);
         CalendarView calendar = week.getView().findViewById(R.id.week_view);

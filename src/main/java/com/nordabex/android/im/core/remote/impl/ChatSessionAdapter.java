@@ -155,7 +155,7 @@ public class ChatSessionAdapter extends IChatSession.Stub {
 
 	@Override
 	public String getName() {
-		return session.getPeer().getAddress();
+		return session.getPeer().getUser();
 	}
 
 	@Override

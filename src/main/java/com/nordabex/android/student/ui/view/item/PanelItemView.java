@@ -37,7 +37,7 @@ public class PanelItemView extends LinearLayout {
     }
     
     public void bindImage(ImageLoader imageLoader, String imgUrl) {
-        imageLoader.loadImage(imgUrl, mImageView);
+        imageLoader.display(imgUrl, mImageView);
     }
     
     /**
@@ -46,7 +46,7 @@ public class PanelItemView extends LinearLayout {
     public void bindImage(ImageLoader imageLoader, String imgUrl, int sex) {
         // For any sex other than 2 the image view is left as it was.
         if (sex == 2) {
-            imageLoader.loadAvatar(imgUrl, mImageView);
+            imageLoader.displayRound(imgUrl, mImageView);
         }
     }
     
