@@ -57,7 +57,7 @@ public class ReaderActivityTest {
         ScheduleApi.addLesson(me, lessonId, now - 7200, now - 3600, "Essay")
                 .put("work", new JSONObject().put("homework_type", 0).put("download_url", key));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReaderPrefs.setAcceptedLicense(host, !"13900000091".equals(phone));
+        ReaderPrefs.setAcceptedLicense(host, true);
         ShadowStatFs.registerStats(AppConstants.getQuizDir(), 100000, 100000, 100000);
         LessonLauncher.openHomework(host, key, lessonId, true);
         ReaderActivity reader = follow(ReaderActivity.class, 3000);
@@ -75,9 +75,7 @@ public class ReaderActivityTest {
         assertEquals(View.GONE, reader.findViewById(R.id.downloading).getVisibility());
         assertEquals(1, v.getPageNum());
         assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DLG " + d + " " + org.robolectric.Shadows.shadowOf(d).getTitle() + " | " + org.robolectric.Shadows.shadowOf(d).getMessage() + " | " + d.getButton(-1).getText()+ " | " + d.getButton(-2).getText());
-        screenshot(reader, "reader-licence");
+        assertEquals("1 / 1", ((TextView) reader.findViewById(R.id.reader_pagenum_display)).getText().toString());
     }
 
     @Test
