@@ -6,26 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
+import app.im.testsupport.LessonTestApp;
 import app.im.testsupport.XmppTestServer;
 
-import com.nordabex.android.app.RemoteTmService;
 import com.nordabex.android.app.model.Command;
 import com.nordabex.android.app.model.Contact;
 import com.nordabex.android.app.model.Message;
 import com.nordabex.android.app.model.TmErrorInfo;
-import com.nordabex.android.common.util.AppContext;
 import com.nordabex.stub.xmpp.TeacherBot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -34,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The lesson's IM: login, the whiteboard room both ways, a teacher's vote, the server's time. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = LessonTestApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ImAccountManagerTest {
     private final List<Object> events = new CopyOnWriteArrayList<Object>();
@@ -83,12 +78,6 @@ public class ImAccountManagerTest {
         XmppTestServer.start();
         XmppTestServer.addUser("10001", "pw");
         XmppTestServer.addUser("20001", "tpw");
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        RemoteTmService service = Robolectric.setupService(RemoteTmService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RemoteTmService.class),
-                new ComponentName(app, RemoteTmService.class), service.onBind(null));
-        CoreModule.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         String domain = XmppTestServer.DOMAIN;

@@ -23,7 +23,7 @@ public class AccountApi {
         s.on("login/stu_login", call -> {
             Store.Account a = store.account(String.valueOf(call.param("phone")));
             if (a == null || !a.password.equals(call.param("passwd"))) {
-                return refuse(1001, "Wrong phone number or password");
+                return TutorServer.fail(1001, "Wrong phone number or password");
             }
             call.setCookie(store.openSession(a));
             return TutorServer.ok().put("userid", a.userId).put("nick", a.nick).put("grade", a.grade);
@@ -96,13 +96,8 @@ public class AccountApi {
         });
     }
 
-    /** A refused call; the app shows "info", so the message goes there as well. */
-    static JSONObject refuse(int ret, String msg) throws Exception {
-        return TutorServer.fail(ret, msg).put("info", msg);
-    }
-
     static JSONObject needLogin() throws Exception {
-        return refuse(6003, "Please log in again");
+        return TutorServer.fail(6003, "Please log in again");
     }
 
     @SuppressWarnings("unchecked")

@@ -39,11 +39,11 @@ public class LessonApi {
     public static void register(final TutorServer s) {
         TutorServer.Handler roomInfo = call -> {
             if (call.account == null) {
-                return TutorServer.fail(6003, "please log in").put("info", "please log in");
+                return TutorServer.fail(6003, "please log in");
             }
             JSONObject lesson = rooms(s).get(String.valueOf(call.param("lessonid")));
             if (lesson == null) {
-                return TutorServer.fail(3001, "no room for lesson " + call.param("lessonid")).put("info", "The lesson has no room");
+                return TutorServer.fail(3001, "The lesson has no room");
             }
             String host = System.getProperty("xmpp.host", "127.0.0.1");
             int port = Integer.getInteger("xmpp.port", 5222);

@@ -46,7 +46,7 @@ public class ProfileApi {
             String phone = String.valueOf(call.param("phone"));
             boolean reg = call.path.endsWith("register");
             if (reg == (store.account(phone) != null)) {
-                return AccountApi.refuse(1002, reg ? "This phone number is already registered" : "No account with this phone number");
+                return TutorServer.fail(1002, reg ? "This phone number is already registered" : "No account with this phone number");
             }
             int time = (int) (System.currentTimeMillis() / 1000);
             timeCodes.put(phone, time);
@@ -59,7 +59,7 @@ public class ProfileApi {
             String phone = String.valueOf(call.param("phone"));
             Object time = timeCodes.remove(phone);
             if (time == null || !md5("SALT_PREFIX" + time + phone + "SALT_SUFFIX").equals(call.param("time_code"))) {
-                return AccountApi.refuse(1003, "Invalid request, please try again");
+                return TutorServer.fail(1003, "Invalid request, please try again");
             }
             sms.put(phone, String.format("%06d", new Random().nextInt(1000000)));
             int n = sent.containsKey(phone) ? (Integer) sent.get(phone) + 1 : 1;
@@ -73,7 +73,7 @@ public class ProfileApi {
             String phone = String.valueOf(call.param("phone"));
             JSONObject bad = checkCode(sms, call, true);
             if (bad.optInt("ret") != 0 || store.account(phone) != null) {
-                return bad.optInt("ret") != 0 ? bad : AccountApi.refuse(1002, "This phone number is already registered");
+                return bad.optInt("ret") != 0 ? bad : TutorServer.fail(1002, "This phone number is already registered");
             }
             Store.Account a = store.addAccount(phone, call.param("passwd"));
             a.grade = call.intParam("grade", a.grade);
@@ -89,7 +89,7 @@ public class ProfileApi {
             Store.Account a = store.account(String.valueOf(call.param("phone")));
             JSONObject bad = checkCode(sms, call, true);
             if (bad.optInt("ret") != 0 || a == null) {
-                return bad.optInt("ret") != 0 ? bad : AccountApi.refuse(1002, "No account with this phone number");
+                return bad.optInt("ret") != 0 ? bad : TutorServer.fail(1002, "No account with this phone number");
             }
             a.password = call.param("passwd");
             return TutorServer.ok().put("userid", a.userId);
@@ -127,7 +127,7 @@ public class ProfileApi {
         s.on("stu_info/set_nick", call -> {
             String nick = decode(call.param("nick")).trim();
             if (call.account == null || nick.isEmpty()) {
-                return call.account == null ? AccountApi.needLogin() : AccountApi.refuse(1004, "The nickname is empty");
+                return call.account == null ? AccountApi.needLogin() : TutorServer.fail(1004, "The nickname is empty");
             }
             call.account.nick = nick;
             return TutorServer.ok();
@@ -145,7 +145,7 @@ public class ProfileApi {
         s.on("stu_info/set_grade", call -> {
             int grade = call.intParam("grade", 0);
             if (call.account == null || java.util.Arrays.binarySearch(GRADES, grade) < 0) {
-                return call.account == null ? AccountApi.needLogin() : AccountApi.refuse(1005, "Unknown grade");
+                return call.account == null ? AccountApi.needLogin() : TutorServer.fail(1005, "Unknown grade");
             }
             call.account.grade = grade;
             return TutorServer.ok();
@@ -155,7 +155,7 @@ public class ProfileApi {
         s.on("stu_info/set_face", call -> {
             Store.Account a = call.account;
             if (a == null || call.param("face") == null) {
-                return a == null ? AccountApi.needLogin() : AccountApi.refuse(1006, "No picture");
+                return a == null ? AccountApi.needLogin() : TutorServer.fail(1006, "No picture");
             }
             int cnt = a.values.containsKey("face") ? 0 : 5;
             a.values.put("face", call.param("face"));
@@ -173,10 +173,10 @@ public class ProfileApi {
                 return AccountApi.needLogin();
             }
             if (a.values.containsKey("guest_code")) {
-                return AccountApi.refuse(1007, "An invite code is already set");
+                return TutorServer.fail(1007, "An invite code is already set");
             }
             if (code.equalsIgnoreCase(hostCode(a)) || ofHostCode(store, code) == null) {
-                return AccountApi.refuse(1008, "Unknown invite code");
+                return TutorServer.fail(1008, "Unknown invite code");
             }
             a.values.put("guest_code", code.toUpperCase());
             return TutorServer.ok();
@@ -185,7 +185,7 @@ public class ProfileApi {
         s.on("stu_info/set_birthday_gift_praise", call -> {
             Store.Account a = call.account;
             if (a == null || !Integer.valueOf(1).equals(a.values.get("is_birth"))) {
-                return a == null ? AccountApi.needLogin() : AccountApi.refuse(1009, "No birthday gift to get");
+                return a == null ? AccountApi.needLogin() : TutorServer.fail(1009, "No birthday gift to get");
             }
             a.values.put("is_birth", 0);
             addPraise(a, 20, "Birthday gift");
@@ -211,7 +211,7 @@ public class ProfileApi {
                     return TutorServer.ok();
                 }
             }
-            return AccountApi.refuse(1010, "No such message");
+            return TutorServer.fail(1010, "No such message");
         });
 
         s.on("common/get_gift_center", call -> {
@@ -237,16 +237,16 @@ public class ProfileApi {
                 g = each.optInt("giftid") == call.intParam("giftid", -1) ? each : g;
             }
             if (g == null || amount < 1 || material != (g.optInt("gift_type") == 1)) {
-                return AccountApi.refuse(1011, "This gift can't be exchanged here");
+                return TutorServer.fail(1011, "This gift can't be exchanged here");
             }
             String account = material ? call.param("consignee_phone") : call.param("account");
             if (account == null || account.trim().isEmpty() || material && (empty(call, "consignee") || empty(call, "address"))) {
-                return AccountApi.refuse(1012, "Please fill in the receiver's details");
+                return TutorServer.fail(1012, "Please fill in the receiver's details");
             }
             long cost = (long) g.optInt("current_praise") * amount;
             synchronized (a) {
                 if (praise(a) < cost) {
-                    return AccountApi.refuse(1013, "Not enough praise");
+                    return TutorServer.fail(1013, "Not enough praise");
                 }
                 addPraise(a, -cost, "Exchanged " + g.optString("gift_name"));
             }
@@ -276,7 +276,7 @@ public class ProfileApi {
                     return TutorServer.ok().put("exchange_info", r);
                 }
             }
-            return AccountApi.refuse(1014, "No such exchange");
+            return TutorServer.fail(1014, "No such exchange");
         });
     }
 
@@ -285,7 +285,7 @@ public class ProfileApi {
         String phone = String.valueOf(call.param("phone"));
         Object code = sms.get(phone);
         if (code == null || !code.equals(call.param("verify_code"))) {
-            return AccountApi.refuse(1001, "Wrong verification code");
+            return TutorServer.fail(1001, "Wrong verification code");
         }
         if (spend) {
             sms.remove(phone);

@@ -29,7 +29,7 @@ public class ReplayApi {
             }
             JSONObject info = ServicesApi.<JSONObject>map(s, "replays").get(String.valueOf(call.param("lessonid")));
             if (info == null) {
-                return ServicesApi.fail(1, "no recording of lesson " + call.param("lessonid"));
+                return TutorServer.fail(1, "no recording of lesson " + call.param("lessonid"));
             }
             return TutorServer.ok().put("lesson_start", info.getInt("lesson_start"))
                     .put("lesson_end", info.getInt("lesson_end")).put("video_info", info);

@@ -159,7 +159,7 @@ public class ScheduleApi {
     }
 
     static void onLesson(TutorServer s, String path, AccountHandler h) {
-        on(s, path, (call, a) -> lesson(a, call.param("lessonid")) == null ? AccountApi.refuse(1, "No such lesson") : h.handle(call, a));
+        on(s, path, (call, a) -> lesson(a, call.param("lessonid")) == null ? TutorServer.fail(1, "No such lesson") : h.handle(call, a));
     }
 
     public static void register(final TutorServer s) {
@@ -220,7 +220,7 @@ public class ScheduleApi {
         });
         onLesson(s, "lesson_manage/lesson_get_assistant_info", (call, a) -> {
             JSONObject ass = ShopApi.assistants(s).get(String.valueOf(lesson(a, call.param("lessonid")).optInt("assistantid")));
-            return ass == null ? AccountApi.refuse(1, "The lesson has no assistant") : TutorServer.ok()
+            return ass == null ? TutorServer.fail(1, "The lesson has no assistant") : TutorServer.ok()
                     .put("assistantid", ass.opt("assistantid")).put("nick", ass.opt("nick")).put("face", ass.opt("face"))
                     .put("phone", ass.optString("phone"));
         });
@@ -244,7 +244,7 @@ public class ScheduleApi {
         onLesson(s, "stu_lesson/syn_homework_finish", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");
             if (w == null || w.optInt("homework_type") != 0) {
-                return AccountApi.refuse(1, "No homework document for this lesson");
+                return TutorServer.fail(1, "No homework document for this lesson");
             }
             w.put("work_status", 2).put("finish_url", call.param("finish_url")).put("upload_time", now());
             return TutorServer.ok().put("praise_cnt", 1);
@@ -252,7 +252,7 @@ public class ScheduleApi {
         onLesson(s, "stu_lesson/reset_homework_status", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");
             if (w == null || w.optInt("work_status", 1) < 2) {
-                return AccountApi.refuse(1, "The homework has not been handed in");
+                return TutorServer.fail(1, "The homework has not been handed in");
             }
             w.put("work_status", 1).put("score", "").remove("answers");
             w.remove("finish_url");
@@ -271,7 +271,7 @@ public class ScheduleApi {
         onLesson(s, "stu_lesson/stu_syn_homework_question_list_finish", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");
             if (w == null || w.optInt("homework_type") != 1) {
-                return AccountApi.refuse(1, "No question homework for this lesson");
+                return TutorServer.fail(1, "No question homework for this lesson");
             }
             JSONArray given = new JSONArray(String.valueOf(call.param("answer_list")));
             JSONObject answers = new JSONObject();
@@ -281,7 +281,7 @@ public class ScheduleApi {
             JSONArray qs = w.getJSONArray("questions");
             for (int i = 0; i < qs.length(); i++) {
                 if (answers.optString(qs.getString(i)).isEmpty()) {
-                    return AccountApi.refuse(1, "Every question needs an answer");
+                    return TutorServer.fail(1, "Every question needs an answer");
                 }
             }
             w.put("answers", answers).put("work_status", 3).put("upload_time", now());
@@ -291,13 +291,13 @@ public class ScheduleApi {
         });
         onLesson(s, "stu_lesson/stu_get_homework_question_result", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");
-            return w == null ? AccountApi.refuse(1, "No homework for this lesson")
+            return w == null ? TutorServer.fail(1, "No homework for this lesson")
                     : TutorServer.ok().put("homework_question_info", result(s, w));
         });
         onLesson(s, "stu_lesson/rate_teacher", (call, a) -> {
             JSONObject l = lesson(a, call.param("lessonid"));
             if (status(l) != 2 || l.optBoolean("rated")) {
-                return AccountApi.refuse(1, l.optBoolean("rated") ? "The lesson is already rated" : "The lesson is not over");
+                return TutorServer.fail(1, l.optBoolean("rated") ? "The lesson is already rated" : "The lesson is not over");
             }
             JSONObject c = new JSONObject();
             for (String k : new String[]{"teacher_effect", "teacher_quality", "teacher_interact", "stu_stability"}) {

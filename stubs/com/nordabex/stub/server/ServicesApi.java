@@ -41,13 +41,8 @@ public class ServicesApi {
         return TutorServer.url() + "/files/get?key=" + URLEncoder.encode(key, "UTF-8");
     }
 
-    /** The app reads a refusal's text from "info". */
-    static JSONObject fail(int ret, String msg) throws Exception {
-        return TutorServer.fail(ret, msg).put("info", msg);
-    }
-
     static JSONObject needLogin() throws Exception {
-        return fail(6003, "please log in again");
+        return TutorServer.fail(6003, "please log in again");
     }
 
     static String md5(byte[] data) throws Exception {
@@ -60,7 +55,7 @@ public class ServicesApi {
                 return needLogin();
             }
             if (call.param("token") == null || call.param("token").isEmpty()) {
-                return fail(1, "token missing");
+                return TutorServer.fail(1, "token missing");
             }
             call.account.values.put("push_token", call.param("token"));
             call.account.values.put("push_channel", String.valueOf(call.param("channelid")));
@@ -114,7 +109,7 @@ public class ServicesApi {
         s.on("upload/get_download_url", call -> {
             String key = call.param("file_url");
             if (key == null || !files(s).containsKey(key)) {
-                return fail(1, "no such file: " + key);
+                return TutorServer.fail(1, "no such file: " + key);
             }
             return TutorServer.ok().put("download_url", fileUrl(key));
         });

@@ -140,7 +140,7 @@ public class ShopApi {
     }
 
     private static JSONObject refuse(String msg) throws Exception {
-        return AccountApi.refuse(1, msg);
+        return TutorServer.fail(1, msg);
     }
 
     private static TutorServer.Handler auth(AccountHandler h) {

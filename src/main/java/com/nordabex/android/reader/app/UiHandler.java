@@ -85,16 +85,16 @@ public class UiHandler {
         if (ReaderPrefs.isLicenseAccepted(context))
             return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(R.color.aliwx_rim_color);
-        String message = context.getResources().getString(com.nordabex.android.student.R.color.sobot_white);
+        builder.setTitle(R.string.reader_license_title);
+        String message = context.getResources().getString(R.string.reader_license_text);
         builder.setCancelable(false);
         builder.setMessage(message);
-        builder.setPositiveButton(com.nordabex.android.student.R.color.sobot_holo_red_light, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.btn_agree, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ReaderPrefs.setAcceptedLicense(context, true);
             }
         });
-        builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_text_btn_color, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Activity activity = (Activity) context;
                 activity.finish();

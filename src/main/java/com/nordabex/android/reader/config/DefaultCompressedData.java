@@ -5,4 +5,8 @@ public final class DefaultCompressedData extends CompressedData {
         super("",
                 23884);
     }
+
+	public DefaultCompressedData() {
+		super("", 25208);
+	}
 }

@@ -4,33 +4,25 @@ import static com.nordabex.android.testsupport.StartSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Application;
-
-import com.nordabex.android.common.util.AppContext;
-import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.util.TaskRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
+import app.im.testsupport.LessonTestApp;
+
 /** Entering a lesson that has no room: the server refuses get_room_info, the app says so and opens nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = LessonTestApp.class)
 public class LessonStarterTest {
 
     @Test
     public void lessonWithoutRoomIsRefused() throws Exception {
-        // the app's own Application can't be built while the lesson screens are out of the build
-        AppConstants.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
-        TaskRunner.init();
         SessionStore.saveSession(server().store.openSession(seedAccount("13800000021", "secret21")));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-import app.draw.EditablePath;
 import app.im.testsupport.LessonTestApp;
 import app.im.testsupport.XmppTestServer;
 
@@ -59,7 +58,6 @@ public class LessonActivityTest {
 
     @Test
     public void boardSyncsBothWaysAndVoteAnswerGoesBack() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String domain = XmppTestServer.DOMAIN;
         XmppTestServer.start();
         XmppTestServer.addUser("10051", Logger.md5("secret51"));
@@ -112,13 +110,10 @@ public class LessonActivityTest {
         assertTrue(stroke.getBody(), stroke.getBody().startsWith("<svg") && stroke.getBody().contains("<path d=\"M "));
 
         // the teacher draws in red: the stroke appears on the student's board
-        System.out.println("DBG board " + board.getWidth() + "x" + board.getHeight() + " nonwhite=" + nonWhite(board));
         assertEquals(0, redPixels(board));
         teacher.sendStroke(String.format(java.util.Locale.US, "<svg x=\"0.0\" y=\"0.0\" timestamp=\"%.3f\"><path d=\"M 300.0 300.0 L 600.0 300.0\" "
                 + "style=\"fill:#0000ff;fill-opacity:0.0;stroke:#ff0000;stroke-opacity:1.0;stroke-width:8.0;stroke-linecap:round\"/></svg>",
                 System.currentTimeMillis() / 1000.0));
-        waitFor(() -> redPixels(board) > 100, 10000);
-        System.out.println("DBG after nonwhite=" + nonWhite(board) + " red=" + redPixels(board));
         assertTrue(waitFor(() -> redPixels(board) > 100, 10000));
 
         // the teacher's vote opens the vote dialog; the student's answer goes to the discussion room
@@ -138,15 +133,6 @@ public class LessonActivityTest {
         teacher.close();
         discussion.close();
         controller.pause().stop().destroy();
-    }
-
-    private static String nonWhite(DrawBoardView board) {
-        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(bitmap));
-        java.util.Map<Integer,Integer> h = new java.util.HashMap<>();
-        for (int y = 0; y < bitmap.getHeight(); y += 2) for (int x = 0; x < bitmap.getWidth(); x += 2) h.merge(bitmap.getPixel(x, y), 1, Integer::sum);
-        StringBuilder sb = new StringBuilder(); for (java.util.Map.Entry<Integer,Integer> e : h.entrySet()) sb.append(Integer.toHexString(e.getKey())).append(':').append(e.getValue()).append(' ');
-        return sb.toString();
     }
 
     /** Red pixels on the board as drawn now. */

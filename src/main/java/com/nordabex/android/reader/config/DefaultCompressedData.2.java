@@ -1,9 +1,0 @@
-package com.nordabex.android.reader.config;
-
-public final class DefaultCompressedData extends CompressedData {
-
-	public DefaultCompressedData() {
-		super("", 25208);
-	}
-
-}
