@@ -3,8 +3,8 @@
  * room on the lesson's XMPP server (host from the setting "xmpp.host", default 127.0.0.1, port
  * "xmpp.port", default 5222; rooms are "lesson<id>@conference.<host>") with the voice service the
  * lesson uses ("agora" or the SIP one). get_room_info answers with the reply RoomParser reads;
- * a lesson with no room is refused. It also serves the in-lesson network check (test.data, upload.php)
- * and keeps the device report each student sends.
+ * a lesson with no room is refused. It also serves the in-lesson network check (test.data, upload.php),
+ * keeps the device report each student sends, and names the members of a room (get_user_list).
  */
 package com.nordabex.stub.server;
 
@@ -70,6 +70,22 @@ public class LessonApi {
         // the lesson's network check: a file to time the download and a form to time the upload
         s.on("test.data", call -> new byte[256 * 1024]);
         s.on("upload.php", call -> TutorServer.ok().put("size", call.body.length));
+        // the names and faces of a room's members, by user id ("user_str" is "id1,id2,")
+        s.on("lesson_manage/get_user_list", call -> {
+            JSONArray list = new JSONArray();
+            for (String id : String.valueOf(call.param("user_str")).split(",")) {
+                Store.Account a = id.matches("\\d+") ? s.store.accountById(Integer.parseInt(id)) : null;
+                if (a != null) {
+                    list.put(new JSONObject().put("userid", id).put("nick", a.nick == null ? a.phone : a.nick)
+                            .put("face", a.values.containsKey("face") ? a.values.get("face") : ""));
+                }
+            }
+            return TutorServer.ok().put("user_list", list);
+        });
+        s.on("lesson_manage/add_test_lesson_opt_log", call -> {
+            s.store.data.put("test_lesson_log_" + call.param("lessonid"), new JSONObject(call.params));
+            return TutorServer.ok();
+        });
         s.on("lesson_manage/set_user_situation", call -> {
             s.store.data.put("situation_" + call.param("lessonid"), new JSONObject(call.params));
             return TutorServer.ok();

@@ -249,6 +249,17 @@ public class ScheduleApi {
             w.put("work_status", 2).put("finish_url", call.param("finish_url")).put("upload_time", now());
             return TutorServer.ok().put("praise_cnt", 1);
         });
+        on(s, "stu_quiz/syn_quiz_finish", (call, a) -> {
+            JSONArray list = quizzes(a, 0, 0);
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject q = list.getJSONObject(i);
+                if (String.valueOf(q.optInt("quizid")).equals(call.param("quizid"))) {
+                    q.put("work_status", 2).put("finish_url", call.param("finish_url")).put("quiz_cost", call.intParam("quiz_cost", 0));
+                    return TutorServer.ok().put("praise_cnt", 1);
+                }
+            }
+            return TutorServer.fail(1, "No such quiz");
+        });
         onLesson(s, "stu_lesson/reset_homework_status", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");
             if (w == null || w.optInt("work_status", 1) < 2) {

@@ -91,7 +91,7 @@ public class ShopApi {
         if (s.store.data.containsKey("shop")) {
             return;
         }
-        String pic = TutorServer.url() + "/files/get?key=";
+        String pic = TutorServer.url() + "/taobao_shop/pic?name=";
         JSONArray items = new JSONArray();
         int[][] rows = {{11, 19900}, {11, 29900}, {12, 9900}, {21, 15900}, {22, 12900}};
         for (int i = 0; i < rows.length; i++) {
@@ -132,7 +132,7 @@ public class ShopApi {
         teachers(s).put("1", obj("teacherid", 1, "nick", "Ms. Lin", "face", pic + "face/t1.png", "work_year", 8, "rate_cnt", 126, "rate_score", 48,
                 "teach_time", 2300, "teacher_tags", "Patient,Exam expert", "teacher_textbook", "People's Education Press",
                 "base_intro", "Makes maths feel easy.", "quiz_video", new JSONArray().put(obj("video_title", "Meet Ms. Lin",
-                        "video_thumbnail", pic + "video/t1.png", "video_url", pic + "video/t1.mp4"))));
+                        "video_thumbnail", pic + "video/t1.png", "video_url", ServicesApi.fileUrl("video/t1.mp4")))));
         teachers(s).put("2", obj("teacherid", 2, "nick", "Mr. Zhou", "face", pic + "face/t2.png", "work_year", 5, "rate_cnt", 64, "rate_score", 45,
                 "teach_time", 1100, "teacher_tags", "Lively", "base_intro", "Geometry with pictures."));
         assistants(s).put("1", obj("assistantid", 1, "nick", "Amy", "face", pic + "face/a1.png", "work_year", 3, "rate_cnt", 40, "rate_score", 47,
@@ -367,18 +367,8 @@ public class ShopApi {
             }
             return TutorServer.ok().put("pic_url", TutorServer.url() + "/stu_order/alipay_pic?orderid=" + o.getString("orderid"));
         }));
-        s.on("stu_order/alipay_pic", call -> {
-            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-            int seed = String.valueOf(call.param("orderid")).hashCode();
-            for (int x = 0; x < 120; x++) {
-                for (int y = 0; y < 120; y++) {
-                    img.setRGB(x, y, ((seed >> ((x / 10 + y / 10) % 31)) & 1) == 0 ? 0xFFFFFF : 0);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        });
+        s.on("stu_order/alipay_pic", call -> png(String.valueOf(call.param("orderid")), true));
+        s.on("taobao_shop/pic", call -> png(String.valueOf(call.param("name")), false));
 
         s.on("lesson_list/get_grade_type_list", call -> TutorServer.ok().put("list", shop(s).get("grades")));
         s.on("lesson_list/get_sub_type_list", call -> TutorServer.ok().put("list", shop(s).get("subjects")));
@@ -442,6 +432,20 @@ public class ShopApi {
                     "stu_current", t.getJSONArray("booked").length(), "stu_total", t.get("stu_total"), "status", booked ? 1 : 0, "pic", t.get("pic")));
         }
         return TutorServer.ok().put("list", out);
+    }
+
+    /** A picture for the catalogue (one colour by name) or a payment code (a pattern by order). */
+    private static byte[] png(String name, boolean pattern) throws Exception {
+        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        int seed = name.hashCode();
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                img.setRGB(x, y, !pattern ? 0x404040 | (seed & 0xBFBFBF) : ((seed >> ((x / 10 + y / 10) % 31)) & 1) == 0 ? 0xFFFFFF : 0);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static int indexOf(JSONArray a, int value) {

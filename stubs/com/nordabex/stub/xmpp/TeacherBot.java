@@ -1,9 +1,11 @@
-// Stand-in for the teacher's lesson client: logs in to the lesson's XMPP server, joins the lesson room under the teacher's id, draws (strokes travel as message bodies), sends the teacher's commands (vote, exam_choice_*, exam_race_*, exam_spot_check_*, lottery_*, preview... as <command/> elements of jabber:x:data "parameter" forms) and keeps what the room says to it.
+// Stand-in for the teacher's lesson client: logs in to the lesson's XMPP server, joins the lesson room under the teacher's id, draws (strokes travel as message bodies), sends the teacher's commands (vote, exam_choice_*, exam_race_*, exam_spot_check_*, lottery_*, preview... as <command/> elements of jabber:x:data "parameter" forms), keeps what the room says to it, and chats one-to-one as an assistant does.
 package com.nordabex.stub.xmpp;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smackx.muc.MultiUserChat;
@@ -14,6 +16,7 @@ public class TeacherBot {
     private final XMPPConnection connection;
     private MultiUserChat room;
     private String nick;
+    private PacketCollector chats;
 
     public TeacherBot(String host, int port, String domain) {
         ConnectionConfiguration config = new ConnectionConfiguration(host, port, domain);
@@ -30,7 +33,20 @@ public class TeacherBot {
         for (int i = 0; i < 100 && !connection.getSASLAuthentication().hasNonAnonymousAuthentication(); i++) {
             TimeUnit.MILLISECONDS.sleep(50);
         }
+        chats = connection.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
         connection.login(user, password, "teacher");
+    }
+
+    /** Sends a one-to-one message (as an assistant answers a student). */
+    public void chat(String to, String body) {
+        Message m = new Message(to, Message.Type.chat);
+        m.setBody(body);
+        connection.sendPacket(m);
+    }
+
+    /** The next one-to-one message to this user, or null after the timeout. */
+    public Message nextChat(long timeoutMillis) {
+        return (Message) chats.nextResult(timeoutMillis);
     }
 
     public void joinRoom(String roomJid, String nick) throws XMPPException {

@@ -6,6 +6,7 @@ import org.apache.vysper.xmpp.authorization.AccountManagement;
 import org.apache.vysper.xmpp.modules.extension.xep0045_muc.MUCModule;
 import org.apache.vysper.xmpp.modules.extension.xep0202_entity_time.EntityTimeModule;
 import org.apache.vysper.xmpp.server.XMPPServer;
+import org.jivesoftware.smack.SmackConfiguration;
 
 /**
  * The lesson's XMPP server in the tests: Apache Vysper on 127.0.0.1 (domain 127.0.0.1), with
@@ -21,6 +22,8 @@ public class XmppTestServer {
     private static Object accounts;
 
     public static synchronized void start() throws Exception {
+        // a server just started (TLS, first logins) may take longer than Smack's 5 s default to answer
+        SmackConfiguration.setPacketReplyTimeout(15000);
         synchronized (System.getProperties()) {
             accounts = System.getProperties().get(KEY);
             if (accounts != null) {
@@ -48,8 +51,8 @@ public class XmppTestServer {
         Class<?> management = loader.loadClass(AccountManagement.class.getName());
         Object jid = loader.loadClass("org.apache.vysper.xmpp.addressing.EntityImpl").getMethod("parse", String.class)
                 .invoke(null, user + "@" + DOMAIN);
-        if (!(Boolean) management.getMethod("verifyAccountExists", entity).invoke(accounts, jid)) {
-            management.getMethod("addUser", entity, String.class).invoke(accounts, jid, password);
-        }
+        // an account a former test made under the same id takes this test's password
+        String op = (Boolean) management.getMethod("verifyAccountExists", entity).invoke(accounts, jid) ? "changePassword" : "addUser";
+        management.getMethod(op, entity, String.class).invoke(accounts, jid, password);
     }
 }

@@ -1,0 +1,108 @@
+package com.nordabex.android.core.ui;
+
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.nordabex.android.app.Room;
+import com.nordabex.android.core.AppConstants;
+import com.nordabex.android.core.manager.LessonStarter;
+import com.nordabex.android.core.manager.SessionStore;
+import com.nordabex.android.core.model.Account;
+import com.nordabex.android.core.model.AccountPref;
+import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
+import com.nordabex.android.core.ui.view.DrawBoardView;
+import com.nordabex.android.student.R;
+import com.nordabex.android.util.Logger;
+import com.nordabex.stub.server.ReplayApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.Date;
+
+import app.draw.PageLayers;
+import app.im.testsupport.LessonTestApp;
+import app.im.testsupport.XmppTestServer;
+
+/** A recorded ("bot") lesson plays in place of a live one: its board shows what was drawn before the lesson's present time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LessonTestApp.class, qualifiers = "w1024dp-h768dp-land")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LessonBotActivityTest {
+
+    @Test
+    public void botLessonShowsTheRecordingUpToTheLessonsTime() throws Exception {
+        int start = (int) (System.currentTimeMillis() / 1000) - 3;
+        String script = "<whiteboard>" + stroke(start + 1, 200, "#ff0000")
+                + stroke(start + 600, 500, "#0000ff") + "</whiteboard>";
+        ReplayApi.addReplay(server(), 752, new byte[4000], script.getBytes("UTF-8"), start, start + 3600);
+        // a device with memory and room for the lesson's files, whose player plays the audio by its duration
+        ShadowStatFs.registerStats(AppConstants.getLessonDir(752), 100000, 100000, 100000);
+        File audio = new File(AppConstants.getLessonDir(752), String.valueOf("replay/752/audio.wav".hashCode()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+
+        // a student signed in to the lesson's chat server and the tutoring server
+        XmppTestServer.start();
+        XmppTestServer.addUser("10052", Logger.md5("secret52"));
+        Account account = new Account();
+        account.setUserId(10052);
+        account.setPassword(Logger.md5("secret52"));
+        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
+        SessionStore.saveSession(server().store.openSession(seedAccount("13800000052", "secret52")));
+
+        Room room = new Room();
+        room.setId("lesson752");
+        room.setRoomIndex(752);
+        room.setDrawServer(XmppTestServer.DOMAIN + ":" + XmppTestServer.PORT);
+        room.setDescription("stu_10052");
+        room.setTitle(XmppTestServer.DOMAIN);
+        room.setStartDate(new Date());
+        room.setNotes(String.valueOf(server().port()));
+        long now = System.currentTimeMillis();
+        Intent intent = new Intent().putExtra(LessonStarter.EXTRA_ROOM, room).putExtra(LessonStarter.EXTRA_LESSON_ID, 752)
+                .putExtra(LessonStarter.EXTRA_START_TIME, now - 3000).putExtra(LessonStarter.EXTRA_END_TIME, now + 3597000);
+        LessonBotActivity lesson = Robolectric.buildActivity(LessonBotActivity.class, intent).setup().windowFocusChanged(true).get();
+        // the device check comes first; confirming it enters the lesson, whose recording then plays
+        final Dialog[] check = new Dialog[1];
+        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
+        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        DrawBoardView board = lesson.mBoardView;
+        assertTrue(waitFor(() -> pixel(board, 500, 200) == 0xffff0000, 30000));
+        assertNotEquals(0xff0000ff, pixel(board, 500, 500));
+    }
+
+    private static String stroke(long at, int y, String color) {
+        return "<bitem id=\"" + y + "\"><svg x=\"0\" y=\"0\" timestamp=\"" + at + "\"><path d=\"M 100 " + y
+                + " L 900 " + y + "\" style=\"fill:none;stroke:" + color + ";stroke-width:20\"/></svg></bitem>";
+    }
+
+    private static int pixel(DrawBoardView board, float x, float y) {
+        Bitmap shot = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(shot));
+        return shot.getPixel((int) (x / PageLayers.scale + PageLayers.offsetX), (int) (y / PageLayers.scale + PageLayers.offsetY));
+    }
+}
