@@ -374,6 +374,7 @@ public class OkHttpManager implements HttpRequester, HttpService {
         Logger.log(enableLog,TAG, "post pageUrl " + url
                 + " params " + params
                 + " files " + files);
+        init();
         try {
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);

@@ -1230,7 +1230,7 @@ public class BitmapDecoder {
                 return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
             }
             if (!(source instanceof NullSource)) {
-                return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
+                return encodeImage(ctx, aw, ah, width, height, alignA, alignB);
             }
         } catch (Exception e) {
         } catch (Error err) {
@@ -1687,10 +1687,9 @@ public class BitmapDecoder {
             return bm;
         }
     }
-    private ScaledBitmap cachedImage;
 
     public void selectFrame(final int frameID) {
-        this.cachedImage.resampleTo(frameID);
+        this.buffer.resampleTo(frameID);
     }
 
     /**
@@ -2217,19 +2216,19 @@ public class BitmapDecoder {
     }
 
     public int getFrameX() {
-        return this.cachedImage == null ? 0 : this.cachedImage.getDecodedHeight();
+        return this.buffer == null ? 0 : this.buffer.getDecodedHeight();
     }
 
     public int getFrameY() {
-        return this.cachedImage == null ? 0 : this.cachedImage.getDecodedWidth();
+        return this.buffer == null ? 0 : this.buffer.getDecodedWidth();
     }
 
     public int getFrameDelay() {
-        return this.cachedImage == null ? 0 : this.cachedImage.getSourceHeight();
+        return this.buffer == null ? 0 : this.buffer.getSourceHeight();
     }
 
     public int getFrameDisposal() {
-        return this.cachedImage == null ? 0 : this.cachedImage.getSourceWidth();
+        return this.buffer == null ? 0 : this.buffer.getSourceWidth();
     }
 
     public int getPixelHeight() {
@@ -2237,7 +2236,7 @@ public class BitmapDecoder {
     }
 
     public Bitmap getBitmap() {
-        return this.cachedImage == null ? null : this.cachedImage.getBitmap();
+        return this.buffer == null ? null : this.buffer.getBitmap();
     }
 
     public int getHeight() {
@@ -2245,7 +2244,7 @@ public class BitmapDecoder {
     }
 
     public int getSize() {
-        return this.cachedImage == null ? 0 : this.cachedImage.getSize();
+        return this.buffer == null ? 0 : this.buffer.getSize();
     }
 
     public int getWidth() {

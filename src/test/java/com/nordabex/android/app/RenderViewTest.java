@@ -61,14 +61,18 @@ public class RenderViewTest {
         // the text line of the page (base units: 20..140 pt across, 150..174 pt up) gets dark pixels
         // once the renderer's worker has drawn the page
         Point p1 = v.toScreenPoint(1, 83, 108), p2 = v.toScreenPoint(1, 583, 208);
-        int dark = 0;
-        for (int i = 0; i < 20 && dark <= 50; i++) {
+        // and the 1x1 red image (20..60 pt across, 40..80 pt up) fills its square red, not a crossed box
+        Point q1 = v.toScreenPoint(1, 100, 520), q2 = v.toScreenPoint(1, 230, 650);
+        int dark = 0, red = 0, area = (q2.x - q1.x) * (q2.y - q1.y);
+        for (int i = 0; i < 20 && (dark <= 50 || red <= area * 3 / 4); i++) {
             v.draw(new Canvas(b));
             StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 2000);
-            dark = 0;
+            dark = red = 0;
             for (int y = p1.y; y < p2.y; y++) for (int x = p1.x; x < p2.x; x++) if ((b.getPixel(x, y) & 0xFF) < 100) dark++;
+            for (int y = q1.y; y < q2.y; y++) for (int x = q1.x; x < q2.x; x++) if ((b.getPixel(x, y) & 0xFFFFFF) == 0xFF0000) red++;
         }
         assertTrue("dark pixels " + dark, dark > 50);
+        assertTrue("red pixels " + red + " of " + area, red > area * 3 / 4);
     }
 
     @Test
