@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class DummyAdatper extends BaseAdapter {
     protected Context mContext;
-    private final List<Object> items = new ArrayList<Object>();
+    protected final List<Object> items = new ArrayList<Object>();
 
     public DummyAdatper() {
     }
