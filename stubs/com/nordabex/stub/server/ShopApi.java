@@ -229,7 +229,8 @@ public class ShopApi {
 
         s.on("appoint/get_package_info", call -> {
             JSONObject p = pkg(s, call);
-            return p == null ? refuse("No such package") : TutorServer.ok().put("package_info", p);
+            return p == null ? refuse("No such package")
+                    : TutorServer.ok().put("package_info", new JSONObject(p.toString()).put("current_time", System.currentTimeMillis() / 1000));
         });
         s.on("appoint/get_sc_package_info", call -> {
             JSONObject p = pkg(s, call);
@@ -358,7 +359,7 @@ public class ShopApi {
         s.on("stu_order/get_wap_alipay", call -> {
             JSONObject o = call.account == null ? null : ordered(s, call.account, call.param("orderid"));
             return page("Alipay", o == null ? "<p>No such order.</p>" : "<p>Order " + o.getString("orderid") + " is "
-                    + (o.getInt("order_status") == 1 ? "paid" : "not paid: no payment service answers here") + ".</p><a href='result:6000'>Back</a>");
+                    + (o.getInt("order_status") == 1 ? "paid.</p><a href='result:0'>Done</a>" : "not paid: no payment service answers here.</p><a href='result:6000'>Back</a>"));
         });
         s.on("stu_order/get_alipay_pic", auth((call, a) -> {
             JSONObject o = ordered(s, a, call.param("orderid"));

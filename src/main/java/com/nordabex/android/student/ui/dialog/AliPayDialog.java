@@ -49,6 +49,11 @@ public class AliPayDialog extends BaseWebDialog {
     }
 
     @Override
+    protected int getRightResId() {
+        return R.string.finish;
+    }
+
+    @Override
     protected void onClickRightBtn() {
         mPreDialog.dismiss();
         this.dismiss();

@@ -438,6 +438,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.teacher:
 			if (model.getTeacherId() > 0) {
+				new TeacherDetailDialog(mContext, model.getTeacherId()).show();
 			}
 			break;
 		case R.id.assistant:

@@ -92,6 +92,9 @@ public class HomeworkFragmentTest {
     public void choiceHomeworkIsGradedAndAnalysed() throws Exception {
         QuestionWorkActivity work = openChoiceHomework("13900000061");
         ListView list = ((YListView) work.findViewById(R.id.list)).getRefreshableView();
+        View options = row(list, 1).findViewById(R.id.r_group);
+        assertTrue(options.getWidth() > 0);
+        assertEquals(options.getWidth(), row(list, 1).findViewById(R.id.c_ll).getWidth());
         ((RadioButton) row(list, 0).findViewById(R.id.rb_b)).performClick();
         ((RadioButton) row(list, 1).findViewById(R.id.rb_b)).performClick();
         work.findViewById(R.id.right_txt).performClick();

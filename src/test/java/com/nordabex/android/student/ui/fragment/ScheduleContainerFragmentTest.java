@@ -16,6 +16,7 @@ import com.nordabex.android.core.ui.view.schedule.CalendarEvent;
 import com.nordabex.android.core.ui.view.schedule.CalendarView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.dialog.ScheduleInfoDialog;
+import com.nordabex.android.student.ui.dialog.TeacherDetailDialog;
 import com.nordabex.stub.server.LessonApi;
 import com.nordabex.stub.server.ScheduleApi;
 import com.nordabex.stub.server.Store;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 1: the schedule tab shows the week's lessons and the countdown; a lesson opens its details and is entered from there. */
+/** Job 1: the schedule tab shows the week's lessons and the countdown; a lesson opens its details, its teacher's profile, and is entered from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleContainerFragmentTest {
 
@@ -69,6 +70,11 @@ public class ScheduleContainerFragmentTest {
                 && "Amy".equals(((TextView) info.findViewById(R.id.assistant_nick_txt)).getText().toString())));
         assertEquals("Fractions 3", ((TextView) info.findViewById(R.id.lesson_num_txt)).getText().toString());
         assertEquals("Not started", ((TextView) info.findViewById(R.id.lesson_status_txt)).getText().toString());
+        info.findViewById(R.id.teacher).performClick();
+        TeacherDetailDialog teacherInfo = shown(TeacherDetailDialog.class);
+        assertTrue(until(() -> "Ms. Lin".equals(((TextView) teacherInfo.findViewById(R.id.nick_txt)).getText().toString())));
+        teacherInfo.dismiss();
+        advance(1000);
         Button enter = info.findViewById(R.id.btn);
         assertTrue(enter.isEnabled());
         enter.performClick();

@@ -17,6 +17,7 @@ import com.nordabex.android.student.ui.dialog.AliPayDialog;
 import com.nordabex.android.student.ui.dialog.OrderContractDialog;
 import com.nordabex.android.student.ui.dialog.OrderInfoDialog;
 import com.nordabex.android.student.ui.dialog.PayScanDialog;
+import com.nordabex.android.student.ui.dialog.mine.MineOrderRecordDialog;
 import com.nordabex.stub.server.ShopApi;
 import com.nordabex.stub.server.Store;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 2: a package is ordered through contract and order info to the pay dialogs (unpaid); advice; a trial order with no subject. */
+/** Job 2: a package is ordered through contract and order info to the pay dialogs (unpaid, finished once paid); an open class's countdown; advice; a trial order with no subject. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageInfoDialogTest {
 
@@ -59,12 +60,32 @@ public class PackageInfoDialogTest {
         OrderInfoDialog pay = shown(OrderInfoDialog.class);
         assertEquals("3,000.00", ((TextView) pay.findViewById(R.id.lesson_price_txt)).getText().toString());
         pay.findViewById(R.id.alipay_rl).performClick();
-        WebView alipay = shown(AliPayDialog.class).findViewById(R.id.web_view);
+        AliPayDialog ali = shown(AliPayDialog.class);
+        WebView alipay = ali.findViewById(R.id.web_view);
         assertTrue(shadowOf(alipay).getLastLoadedUrl().endsWith("stu_order/get_wap_alipay?orderid=" + order.getString("orderid")));
         pay.findViewById(R.id.scan_rl).performClick();
         assertNotNull(shown(PayScanDialog.class));
         advance(1000);
         assertEquals("the billing stand-in leaves it unpaid", 0, order.getInt("order_status"));
+
+        ShopApi.markPaid(order.getString("orderid"));
+        shadowOf(alipay).getWebViewClient().shouldOverrideUrlLoading(alipay, "result:0");
+        TextView finish = ali.findViewById(R.id.right_txt);
+        assertEquals("Finish", finish.getText().toString());
+        finish.performClick();
+        assertFalse(ali.isShowing() || pay.isShowing());
+        assertNotNull(shown(MineOrderRecordDialog.class));
+    }
+
+    @Test
+    public void openClassCountsDownFromServerTime() throws Exception {
+        login("13900000054");
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageInfoDialog info = new PackageInfoDialog(act, 4, true, "");
+        info.show();
+        assertTrue(until(() -> info.findViewById(R.id.op_btn).isEnabled()));
+        String left = ((TextView) info.findViewById(R.id.left_time)).getText().toString();
+        assertTrue(left, left.startsWith("2天") || left.startsWith("3天"));
     }
 
     @Test
