@@ -1,6 +1,6 @@
 package app.settings;
 
-public class Settings2 extends LessonElementAdapter {
+public class Settings2 extends CompressedStringData {
 
     public Settings2() {
         super("",

@@ -1807,6 +1807,10 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       return this.maxCacheSize;
    }
 
+   public void setCacheLimit(int maxCacheSize) {
+      this.maxCacheSize = maxCacheSize;
+   }
+
    public int getMemoryBudget() {
       return this.memoryBudget;
    }

@@ -24,7 +24,7 @@ public final class TouchSelector extends ObjectSelector {
         } else {
             if (event.getAction() == 1) {
                 if (this.listener != null) {
-                    this.listener.onSelected();
+                    this.listener.onSelected(this);
                 }
             } else if (event.getAction() == 3) {
                 this.state = 4;
@@ -34,7 +34,7 @@ public final class TouchSelector extends ObjectSelector {
     }
 
     @Override
-    public final int getSelectionMode() {
+    public final int type() {
         return 1;
     }
 

@@ -6,19 +6,16 @@ import android.os.IBinder;
 
 import app.im.ResourceIds;
 
-import com.nordabex.android.im.plugin.ImPluginProvider;
-
 import java.util.HashMap;
 import java.util.Map;
 
-public class TmPluginImpl extends Service implements ImPluginProvider {
+public class TmPluginImpl extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-	@Override
     public Map getProviderConfig() {
         HashMap map = new HashMap();
         map.put("im.protocol", "PROTOCAL");
@@ -30,7 +27,6 @@ public class TmPluginImpl extends Service implements ImPluginProvider {
         return map;
     }
 
-	@Override
 	public Map getResourceMap() {
         HashMap map = new HashMap();
         map.put(318, ResourceIds.StringRes.menu_view_encrypt_chat);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.nordabex.android.app.Room;
 import com.nordabex.android.core.http.ModelTask;
 import com.nordabex.android.core.json.JsonParser;
+import com.nordabex.android.core.manager.LessonStarter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -43,15 +44,15 @@ final class LessonDataTask extends ModelTask {
 		requestParams.put("lessonid", "" + lessonId);
 		
 		// The endpoint depends on requestType. Only the lesson id is sent as a query parameter.
-		return httpGet(LessonStarter.getRequestUrl(requestType), requestParams);
+		return httpGet(LessonStarter.getRoomUrl(requestType), requestParams);
 	}
 
 	@Override
-	protected final void onResult(Object data) {
+	protected final void onModelDone(Object data) {
 		// Assumes the parser passed to the constructor yields a Room. Any other result type throws
 		// ClassCastException.
 		Room room = (Room) data;
 		
-		LessonStarter.launchLessonActivity(context, lessonId, classType, finished, startTime, endTime, room, requestType, lessonName);
+		LessonStarter.startLessonWithRoom(context, lessonId, classType, 0, null, finished, startTime, endTime, room, requestType, lessonName);
 	}
 }

@@ -339,7 +339,7 @@ public class LessonStarter {
         return ServiceRegistry.get(ViewerService.class).resolveClass(type, room);
     }
 
-    private static String getRoomUrl(int lessonType) {
+    public static String getRoomUrl(int lessonType) {
         String roomUrl = "";
         // Branches are tested in order and the first match wins. Types at or above SMALL_BASE use
         // the trial room endpoint, and all others use get_room_info.

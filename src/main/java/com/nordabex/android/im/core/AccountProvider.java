@@ -1,5 +1,7 @@
 package com.nordabex.android.im.core;
 
+import com.nordabex.android.core.model.Account;
+
 /**
  * Abstract source of a single Account.
  */

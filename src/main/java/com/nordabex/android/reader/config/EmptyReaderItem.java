@@ -1,6 +1,6 @@
 package com.nordabex.android.reader.config;
 
-public final class EmptyReaderItem extends SizedElementSink {
+public final class EmptyReaderItem extends CompressedData {
 
     public EmptyReaderItem() {
         super("", 25872);

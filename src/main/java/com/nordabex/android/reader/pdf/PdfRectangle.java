@@ -61,7 +61,7 @@ final class PdfRectangle {
 	
 	@Override
 	public final String toString() {
-		var buffer = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		
 		// Fields print in the order bottom, left, right, top. Whole numbers appear only when all
 		// four values are multiples of 100, so 61200 prints as 612. Otherwise all four print as

@@ -17,9 +17,9 @@ import java.util.List;
 public abstract class RadioSelectionFragment extends TabFragment {
 
     private RadioSelectionPanel panel;
-    private RadioSelectionPanel.OnSelectionListener listener = new RadioSelectionPanel.OnSelectionListener() {
+    private RadioSelectionPanel.ItemSelectionListener listener = new RadioSelectionPanel.ItemSelectionListener() {
         @Override
-        public void onSelected(int position) {
+        public void onItemSelected(int position) {
             setPage(position);
         }
     };

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordabex.android.core.ui.view.EmptyView;
-import com.nordabex.android.core.ui.widget.PullToRefreshHelper;
+import com.nordabex.android.core.ui.widget.PtrHelper;
 import com.nordabex.android.core.ui.widget.YListView;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import com.nordabex.android.student.R;
  * removed.
  */
 public abstract class YListFragment<T> extends PagerChildFragment implements
-        PullToRefreshHelper.PageDataSource<T> {
+        PtrHelper.Callback<T> {
 
     protected YListView listView;
 
@@ -34,7 +34,7 @@ public abstract class YListFragment<T> extends PagerChildFragment implements
         // Rows have no click handler unless a subclass sets one later.
         listView.setOnItemClickListener(null);
         listView.setPtrCallbackable(this);
-        listView.getPtrHelper().setLoadMoreEnabled(false);
+        listView.getPtrHelper().setReloadEnabled(false);
         listView.getRefreshableView().setSelector(R.color.transparent);
         listView.getRefreshableView().setDividerHeight(0);
         return view;

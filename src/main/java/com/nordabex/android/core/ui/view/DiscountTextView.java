@@ -12,7 +12,7 @@ public class DiscountTextView extends TextView {
 
 	public DiscountTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mPaint.setColor(context.getResources().getColor(com.alipay.b.b.b_2.i));
+		mPaint.setColor(context.getResources().getColor(com.nordabex.android.core.R.color.text_color_gray));
 	}
 
 	@Override

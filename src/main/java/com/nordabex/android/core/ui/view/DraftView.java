@@ -39,7 +39,7 @@ public class DraftView extends View {
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setDither(true);
-		strokePaint.setColor(context.getResources().getColor(com.alipay.b.b.b_2.j));
+		strokePaint.setColor(context.getResources().getColor(com.nordabex.android.core.R.color.text_color_red));
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 		strokePaint.setStrokeCap(Paint.Cap.ROUND);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.alipay.sdk.app.util.c_2;
+import com.nordabex.android.core.ResourceIds;
 
 /**
  * Shows and hides a view with animations. shown makes repeated calls no-ops. If present, the
@@ -26,7 +26,7 @@ public final class ToolbarAnimator {
 		// A view without a parent at this point gets no anchor handling.
 		if (this.view.getParent() != null) {
 			View parent = (View) this.view.getParent();
-			anchorView = parent.findViewById(c_2.o);
+			anchorView = parent.findViewById(ResourceIds.Id.bottom_splitter);
 		}
 
 		// The starting state comes from the current visibility, so the first call is not wasted.

@@ -45,7 +45,7 @@ public class AlphaPressImageView extends ImageView {
   public void bind(Bitmap bitmap, PressedCallback callback) {
     mIcon = bitmap;
     mPressedCallback = callback;
-    setImageDrawable(new Units(mIcon));
+    setImageDrawable(new SimpleBitmapDrawable(mIcon));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.nordabex.android.core.ui.view.FaceDetectView;
-import com.nordabex.android.core.ui.view.FaceDetectCallback;
+import com.nordabex.android.core.ui.view.FaceDetectView.FaceDetectCallback;
 import com.nordabex.android.student.R;
 
 public class DemoFaceDetectActivity extends Activity {
@@ -15,6 +15,6 @@ public class DemoFaceDetectActivity extends Activity {
         setContentView(R.layout.face_detect_view);
 
         FaceDetectView faceDetectView = (FaceDetectView) findViewById(R.id.face_detect_view);
-        faceDetectView.setCallback(new FaceDetectCallback(this));
+        faceDetectView.setFaceCallback(new FaceDetectCallback(this));
     }
 }

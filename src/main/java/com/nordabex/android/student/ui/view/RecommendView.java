@@ -83,8 +83,8 @@ public class RecommendView extends HorizontalScrollView {
             
             String pic = mList.get(i).getPicUrl();
             
-            // The default placeholder stays visible until loadBanner replaces it.
-            mImageLoader.loadBanner(pic, ((ImageView) view));
+            // The default placeholder stays visible until display replaces it.
+            mImageLoader.display(pic, ((ImageView) view));
             
             ll.addView(view, params);
             final int position = i;

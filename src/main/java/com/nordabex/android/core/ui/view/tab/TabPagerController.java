@@ -68,7 +68,7 @@ public final class TabPagerController {
     private boolean switching;
     private TabBar.OnTabChangedListener tabChangeListener = new TabBar.OnTabChangedListener() {
         @Override
-        public final void onTabSelected(int viewIndex) {
+        public final void onTabChanged(int viewIndex) {
             if (!switching) {
                 // The bar's index is used directly as the pager position.
                 viewPager.setCurrentItem(viewIndex, false);
@@ -96,7 +96,7 @@ public final class TabPagerController {
      * Bar and adapter get tabs in the same order, so tab i is page i.
      */
     public final void addTab(TabInfo tabInfo) {
-        tabBar.addTab(tabInfo);
+        tabBar.addTab(new TabItemSpec(tabInfo.fragmentClass, tabInfo.shadowFragmentClass, tabInfo.arguments, tabInfo.title, tabInfo.icon, tabInfo.beforeDivider));
         TabFragmentAdapter adapter = this.pagerAdapter;
         adapter.tabs.add(tabInfo);
         adapter.notifyDataSetChanged();
