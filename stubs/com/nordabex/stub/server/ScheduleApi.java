@@ -5,7 +5,8 @@
  * lesson's homework is its "work" object (homework_type 0 = a document, 1 = choice questions listed by id in
  * "questions"), quizzes are values "quizzes" (quiz_list entries), the question bank is store.data "quest_bank" and the
  * holidays store.data "festivals". Status follows the clock: 0 not started, 1 in class, 2 over. Choice answers are
- * graded against the bank's key; a reset homework goes back to "to do".
+ * graded against the bank's key; a reset homework goes back to "to do". Learning records (record_type and time) are
+ * kept in the lesson's "learning_records".
  */
 package com.nordabex.stub.server;
 
@@ -240,6 +241,15 @@ public class ScheduleApi {
                 }
             }
             return TutorServer.ok().put("work_list", out);
+        });
+        onLesson(s, "stu_lesson/add_stu_learning_record", (call, a) -> {
+            JSONObject l = lesson(a, call.param("lessonid"));
+            JSONArray records = l.optJSONArray("learning_records");
+            if (records == null) {
+                l.put("learning_records", records = new JSONArray());
+            }
+            records.put(new JSONObject().put("record_type", call.intParam("record_type", 0)).put("time", now()));
+            return TutorServer.ok();
         });
         onLesson(s, "stu_lesson/syn_homework_finish", (call, a) -> {
             JSONObject w = lesson(a, call.param("lessonid")).optJSONObject("work");

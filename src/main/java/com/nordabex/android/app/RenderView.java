@@ -191,7 +191,7 @@ public class RenderView extends View {
 		if (session == null) session = new DocumentSession(PageRenderer2.LAYOUT_VERTICAL, true);
 		if (handler == null) handler = new RenderHandler(this, session);
 		if (session.pdfRender == null)
-			session.pdfRender = new PdfRenderer(0, 5, 0, 0, false, new ColorPair(ReaderPrefs.getBackColor(context), ReaderPrefs.getForeColor(context)));
+			session.pdfRender = new PdfRenderer(8000000, 5, 0, 0, false, new ColorPair(ReaderPrefs.getBackColor(context), ReaderPrefs.getForeColor(context)));
 		session.pdfRender.setSearchEnabled(true);
 		session.pdfRender.setAnnotationsEnabled(true);
 		try {
@@ -202,6 +202,8 @@ public class RenderView extends View {
 			handler.onCommand(4, 0);
 		} catch (Exception e) {
 			Logger.error("reader open " + pdfPathname, e);
+			// no renderer is left, which tells the caller that the file could not be opened
+			session.pdfRender = null;
 			UiUtils.ignoreResources(context, com.nordabex.android.student.R.string.reader_open_failed, true);
 		}
 	}
@@ -309,7 +311,9 @@ public class RenderView extends View {
 		} else {
 			l.goToPage(session.pageOffset, page);
 			Rect2 b = l.getPageBounds(page);
-			scrollTo(location != null ? location : new Point2(b.x - l.getMarginX(), b.y - l.getMarginY()));
+			// a page narrower than the view is centred in it
+			int left = b.width < l.getScreenWidth() ? (l.getScreenWidth() - b.width) / 2 : l.getMarginX();
+			scrollTo(location != null ? location : new Point2(b.x - left, b.y - l.getMarginY()));
 			session.pdfRender.displayPageFull(page, l.baseWidth, l.baseHeight, l.zoomWidth, l.zoomHeight, l.getScreenWidth(), l.getScreenHeight(), false, false);
 		}
 		updatePageInfo(true);
@@ -699,7 +703,8 @@ public class RenderView extends View {
 				break;
 			case MotionEvent.ACTION_UP:
 				if (!dragged && drawMode == 0) selectAt(e);
-				else if (l.isPageAligned()) gotoPage(l.findCenterPage(session.pageState), null, true, true);
+				// at rest the view goes to the page at its centre, staying where it is unless pages are aligned
+				else if (dragged || l.isPageAligned()) gotoPage(l.findCenterPage(session.pageState), l.isPageAligned() ? null : new Point2(session.pageState), true, true);
 				break;
 		}
 		return true;

@@ -63,7 +63,8 @@ public class ReaderController2 implements ReaderController {
 		// load returns false when attach did not find the reader view.
 		if (readerView == null) return false;
 		openDocument(intent, ro, toolbar);
-		return true;
+		// the view leaves no renderer when the file could not be opened
+		return readerView.getRenderState() != null && readerView.getRenderState().pdfRender != null;
 	}
 
 	private void openDocument(Intent intent, boolean readOnly, ToolbarReader toolbar) {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import com.nordabex.android.core.ui.dialog.ConfirmHomeworkDialog;
 import com.nordabex.android.core.ui.view.BWebView;
 import com.nordabex.android.core.ui.view.DownloadingView;
 import com.nordabex.android.core.ui.view.PageTurner;
+import com.nordabex.android.core.ui.view.ReaderView;
 import com.nordabex.android.core.ui.view.ToolbarCommonBase;
 import com.nordabex.android.core.ui.view.ToolbarReader;
 import com.nordabex.android.util.DownloadManager;
@@ -739,6 +741,18 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        PhotoUtil.handleActivityResult(this, requestCode, resultCode, data, new PhotoUtil.BitmapCallback() {
+            @Override
+            public void onBitmapReady(Bitmap bitmap) {
+                if (bitmap != null) {
+                    ((ReaderView) findViewById(AppResources.IdRes.render_view)).renderBitmap(bitmap);
+                }
+            }
+        });
     }
 
     @Override

@@ -19,11 +19,23 @@ public final class ReaderPdfs {
 
     /** One 200x200 pt page; with a password, RC4 40-bit encrypted (standard handler R2) and without the field. */
     public static File pdf(String password) throws Exception {
+        return pdf(password, 1);
+    }
+
+    /** Without a password, pages more pages repeat the first one's text and image, without the field. */
+    public static File pdf(String password, int pages) throws Exception {
         String content = "BT /F1 24 Tf 20 150 Td (Hello PDF) Tj ET"
                 + (password == null ? " q 40 0 0 40 20 40 cm /Im1 Do Q 1 0 0 RG 2 w 10 10 m 190 10 l S" : "");
         byte[] stream = content.getBytes("ISO-8859-1"), id = "0123456789abcdef".getBytes("ISO-8859-1");
         String trailer = "", form = " /AcroForm << /Fields [6 0 R] /DA (/Helv 0 Tf 0 g) /DR << /Font << /Helv 5 0 R >> >> >>";
-        String[] objs = new String[8];
+        String[] objs = new String[7 + pages], kids = new String[pages];
+        kids[0] = "3 0 R";
+        for (int p = 1; p < pages; p++) {
+            kids[p] = (8 + p) + " 0 R";
+            objs[7 + p] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << /Font << /F1 5 0 R >>"
+                    + " /XObject << /Im1 7 0 R >> >> /Contents 4 0 R >>";
+        }
+        objs[7] = "<< >>";
         if (password != null) {
             byte[] o = rc4(Arrays.copyOf(md5(pad(password)), 5), pad(password));
             byte[] key = Arrays.copyOf(md5(pad(password), o, new byte[]{-4, -1, -1, -1}, id), 5);
@@ -33,7 +45,7 @@ public final class ReaderPdfs {
             form = "";
         }
         objs[0] = "<< /Type /Catalog /Pages 2 0 R" + form + " >>";
-        objs[1] = "<< /Type /Pages /Kids [3 0 R] /Count 1 >>";
+        objs[1] = "<< /Type /Pages /Kids [" + String.join(" ", kids) + "] /Count " + pages + " >>";
         objs[2] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << /Font << /F1 5 0 R >>"
                 + " /XObject << /Im1 7 0 R >> >> /Contents 4 0 R" + (password == null ? " /Annots [6 0 R]" : "") + " >>";
         objs[4] = "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>";
@@ -41,7 +53,7 @@ public final class ReaderPdfs {
         objs[6] = "<< /Type /XObject /Subtype /Image /Width 1 /Height 1 /ColorSpace /DeviceRGB /BitsPerComponent 8 /Length 3 >>\nstream\n\u00ff\u0000\u0000\nendstream";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write("%PDF-1.4\n".getBytes("ISO-8859-1"));
-        int n = password == null ? 7 : 8;
+        int n = password == null && pages == 1 ? 7 : 7 + pages;
         int[] off = new int[n];
         for (int i = 0; i < n; i++) {
             off[i] = out.size();

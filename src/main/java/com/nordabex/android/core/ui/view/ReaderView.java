@@ -114,7 +114,7 @@ public class ReaderView extends RenderView {
 	}
 
 	/**
-	 * Adds the bitmap to the renderer as a widget at a fixed rectangle.
+	 * Adds the bitmap to the current page as a widget at a fixed rectangle.
 	 */
 	public void renderBitmap(Bitmap in) {
 		ScaledBitmap scaledFocusedBitmapImage = new ScaledBitmap(in, Bitmap.CompressFormat.PNG, 80, in.getWidth(),
@@ -137,7 +137,9 @@ public class ReaderView extends RenderView {
 		BitmapWidget widget = new BitmapWidget(new Rect2(300, 300, 300, 300), 0, 0, decoder, new int[] { 1000, 0, 0,
 				-600, 0, 600 }, null, null, null);
 
-		getRenderState().pdfRender.queueObject(widget, null);
+		getRenderState().pdfRender.getDisplayList(getPageNum()).add(widget);
+		// the next pass draws the page's new last node
+		getRenderState().layoutState.clearRenderState(false);
 		invalidate();
 	}
 
