@@ -28,8 +28,12 @@ public class CommonUtil {
         return Logger.isNetworkAvailable(AppContext.getContext());
     }
 
+    /**
+     * True once this run of the app holds a login (the user id cached in memory); a fresh start
+     * logs in again with the stored account.
+     */
     public static boolean isLoggedIn() {
-        return new AccountManager(AppContext.getContext()).isLoggedIn();
+        return AccountManager.getUserId() != 0;
     }
 
     /**

@@ -56,6 +56,7 @@ public class StartTest {
     public void storedAccountLogsInAndOpensMainWithFourTabs() throws Exception {
         seedAccount("13800000001", "secret1");
         storeAccount("13800000001", "secret1", false);
+        new AccountManager(org.robolectric.RuntimeEnvironment.getApplication()).setAutoLogin(true); // as registering leaves it
         MainActivity main = startThroughAd();
         assertTrue(new AccountManager(main).isRemembered());
         List<Class<?>> tabs = tabs(main);
