@@ -36,7 +36,7 @@ public class AccountApi {
             JSONObject conf = (JSONObject) store.data.get("student_conf");
             JSONObject reply = TutorServer.ok();
             reply.put("common", conf != null && conf.has("common") ? conf.get("common")
-                    : new JSONObject().put("chat_xmpp", "localhost").put("download_pub", TutorServer.url() + "/download/"));
+                    : new JSONObject().put("chat_xmpp", "localhost").put("download_pub", TutorServer.url() + "/files/get?key="));
             reply.put("stu_conf", conf != null && conf.has("stu_conf") ? conf.get("stu_conf") : new JSONObject());
             reply.put("ass_list", conf != null && conf.has("ass_list") ? conf.get("ass_list") : new JSONArray());
             return reply;

@@ -320,7 +320,7 @@ public class ProfileApi {
     }
 
     private static JSONObject gift(int id, int type, String name, int praise) throws Exception {
-        String pic = TutorServer.url() + "/files/gift" + id + ".png";
+        String pic = TutorServer.url() + "/taobao_shop/pic?name=gift" + id + ".png";
         return new JSONObject().put("giftid", id).put("gift_type", type).put("gift_name", name)
                 .put("primary_praise", praise).put("current_praise", praise).put("gift_flag", 0).put("gift_status", 1)
                 .put("gift_pic", pic).put("gift_intro", name + " for " + praise + " praise")

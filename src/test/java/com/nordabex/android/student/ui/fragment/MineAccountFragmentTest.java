@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nordabex.android.core.model.StudentConf;
+import com.nordabex.android.core.ui.dialog.CropImageDialog;
 import com.nordabex.android.core.ui.dialog.OptionDialog;
+import com.nordabex.android.core.ui.dialog.SelectMediaDialog;
+import com.nordabex.android.core.ui.view.image.MediaBucketEntry;
+import com.nordabex.android.core.ui.view.image.SelectItemView;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshListView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.MainActivity;
@@ -28,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** Job 3: the profile page shows the student and edits nick, grade, address, invite code and head picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +106,33 @@ public class MineAccountFragmentTest {
         page.getView().findViewById(R.id.praise_item).performClick();
         ListView records = ((PullToRefreshListView) shown(EditPraiseRecordDialog.class).findViewById(R.id.list)).getRefreshableView();
         assertTrue(until(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0));
+    }
+
+    @Test
+    public void choosesAHeadPictureCropsItAndItsAddressServesIt() throws Exception {
+        MainActivity main = main("13900000021");
+        MineAccountFragment page = profile(main);
+        assertTrue(until(() -> String.valueOf(new StudentConf().getPublicDownloadBaseUrl()).startsWith("http")));
+        File picture = new File(main.getCacheDir(), "picture.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        page.getView().findViewById(R.id.avater_item).performClick();
+        shown(OptionDialog.class).findViewById(R.id.select_pic).performClick();
+        // the gallery's rows for the picture (no media store here)
+        MediaBucketEntry entry = new MediaBucketEntry();
+        entry.setPath(picture.getPath());
+        GridView items = ((SelectItemView) shown(SelectMediaDialog.class).findViewById(R.id.item)).getGridView();
+        items.setAdapter(new ArrayAdapter<MediaBucketEntry>(main, 0, new MediaBucketEntry[]{entry}));
+        items.performItemClick(null, 0, 0);
+        CropImageDialog crop = shown(CropImageDialog.class);
+        assertTrue(until(() -> crop.findViewById(R.id.right_txt).isShown()));
+        crop.findViewById(R.id.right_txt).performClick();
+        Store.Account me = server().store.account("13900000021");
+        assertTrue(until(() -> String.valueOf(me.values.get("face")).contains("head_img")));
+        HttpURLConnection face = (HttpURLConnection) new URL((String) me.values.get("face")).openConnection();
+        assertEquals(200, face.getResponseCode());
+        assertTrue(BitmapFactory.decodeStream(face.getInputStream()).getWidth() > 0);
     }
 
     @Test
