@@ -2,8 +2,11 @@ package com.nordabex.android.student.ui.dialog;
 
 import static com.nordabex.android.student.ui.testsupport.AccountSupport.*;
 import static com.nordabex.android.student.ui.testsupport.ShopSupport.*;
+import static com.nordabex.android.testsupport.StartSupport.server;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.nordabex.android.common.util.CacheDirs;
@@ -19,6 +22,7 @@ import com.nordabex.android.util.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,5 +66,17 @@ public class SettingDialogTest {
         assertFalse(new AccountManager(main).getAccount().isRememberPwd());
         assertEquals("", SessionStore.getSession());
         assertTrue(until(() -> find(main.getSupportFragmentManager(), LoginWithSettingFragment.class) != null));
+    }
+
+    @Test
+    public void checkForUpdateOffersTheServersNewerBuild() throws Exception {
+        MainActivity main = main("13900000052");
+        assertTrue(until(() -> main.findViewById(R.id.splash_view).getVisibility() == View.GONE));
+        server().store.data.put("version", "9.0.0");
+        server().store.data.put("update_content", "Faster lessons");
+        find(main.getSupportFragmentManager(), MineContainerFragment.class).getView().findViewById(R.id.left_img).performClick();
+        shown(SettingDialog.class).findViewById(R.id.version_rl).performClick();
+        assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        assertEquals("Faster lessons", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
