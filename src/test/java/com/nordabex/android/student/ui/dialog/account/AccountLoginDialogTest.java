@@ -34,6 +34,9 @@ public class AccountLoginDialogTest {
         MainActivity main = main(null);
         find(main.getSupportFragmentManager(), LoginFragment.class).getView().findViewById(R.id.btn_login).performClick();
         AccountLoginDialog dialog = shown(AccountLoginDialog.class);
+        advance(100);
+        // the dialog theme's width, not its content's
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() * 9 / 10);
         ((EditText) dialog.findViewById(R.id.phone_ext)).setText("13900000001");
         ((EditText) dialog.findViewById(R.id.pwd_ext)).setText("secret1");
         dialog.findViewById(R.id.login_btn).performClick();
