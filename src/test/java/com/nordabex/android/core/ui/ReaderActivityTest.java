@@ -143,7 +143,7 @@ public class ReaderActivityTest {
     public void cameraPhotoIsPlacedOnThePage() throws Exception {
         ReaderView v = open("13900000096", 906, ReaderPdfs.pdf(null));
         ReaderActivity reader = (ReaderActivity) v.getContext();
-        // the manifest's target (Robolectric reports 24, below which a file Uri is handed to a media scanner it lacks)
+        // below target 30 the platform hands the file Uri to a media scanner that Robolectric lacks
         reader.getApplicationInfo().targetSdkVersion = 34;
         reader.findViewById(R.id.tb_camera).performClick();
         Bitmap photo = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
