@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** HTTP tasks against the stand-in server: a model task parses its reply; a ret of 6003 asks for login again. */
+/** HTTP tasks against the stand-in server: a model task parses its reply; a ret of 6003 asks for login again, from either task family. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
 
@@ -54,6 +54,21 @@ public class HttpTaskTest {
             }
         });
         try {
+            assertTrue(waitFor(() -> asked[0], 5000));
+            assertFalse(done[0]);
+            // The core task (birthday popup, homework reset, praise) asks the same listeners.
+            asked[0] = false;
+            com.nordabex.android.download.TaskRunner.execute(new com.nordabex.android.core.http.SimpleHttpTask() {
+                @Override
+                protected String doHttpWork() {
+                    return httpGet("upload/get_upload_token", null);
+                }
+
+                @Override
+                protected void onDone(String response) {
+                    done[0] = true;
+                }
+            });
             assertTrue(waitFor(() -> asked[0], 5000));
             assertFalse(done[0]);
         } finally {

@@ -7,14 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.nordabex.android.core.manager.PushManager;
+import com.nordabex.android.core.model.RemindSettings;
 import com.nordabex.android.core.ui.dialog.lesson.LessonRemindDialog;
 
 import org.junit.Test;
@@ -24,24 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-/** Push messages, delivered to the push receiver the app registers: a notification; a lesson push on the main screen opens the lesson reminder. */
+/** Push messages, delivered to the push receiver the app registers: a notification and its reminder; a lesson push on the main screen opens the lesson reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 
     private static void deliver(Application app, String payload) throws Exception {
         Intent push = new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
                 .putExtra("message_string", payload);
-        // The test host delivers no broadcast to manifest receivers: deliver it as the system would.
-        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(push, 0);
-        assertEquals(1, receivers.size());
-        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, push);
+        app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void pushMessageShowsItsNotification() throws Exception {
+    public void pushMessageShowsItsNotificationAndSetsItsReminder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         deliver(app, "{\"title\":\"Lesson soon\",\"description\":\"Maths at 18:00\","
                 + "\"custom_content\":{\"message_id\":1001,\"message_content\":{\"lessonid\":42}}}");
@@ -51,6 +45,7 @@ public class PushMessageReceiverTest {
         assertNotNull(shown);
         assertEquals("Lesson soon", shadowOf(shown).getContentTitle());
         assertEquals("Maths at 18:00", shadowOf(shown).getContentText());
+        assertTrue(new RemindSettings().isSchedule());
     }
 
     @Test

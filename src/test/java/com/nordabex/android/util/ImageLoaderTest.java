@@ -12,14 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** The image loader (Glide behind it) shows a picture the server serves. */
+/** The image loader (Glide behind it) shows a picture the server serves, decoded as on a device (native graphics). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderTest {
 
     @Test
@@ -34,5 +36,6 @@ public class ImageLoaderTest {
         assertTrue(waitFor(() -> view.getDrawable() != null, 10000));
         assertEquals(8, view.getDrawable().getIntrinsicWidth());
         assertEquals(6, view.getDrawable().getIntrinsicHeight());
+        assertEquals(8, new ImageLoader(RuntimeEnvironment.getApplication()).fetchBitmap(ServicesApi.fileUrl("avatar_3.png")).getWidth()); // kept as a file, then decoded
     }
 }

@@ -59,7 +59,7 @@ public abstract class SimpleHttpTask extends TaskRunner.TaskCallback {
 	}
 
 	protected void onRequireLogin() {
-		LoginCallbacks.getInstance().notifyLoginRequired();
+		http.LoginManager.getInstance().execute();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PushManager {
     private static final String EXTRA_MESSAGE = "extra_messsage";
     private static PushManager sInstance = null;
     /**
-     * Message id to handler. Only 1003 and 4001 are registered, in the static block below.
+     * Message id to handler, registered in the static block below.
      */
     private static final Map<Integer, PushHandler> sHandlers = new HashMap<Integer, PushHandler>();
     /**
@@ -205,6 +205,10 @@ public class PushManager {
         sHandlers.put(1003, sPushHandler1003);
         sHandlers.put(4001,
                 sPushHandler4001);
+        for (int id : new int[] { 1001, 1002, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1011,
+                1012, 1013, 1014, 4002, 4003, 4004, 4005 }) {
+            sHandlers.put(id, sPushHandlerCommon);
+        }
     }
 
     private Context mContext = null;

@@ -54,10 +54,11 @@ public class StartTest {
 
     @Test
     public void storedAccountLogsInAndOpensMainWithFourTabs() throws Exception {
-        seedAccount("13800000001", "secret1");
+        com.nordabex.stub.server.Store.Account me = seedAccount("13800000001", "secret1");
         storeAccount("13800000001", "secret1", false);
         MainActivity main = startThroughAd();
         assertTrue(new AccountManager(main).isRemembered());
+        assertTrue(waitFor(() -> me.values.get("push_token") != null, 5000)); // the push service bound and its token went up
         List<Class<?>> tabs = tabs(main);
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList(TaobaoHomeFragment.class,
                 ScheduleContainerFragment.class, WorkContainerFragment.class, MineContainerFragment.class)));

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.core.R;
-import com.nordabex.android.core.http.LoginCallbacks;
 import com.nordabex.android.core.json.JsonParser;
 import com.nordabex.android.core.ui.view.EmptyView;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshAdapterViewBase;
@@ -20,6 +19,7 @@ import com.nordabex.android.core.ui.widget.ptr.PullToRefreshBase;
 import com.nordabex.android.core.ui.widget.ptr.internal.EmptyViewHost;
 import com.nordabex.android.download.HttpUtils;
 import com.nordabex.android.download.Logger;
+import http.LoginManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public final class PullToRefreshHelper<T>
 				@Override
 				public void handleMessage(Message msg)
 				{
-					LoginCallbacks.getInstance().notifyLoginRequired();
+					LoginManager.getInstance().execute();
 				}
 			};
 		});
