@@ -89,8 +89,11 @@ public class DrawController {
 		this.scaleToFit = scaleToFit;
 	}
 
+	/**
+	 * Whether the current page takes another eraser stroke (DrawDataManager.canErase).
+	 */
 	public boolean hasPendingData() {
-		return scaleToFit;
+		return drawManager.canErase();
 	}
 
 	/**

@@ -8,7 +8,9 @@ import android.graphics.PointF;
 final class ShapeLibrary {
 	static final EditablePath circleShape = new EditablePath();
 	static final EditablePath heartShape = new EditablePath();
-	static final EditablePath arrowShape = new EditablePath();
+	/** A line with a head, pointing right. */
+	static final EditablePath arrowShape = polygon(-1, -0.1f, 0.4f, -0.1f, 0.4f, -0.4f, 1, 0, 0.4f, 0.4f, 0.4f, 0.1f,
+			-1, 0.1f);
 	static final EditablePath squareShape = polygon(-1, -1, 1, -1, 1, 1, -1, 1);
 	static final EditablePath triangleShape = polygon(0, -1, 1, 1, -1, 1);
 	static final EditablePath plusShape = polygon(-0.3f, -1, 0.3f, -1, 0.3f, -0.3f, 1, -0.3f, 1, 0.3f,
@@ -42,11 +44,6 @@ final class ShapeLibrary {
 		heartShape.addCubic(new PointF(left.x, left.y - c), new PointF(topLeft.x - c, topLeft.y), topLeft);
 		heartShape.addCubic(new PointF(topLeft.x + c, topLeft.y), top, new PointF(top.x, top.y));
 		heartShape.closeLastSegment();
-
-		arrowShape.moveTo(new PointF(1, -1));
-		arrowShape.addArc(2, 1, 0, 0, 0, new PointF(1, 1));
-		arrowShape.addArc(1, 1, 0, 0, 1, new PointF(1, -1));
-		arrowShape.closeLastSegment();
 	}
 
 	/**

@@ -35,6 +35,6 @@ public class SvgHelper {
 	}
 
 	private static String opacity(int color) {
-		return String.valueOf(((color >>> 24) + 0.5f) / 255f);
+		return String.valueOf((color >>> 24) / 255f);
 	}
 }

@@ -108,6 +108,7 @@ public class LessonActivityTest {
         Message stroke = teacher.nextMessage(10000);
         assertNotNull(stroke);
         assertTrue(stroke.getBody(), stroke.getBody().startsWith("<svg") && stroke.getBody().contains("<path d=\"M "));
+        assertTrue(stroke.getBody(), stroke.getBody().contains("stroke-opacity:1.0;"));
 
         // the teacher draws in red: the stroke appears on the student's board
         assertEquals(0, redPixels(board));
@@ -115,6 +116,29 @@ public class LessonActivityTest {
                 + "style=\"fill:#0000ff;fill-opacity:0.0;stroke:#ff0000;stroke-opacity:1.0;stroke-width:8.0;stroke-linecap:round\"/></svg>",
                 System.currentTimeMillis() / 1000.0));
         assertTrue(waitFor(() -> redPixels(board) > 100, 10000));
+        advance(1000);
+
+        // the student erases across it: the red goes and the eraser stroke reaches the teacher
+        int red = redPixels(board);
+        lesson.findViewById(R.id.tb_eraser).performClick();
+        touch(board, MotionEvent.ACTION_DOWN, 314, 280);
+        touch(board, MotionEvent.ACTION_MOVE, 464, 280);
+        touch(board, MotionEvent.ACTION_UP, 614, 280);
+        Message erase = teacher.nextMessage(10000);
+        assertNotNull(erase);
+        assertTrue(erase.getBody(), erase.getBody().contains("<eraser d=\"M "));
+        assertTrue(waitFor(() -> redPixels(board) < red, 10000));
+
+        // the toolbar's arrow sends a line with a head
+        lesson.findViewById(R.id.tb_shape_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shape_arrow).performClick();
+        touch(board, MotionEvent.ACTION_DOWN, 100, 400);
+        touch(board, MotionEvent.ACTION_MOVE, 200, 450);
+        touch(board, MotionEvent.ACTION_UP, 300, 500);
+        Message arrow = teacher.nextMessage(10000);
+        assertNotNull(arrow);
+        // seven straight segments (each cubic's second handle on its end point), closed
+        assertTrue(arrow.getBody(), arrow.getBody().matches(".*<path d=\"M [-0-9.]+ [-0-9.]+( C [-0-9.]+ [-0-9.]+ ([-0-9.]+ [-0-9.]+) \\2){7} Z\".*"));
 
         // the teacher's vote opens the vote dialog; the student's answer goes to the discussion room
         teacher.vote("A", "#ff0000", "B", "#00ff00");
