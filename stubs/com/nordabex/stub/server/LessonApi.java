@@ -3,7 +3,8 @@
  * room on the lesson's XMPP server (host from the setting "xmpp.host", default 127.0.0.1, port
  * "xmpp.port", default 5222; rooms are "lesson<id>@conference.<host>") with the voice service the
  * lesson uses ("agora" or the SIP one). get_room_info answers with the reply RoomParser reads;
- * a lesson with no room is refused. It also serves the in-lesson network check (test.data, upload.php),
+ * a lesson with no room is refused. The room info names the recorded lesson a bot lesson plays
+ * (from_lessonid: the lesson's own recording unless it was given another). It also serves the in-lesson network check (test.data, upload.php),
  * keeps the device report each student sends, and names the members of a room (get_user_list).
  */
 package com.nordabex.stub.server;
@@ -36,6 +37,11 @@ public class LessonApi {
                 .put("lesson_type", lessonType).put("voice", voice));
     }
 
+    /** Gives a lesson the recording of another lesson to play (a bot lesson). */
+    public static void giveRecording(TutorServer s, int lessonId, int recordedLessonId) throws Exception {
+        rooms(s).get(String.valueOf(lessonId)).put("from_lessonid", recordedLessonId);
+    }
+
     public static void register(final TutorServer s) {
         TutorServer.Handler roomInfo = call -> {
             if (call.account == null) {
@@ -58,6 +64,7 @@ public class LessonApi {
                     .put("testnet_port", TutorServer.port())
                     .put("voice_service_type", lesson.getString("voice"))
                     .put("grade", call.account.grade)
+                    .put("from_lessonid", lesson.optInt("from_lessonid", lesson.getInt("lessonid")))
                     .put("enable_video", 0);
             return TutorServer.ok().put("server_info", server).put("lesson_info", new JSONObject()
                     .put("teacherid", lesson.getInt("teacherid")).put("consultantid", lesson.getInt("consultantid"))

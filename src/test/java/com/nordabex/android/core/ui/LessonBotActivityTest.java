@@ -4,6 +4,7 @@ import static com.nordabex.android.testsupport.StartSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.nordabex.android.app.Room;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.manager.SessionStore;
@@ -21,6 +21,7 @@ import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
 import com.nordabex.android.core.ui.view.DrawBoardView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.util.Logger;
+import com.nordabex.stub.server.LessonApi;
 import com.nordabex.stub.server.ReplayApi;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ import app.draw.PageLayers;
 import app.im.testsupport.LessonTestApp;
 import app.im.testsupport.XmppTestServer;
 
-/** A recorded ("bot") lesson plays in place of a live one: its board shows what was drawn before the lesson's present time. */
+/** A recorded ("bot") lesson, entered as any lesson, plays the recording its room names: its board shows what was drawn before the lesson's present time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LessonTestApp.class, qualifiers = "w1024dp-h768dp-land")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -55,10 +56,13 @@ public class LessonBotActivityTest {
         int start = (int) (System.currentTimeMillis() / 1000) - 3;
         String script = "<whiteboard>" + stroke(start + 1, 200, "#ff0000")
                 + stroke(start + 600, 500, "#0000ff") + "</whiteboard>";
-        ReplayApi.addReplay(server(), 752, new byte[4000], script.getBytes("UTF-8"), start, start + 3600);
+        // the bot lesson 752 plays the recording of lesson 750
+        ReplayApi.addReplay(server(), 750, new byte[4000], script.getBytes("UTF-8"), start, start + 3600);
+        LessonApi.schedule(server(), 752, 20052, 0, start, start + 3600, 4000, "agora");
+        LessonApi.giveRecording(server(), 752, 750);
         // a device with memory and room for the lesson's files, whose player plays the audio by its duration
-        ShadowStatFs.registerStats(AppConstants.getLessonDir(752), 100000, 100000, 100000);
-        File audio = new File(AppConstants.getLessonDir(752), String.valueOf("replay/752/audio.wav".hashCode()));
+        ShadowStatFs.registerStats(AppConstants.getLessonDir(750), 100000, 100000, 100000);
+        File audio = new File(AppConstants.getLessonDir(750), String.valueOf("replay/750/audio.wav".hashCode()));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3600000, 0));
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 2L << 30;
@@ -74,17 +78,14 @@ public class LessonBotActivityTest {
         new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
         SessionStore.saveSession(server().store.openSession(seedAccount("13800000052", "secret52")));
 
-        Room room = new Room();
-        room.setId("lesson752");
-        room.setRoomIndex(752);
-        room.setDrawServer(XmppTestServer.DOMAIN + ":" + XmppTestServer.PORT);
-        room.setDescription("stu_10052");
-        room.setTitle(XmppTestServer.DOMAIN);
-        room.setStartDate(new Date());
-        room.setNotes(String.valueOf(server().port()));
+        // Enter class: the router opens the bot lesson's screen with the room from get_room_info
         long now = System.currentTimeMillis();
-        Intent intent = new Intent().putExtra(LessonStarter.EXTRA_ROOM, room).putExtra(LessonStarter.EXTRA_LESSON_ID, 752)
-                .putExtra(LessonStarter.EXTRA_START_TIME, now - 3000).putExtra(LessonStarter.EXTRA_END_TIME, now + 3597000);
+        LessonStarter.startLesson(Robolectric.buildActivity(Activity.class).setup().get(), 752, 20052, 0, null, false,
+                new Date(now - 3000), new Date(now + 3597000), 4000, "Maths");
+        final Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        Intent intent = started[0];
+        assertEquals(LessonBotActivity.class.getName(), intent.getComponent().getClassName());
         LessonBotActivity lesson = Robolectric.buildActivity(LessonBotActivity.class, intent).setup().windowFocusChanged(true).get();
         // the device check comes first; confirming it enters the lesson, whose recording then plays
         final Dialog[] check = new Dialog[1];
