@@ -1,4 +1,4 @@
-// Stand-in for the teacher's lesson client: logs in to the lesson's XMPP server, joins the lesson room under the teacher's id, draws (strokes travel as message bodies), sends the teacher's commands (vote, exam_choice_*, exam_race_*, exam_spot_check_*, lottery_*, preview... as <command/> elements of jabber:x:data "parameter" forms), keeps what the room says to it, and chats one-to-one as an assistant does.
+// Stand-in for the teacher's lesson client: logs in to the lesson's XMPP server, joins the lesson room under the teacher's id (and the lesson's discussion room), draws (strokes travel as message bodies), runs questions (slide, question, answers, result), sends the teacher's commands (vote, exam_choice_*, exam_race_*, exam_spot_check_*, lottery_*, preview... as <command/> elements of jabber:x:data "parameter" forms), keeps what the room says to it, and chats one-to-one as an assistant does.
 package com.nordabex.stub.xmpp;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -10,11 +10,15 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class TeacherBot {
     private final XMPPConnection connection;
     private MultiUserChat room;
+    private MultiUserChat discussion;
     private String nick;
     private PacketCollector chats;
 
@@ -53,6 +57,94 @@ public class TeacherBot {
         this.nick = nick;
         room = new MultiUserChat(connection, roomJid);
         room.join(nick);
+    }
+
+    /** Joins the lesson's discussion room too, where the students' answers come. */
+    public void joinDiscussion(String roomJid) throws XMPPException {
+        discussion = new MultiUserChat(connection, roomJid);
+        discussion.join(nick);
+    }
+
+    /**
+     * Runs a choice (type 1) or race (type 2) question of four options as the teacher's client does: the
+     * question slide (the exam over its image) on the board, then the students' answers as they come to the
+     * discussion room within answerMillis, each relayed as the count per option (exam_choice_update or
+     * exam_race_update), then the result: the right option (exam_answer_submit; a race names its first right
+     * answer's sender in exam_race_winner, or "no winner"). Returns the counts per option.
+     */
+    public int[] askQuestion(int type, String imageUrl, int rightOption, long answerMillis) throws XMPPException {
+        sendStroke(String.format(Locale.US, "<svg x=\"0\" y=\"0\" timestamp=\"%.3f\"><exam type=\"%d\"/>"
+                + "<image x=\"112\" y=\"84\" width=\"800\" height=\"600\">%s</image></svg>",
+                System.currentTimeMillis() / 1000.0, type, imageUrl.replace("&", "&amp;")));
+        long start = System.currentTimeMillis(), end = start + answerMillis;
+        int[] counts = new int[4];
+        String winner = null;
+        long winnerTime = 0;
+        Pattern choice = Pattern.compile("node=.(exam_choice_submit|exam_race_submit).*choice=.(\\d+)");
+        while (System.currentTimeMillis() < end) {
+            Message m = discussion.nextMessage(Math.max(1, end - System.currentTimeMillis()));
+            PacketExtension command = m == null ? null : m.getExtension("command", "http://jabber.org/protocol/commands");
+            Matcher answer = command == null ? null : choice.matcher(command.toXML());
+            if (answer != null && answer.find()) {
+                int option = Integer.parseInt(answer.group(2));
+                if (option >= 1 && option <= 4) {
+                    counts[option - 1]++;
+                    if (option == rightOption && winner == null) {
+                        winner = m.getFrom().substring(m.getFrom().lastIndexOf('/') + 1);
+                        winnerTime = (System.currentTimeMillis() - start) / 1000;
+                    }
+                }
+                sendCommand(type == 2 ? "exam_race_update" : "exam_choice_update", "<items choice='" + counts[0] + ","
+                        + counts[1] + "," + counts[2] + "," + counts[3] + "'/>");
+            }
+        }
+        if (type == 2) {
+            sendCommand("exam_race_winner", "<items answer='" + rightOption + "' winnerId='"
+                    + (winner == null ? "no winner" : winner) + "' useTime='" + winnerTime + "'/>");
+        } else {
+            sendCommand("exam_answer_submit", "<items answer='" + rightOption + "'/>");
+        }
+        return counts;
+    }
+
+    /** Ends the question: its dialogs close. */
+    public void endQuestion() throws XMPPException {
+        sendCommand("exam_end", null);
+    }
+
+    /**
+     * Runs a spot check: the question slide (a type 3 exam over its image), then, once a student's board has it
+     * (exam_spot_check_ready in the discussion room within waitMillis), that student is picked
+     * (exam_spot_check_next) and, when the student confirms (exam_spot_check_pass), named the respondent.
+     * Returns the respondent's id, or null.
+     */
+    public String spotCheck(String imageUrl, long waitMillis) throws XMPPException {
+        sendStroke(String.format(Locale.US, "<svg x=\"0\" y=\"0\" timestamp=\"%.3f\"><exam type=\"3\"/>"
+                + "<image x=\"112\" y=\"84\" width=\"800\" height=\"600\">%s</image></svg>",
+                System.currentTimeMillis() / 1000.0, imageUrl.replace("&", "&amp;")));
+        String student = nextCommandFrom("exam_spot_check_ready", waitMillis);
+        if (student == null) {
+            return null;
+        }
+        sendCommand("exam_spot_check_next", "<items memberId='" + student + "'/>");
+        if (!student.equals(nextCommandFrom("exam_spot_check_pass", waitMillis))) {
+            return null;
+        }
+        sendCommand("exam_spot_check_respondent", "<items memberId='" + student + "'/>");
+        return student;
+    }
+
+    /** The sender (nick) of the next command of that node in the discussion room, or null after the timeout. */
+    public String nextCommandFrom(String node, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            Message m = discussion.nextMessage(Math.max(1, end - System.currentTimeMillis()));
+            PacketExtension command = m == null ? null : m.getExtension("command", "http://jabber.org/protocol/commands");
+            if (command != null && command.toXML().matches("(?s).*node=.(" + node + ")['\"].*")) {
+                return m.getFrom().substring(m.getFrom().lastIndexOf('/') + 1);
+            }
+        }
+        return null;
     }
 
     /** Sends a whiteboard stroke (an SVG element) to the room. */

@@ -5,6 +5,10 @@ package com.nordabex.android.common.util;
  */
 public abstract class DummyAdatperX extends DummyAdatper {
 
+    /** Hides DummyAdatper's context: an adapter inside a dialog or screen reads its host's mContext. */
+    @SuppressWarnings("unused")
+    private android.content.Context mContext;
+
     public interface Identifiable {
         String getId();
     }

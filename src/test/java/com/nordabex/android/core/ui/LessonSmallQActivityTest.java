@@ -1,0 +1,201 @@
+package com.nordabex.android.core.ui;
+
+import static com.nordabex.android.testsupport.StartSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordabex.android.core.manager.LessonStarter;
+import com.nordabex.android.core.manager.SessionStore;
+import com.nordabex.android.core.model.Account;
+import com.nordabex.android.core.model.AccountPref;
+import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
+import com.nordabex.android.core.ui.dialog.lesson.LessonEmergencyDialog;
+import com.nordabex.android.core.ui.dialog.lesson.LessonSmallqRankDialog;
+import com.nordabex.android.core.ui.dialog.lesson.LotteryBeginDialog;
+import com.nordabex.android.core.ui.dialog.lesson.QuestionChartDialog;
+import com.nordabex.android.student.R;
+import com.nordabex.stub.server.LessonApi;
+import com.nordabex.stub.server.ServicesApi;
+import com.nordabex.stub.server.Store;
+import com.nordabex.stub.xmpp.TeacherBot;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+import java.util.Map;
+
+import app.im.testsupport.LessonTestApp;
+import app.im.testsupport.XmppTestServer;
+
+/**
+ * A small class for young students, entered from the lesson start: the screen shows its teacher, members and
+ * praise ranking from the server, the lottery, flowers and calls for help reach the server, and the teacher's
+ * question runs from its slide to its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LessonTestApp.class, qualifiers = "w1024dp-h768dp-land")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LessonSmallQActivityTest {
+
+    private TeacherBot teacher;
+    private int me;
+    private ActivityController<LessonSmallQActivity> controller;
+
+    /** Enters lesson id (teacher 1, assistant 1) as a new student and returns its screen; the teacher is in both rooms. */
+    private LessonSmallQActivity enter(int id, String phone) throws Exception {
+        String domain = XmppTestServer.DOMAIN;
+        Store.Account me = seedAccount(phone, "secret");
+        SessionStore.saveSession(server().store.openSession(me));
+        XmppTestServer.start();
+        XmppTestServer.addUser("" + me.userId, me.password);
+        XmppTestServer.addUser("1", "tpw");
+        Account account = new Account();
+        account.setUserId(me.userId);
+        account.setPassword(me.password);
+        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        long now = System.currentTimeMillis();
+        LessonApi.schedule(server(), id, 1, 1, now / 1000, now / 1000 + 3600, 3000, "agora");
+
+        LessonStarter.startLesson(Robolectric.buildActivity(Activity.class).setup().get(), id, 1, 1, null, false,
+                new Date(now), new Date(now + 3600000), 3000, "Maths");
+        final Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        assertEquals(LessonSmallQActivity.class.getName(), started[0].getComponent().getClassName());
+        controller = Robolectric.buildActivity(LessonSmallQActivity.class, started[0]).setup().windowFocusChanged(true);
+        LessonSmallQActivity lesson = controller.get();
+        final Dialog[] check = new Dialog[1];
+        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
+        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        teacher = new TeacherBot(domain, XmppTestServer.PORT, domain);
+        teacher.login("1", "tpw");
+        teacher.joinRoom("lesson" + id + "@conference." + domain, "1");
+        teacher.joinDiscussion("lesson" + id + "_chat@conference." + domain);
+        this.me = me.userId;
+        return lesson;
+    }
+
+    @After
+    public void tearDown() {
+        if (teacher != null) {
+            teacher.close();
+        }
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void classDataComesFromTheServer() throws Exception {
+        LessonSmallQActivity lesson = enter(763, "13800000063");
+        // the teacher and the member strip (the assistant, then the student) come from the class's user list
+        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 20000));
+        android.widget.AdapterView<?> strip = lesson.findViewById(R.id.list_member);
+        assertTrue(strip.getAdapter().getCount() >= 2);
+
+        // the lottery: scrambling closes its dialog, wins the teacher's prizes and tells the class
+        LessonApi.beginLottery(server(), 763, 1, 5);
+        teacher.sendCommand("lottery_begin", "<items memberCount='1' prizeCount='5'/>");
+        final Dialog[] lottery = new Dialog[1];
+        assertTrue(waitFor(() -> (lottery[0] = ShadowDialog.getLatestDialog()) instanceof LotteryBeginDialog && lottery[0].isShowing(), 10000));
+        lottery[0].findViewById(R.id.btn).performClick();
+        assertTrue(waitFor(() -> !lottery[0].isShowing(), 10000));
+        assertEquals("" + me, teacher.nextCommandFrom("lottery_gain", 10000));
+
+        // the rank dialog lists the praise won
+        lesson.findViewById(R.id.tb_rank).performClick();
+        final Dialog[] rank = new Dialog[1];
+        assertTrue(waitFor(() -> (rank[0] = ShadowDialog.getLatestDialog()) instanceof LessonSmallqRankDialog, 5000));
+        ListView ranking = rank[0].findViewById(R.id.list);
+        assertTrue(waitFor(() -> ranking.getAdapter().getCount() == 1, 10000));
+        View row = ranking.getAdapter().getView(0, null, ranking);
+        assertEquals("05", ((TextView) row.findViewById(R.id.text3)).getText().toString());
+        rank[0].dismiss();
+
+        // a flower for the teacher and a call for help are kept by the server
+        @SuppressWarnings("unchecked")
+        JSONObject room = ((Map<String, JSONObject>) server().store.data.get("lesson_rooms")).get("763");
+        lesson.findViewById(R.id.btn_small_flower).performClick();
+        assertTrue(waitFor(() -> room.optJSONObject("flowers") != null && room.getJSONObject("flowers").getInt("" + me) == 1, 10000));
+        lesson.findViewById(R.id.tb_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_third).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help instanceof LessonEmergencyDialog);
+        ((EditText) help.findViewById(R.id.name)).setText("Mum");
+        ((EditText) help.findViewById(R.id.phone)).setText("13900000000");
+        help.findViewById(R.id.ok).performClick();
+        assertTrue(waitFor(() -> !help.isShowing(), 10000));
+        assertEquals("13900000000", room.getJSONArray("help").getJSONObject(0).getString("phone"));
+    }
+
+    @Test
+    public void teacherRunsAChoiceQuestion() throws Exception {
+        LessonSmallQActivity lesson = enter(764, "13800000064");
+        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 20000));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        ServicesApi.files(server()).put("exam/q1.png", png.toByteArray());
+        final int[][] counts = new int[1][];
+        Thread run = new Thread(() -> {
+            try {
+                counts[0] = teacher.askQuestion(1, ServicesApi.fileUrl("exam/q1.png"), 2, 8000);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        run.start();
+        // the slide opens the answer panel; the student answers B
+        View panel = lesson.findViewById(R.id.qcb);
+        assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 10000));
+        ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(1).performClick();
+        panel.findViewById(R.id.submit).performClick();
+        // the result: the chart dialog shows the right answer
+        assertTrue(waitFor(() -> !run.isAlive(), 15000));
+        assertArrayEquals(new int[] {0, 1, 0, 0}, counts[0]);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuestionChartDialog
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_choice_correct)), 10000));
+        teacher.endQuestion();
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
