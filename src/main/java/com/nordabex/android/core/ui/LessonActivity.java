@@ -1802,8 +1802,8 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     }
 
     /**
-     * Board callbacks. Bitmaps go to the sender thread. isPlaying is true while the controller
-     * still has queued data. onSetupDone releases the 200 ms retries in mStateHandler.
+     * Board callbacks. Bitmaps go to the sender thread. isPlaying is true while the current page
+     * takes another eraser stroke. onSetupDone releases the 200 ms retries in mStateHandler.
      */
     private DrawView.DrawViewCallback mBViewCallback = new DrawView.DrawViewCallback() {
 
