@@ -70,7 +70,9 @@ public class TeacherBot {
      * question slide (the exam over its image) on the board, then the students' answers as they come to the
      * discussion room within answerMillis, each relayed as the count per option (exam_choice_update or
      * exam_race_update), then the result: the right option (exam_answer_submit; a race names its first right
-     * answer's sender in exam_race_winner, or "no winner"). Returns the counts per option.
+     * answer's sender in exam_race_winner, or "no winner"). Returns the counts per option. (Run in the app's
+     * process, as in the tests, the app's own command parser reads these packets, and it takes no choice
+     * from a race submit.)
      */
     public int[] askQuestion(int type, String imageUrl, int rightOption, long answerMillis) throws XMPPException {
         sendStroke(String.format(Locale.US, "<svg x=\"0\" y=\"0\" timestamp=\"%.3f\"><exam type=\"%d\"/>"
