@@ -13,7 +13,9 @@ import android.graphics.Color;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nordabex.android.app.Room;
 import com.nordabex.android.app.model.Command;
@@ -154,7 +156,12 @@ public class LessonActivityTest {
         assertEquals("vote_submit", command.getNode());
         assertTrue(answer.getFrom().endsWith("/10051"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionChartDialog);
+
+        // the teacher leaving the room is told on the banner
         teacher.close();
+        ViewGroup banner = lesson.findViewById(R.id.message_banner);
+        assertTrue(waitFor(() -> banner.getChildCount() > 0 && ((TextView) banner.getChildAt(banner.getChildCount() - 1))
+                .getText().toString().matches("The teacher .*left.*"), 10000));
         discussion.close();
         controller.pause().stop().destroy();
     }
