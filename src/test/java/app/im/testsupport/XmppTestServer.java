@@ -24,6 +24,8 @@ public class XmppTestServer {
     public static synchronized void start() throws Exception {
         // a server just started (TLS, first logins) may take longer than Smack's 5 s default to answer
         SmackConfiguration.setPacketReplyTimeout(15000);
+        // the stand-in server's room info names this port
+        System.setProperty("xmpp.port", String.valueOf(PORT));
         synchronized (System.getProperties()) {
             accounts = System.getProperties().get(KEY);
             if (accounts != null) {
