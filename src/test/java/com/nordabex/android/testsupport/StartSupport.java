@@ -1,8 +1,12 @@
 package com.nordabex.android.testsupport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,9 +17,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.im.testsupport.XmppTestServer;
+
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.model.Account;
 import com.nordabex.android.core.model.AccountPref;
+import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
+import com.nordabex.android.student.R;
 import com.nordabex.android.util.Logger;
 import com.nordabex.stub.server.Store;
 import com.nordabex.stub.server.TutorServer;
@@ -23,6 +31,7 @@ import com.nordabex.stub.server.TutorServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +86,30 @@ public final class StartSupport {
             pref.saveAccount(account);
         }
         pref.setFirstLoad(firstRun);
+    }
+
+    /**
+     * A student of a live lesson: an account on the lesson's XMPP server, stored as a login stores it,
+     * on a device with the memory the lesson's device check asks for.
+     */
+    public static void lessonStudent(int userId, String password) throws Exception {
+        XmppTestServer.start();
+        XmppTestServer.addUser("" + userId, password);
+        Account account = new Account();
+        account.setUserId(userId);
+        account.setPassword(password);
+        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    /** Confirms the device check a lesson screen opens with, which enters the lesson. */
+    public static void passDeviceCheck() throws Exception {
+        final Dialog[] check = new Dialog[1];
+        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
+        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
     }
 
     /** Runs the main looper, its clock following real time, until done answers true or ms pass (background tasks run meanwhile). */

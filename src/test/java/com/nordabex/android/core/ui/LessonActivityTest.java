@@ -4,9 +4,7 @@ import static com.nordabex.android.testsupport.StartSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,10 +18,7 @@ import android.widget.TextView;
 import com.nordabex.android.app.Room;
 import com.nordabex.android.app.model.Command;
 import com.nordabex.android.core.manager.LessonStarter;
-import com.nordabex.android.core.model.Account;
-import com.nordabex.android.core.model.AccountPref;
 import com.nordabex.android.core.ui.dialog.SelectionDialog;
-import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
 import com.nordabex.android.core.ui.dialog.lesson.QuestionChartDialog;
 import com.nordabex.android.core.ui.view.DrawBoardView;
 import com.nordabex.android.student.R;
@@ -61,18 +56,9 @@ public class LessonActivityTest {
     @Test
     public void boardSyncsBothWaysAndVoteAnswerGoesBack() throws Exception {
         String domain = XmppTestServer.DOMAIN;
-        XmppTestServer.start();
-        XmppTestServer.addUser("10051", Logger.md5("secret51"));
+        lessonStudent(10051, Logger.md5("secret51"));
         XmppTestServer.addUser("20051", "tpw");
         XmppTestServer.addUser("30051", "cpw");
-        Account account = new Account();
-        account.setUserId(10051);
-        account.setPassword(Logger.md5("secret51"));
-        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 2L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         TeacherBot teacher = new TeacherBot(domain, XmppTestServer.PORT, domain);
         teacher.login("20051", "tpw");
         teacher.joinRoom("lesson751@conference." + domain, "20051");
@@ -98,9 +84,7 @@ public class LessonActivityTest {
         DrawBoardView board = lesson.mBoardView;
 
         // the device check passes on this machine's network check; confirming it enters the lesson
-        final Dialog[] check = new Dialog[1];
-        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
-        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        passDeviceCheck();
 
         // the student draws: the stroke reaches the teacher
         assertTrue(waitFor(() -> teacher.isPresent("10051"), 20000));

@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,11 +12,7 @@ import android.graphics.Canvas;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.manager.SessionStore;
-import com.nordabex.android.core.model.Account;
-import com.nordabex.android.core.model.AccountPref;
-import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
 import com.nordabex.android.core.ui.view.DrawBoardView;
-import com.nordabex.android.student.R;
 import com.nordabex.android.util.Logger;
 import com.nordabex.stub.server.LessonApi;
 import com.nordabex.stub.server.ReplayApi;
@@ -28,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
@@ -42,7 +33,6 @@ import java.util.Date;
 
 import app.draw.PageLayers;
 import app.im.testsupport.LessonTestApp;
-import app.im.testsupport.XmppTestServer;
 
 /** A recorded ("bot") lesson, entered as any lesson, plays the recording its room names: its board shows what was drawn before the lesson's present time. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +50,13 @@ public class LessonBotActivityTest {
         ReplayApi.addReplay(server(), 750, new byte[4000], script.getBytes("UTF-8"), start, start + 3600);
         LessonApi.schedule(server(), 752, 20052, 0, start, start + 3600, 4000, "agora");
         LessonApi.giveRecording(server(), 752, 750);
-        // a device with memory and room for the lesson's files, whose player plays the audio by its duration
+        // a device with room for the lesson's files, whose player plays the audio by its duration
         ShadowStatFs.registerStats(AppConstants.getLessonDir(750), 100000, 100000, 100000);
         File audio = new File(AppConstants.getLessonDir(750), String.valueOf("replay/750/audio.wav".hashCode()));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 2L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 
         // a student signed in to the lesson's chat server and the tutoring server
-        XmppTestServer.start();
-        XmppTestServer.addUser("10052", Logger.md5("secret52"));
-        Account account = new Account();
-        account.setUserId(10052);
-        account.setPassword(Logger.md5("secret52"));
-        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
+        lessonStudent(10052, Logger.md5("secret52"));
         SessionStore.saveSession(server().store.openSession(seedAccount("13800000052", "secret52")));
 
         // Enter class: the router opens the bot lesson's screen with the room from get_room_info
@@ -88,9 +69,7 @@ public class LessonBotActivityTest {
         assertEquals(LessonBotActivity.class.getName(), intent.getComponent().getClassName());
         LessonBotActivity lesson = Robolectric.buildActivity(LessonBotActivity.class, intent).setup().windowFocusChanged(true).get();
         // the device check comes first; confirming it enters the lesson, whose recording then plays
-        final Dialog[] check = new Dialog[1];
-        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
-        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        passDeviceCheck();
         DrawBoardView board = lesson.mBoardView;
         assertTrue(waitFor(() -> pixel(board, 500, 200) == 0xffff0000, 30000));
         assertNotEquals(0xff0000ff, pixel(board, 500, 500));

@@ -4,9 +4,6 @@ import static com.nordabex.android.testsupport.StartSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +12,6 @@ import com.nordabex.android.app.Room;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.manager.SessionStore;
 import com.nordabex.android.core.model.Account;
-import com.nordabex.android.core.model.AccountPref;
-import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
 import com.nordabex.android.student.R;
 import com.nordabex.stub.server.Store;
 import com.nordabex.stub.xmpp.TeacherBot;
@@ -48,17 +43,8 @@ public class LessonSmallActivityTest {
         Store.Account mate = seedAccount("13800000062", "secret62");
         mate.nick = "Bob";
         SessionStore.saveSession(server().store.openSession(me));
-        XmppTestServer.start();
-        XmppTestServer.addUser("" + me.userId, me.password);
+        lessonStudent(me.userId, me.password);
         XmppTestServer.addUser("" + mate.userId, "mpw");
-        Account account = new Account();
-        account.setUserId(me.userId);
-        account.setPassword(me.password);
-        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 2L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 
         Room room = new Room();
         room.setId("lesson761");
@@ -75,9 +61,7 @@ public class LessonSmallActivityTest {
         ActivityController<LessonSmallActivity> controller = Robolectric.buildActivity(LessonSmallActivity.class, intent).setup();
         controller.windowFocusChanged(true);
         LessonSmallActivity lesson = controller.get();
-        final Dialog[] check = new Dialog[1];
-        assertTrue(waitFor(() -> (check[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
-        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        passDeviceCheck();
 
         TeacherBot classmate = new TeacherBot(domain, XmppTestServer.PORT, domain);
         classmate.login("" + mate.userId, "mpw");

@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 import com.nordabex.android.core.manager.LessonStarter;
 import com.nordabex.android.core.manager.SessionStore;
 import com.nordabex.android.core.model.Account;
-import com.nordabex.android.core.model.AccountPref;
-import com.nordabex.android.core.ui.dialog.lesson.DeviceInfoDialog;
 import com.nordabex.android.core.ui.dialog.lesson.LessonEmergencyDialog;
 import com.nordabex.android.core.ui.dialog.lesson.LessonSmallqRankDialog;
 import com.nordabex.android.core.ui.dialog.lesson.LotteryBeginDialog;
@@ -67,17 +63,8 @@ public class LessonSmallQActivityTest {
         String domain = XmppTestServer.DOMAIN;
         Store.Account me = seedAccount(phone, "secret");
         SessionStore.saveSession(server().store.openSession(me));
-        XmppTestServer.start();
-        XmppTestServer.addUser("" + me.userId, me.password);
+        lessonStudent(me.userId, me.password);
         XmppTestServer.addUser("1", "tpw");
-        Account account = new Account();
-        account.setUserId(me.userId);
-        account.setPassword(me.password);
-        new AccountPref(RuntimeEnvironment.getApplication()).saveAccount(account);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 2L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         long now = System.currentTimeMillis();
         LessonApi.schedule(server(), id, 1, 1, now / 1000, now / 1000 + 3600, 3000, "agora");
 
@@ -88,9 +75,7 @@ public class LessonSmallQActivityTest {
         assertEquals(LessonSmallQActivity.class.getName(), started[0].getComponent().getClassName());
         controller = Robolectric.buildActivity(LessonSmallQActivity.class, started[0]).setup().windowFocusChanged(true);
         LessonSmallQActivity lesson = controller.get();
-        final Dialog[] check = new Dialog[1];
-        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
-        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        passDeviceCheck();
         teacher = new TeacherBot(domain, XmppTestServer.PORT, domain);
         teacher.login("1", "tpw");
         teacher.joinRoom("lesson" + id + "@conference." + domain, "1");
