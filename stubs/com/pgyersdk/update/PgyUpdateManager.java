@@ -9,13 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.nordabex.android.download.HttpUtils;
+import com.nordabex.android.util.Logger;
 import com.nordabex.stub.server.TutorServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 
 public class PgyUpdateManager {
@@ -24,16 +23,9 @@ public class PgyUpdateManager {
             @Override
             public void run() {
                 try {
-                    String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-                    InputStream in = new URL(TutorServer.url() + "/common/check_version_stu?version="
-                            + URLEncoder.encode(version, "UTF-8")).openStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buf = new byte[4096];
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                    }
-                    in.close();
-                    final JSONObject info = new JSONObject(out.toString("UTF-8")).getJSONObject("version_info");
+                    String body = HttpUtils.httpGet(TutorServer.url() + "/common/check_version_stu?version="
+                            + URLEncoder.encode(Logger.getVersionName(activity), "UTF-8"), null);
+                    final JSONObject info = new JSONObject(body).getJSONObject("version_info");
                     if (info.optInt("need_update") == 1) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
