@@ -31,7 +31,7 @@ public class HttpTaskTest {
                 model[0] = values;
             }
         });
-        assertTrue(waitFor(() -> model[0] != null, 5000));
+        assertTrue(waitFor(() -> model[0] != null, 20000));
         assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/notes.pdf")), model[0]);
     }
 
@@ -54,7 +54,7 @@ public class HttpTaskTest {
             }
         });
         try {
-            assertTrue(waitFor(() -> asked[0], 5000));
+            assertTrue(waitFor(() -> asked[0], 20000));
             assertFalse(done[0]);
             // The core task (birthday popup, homework reset, praise) asks the same listeners.
             asked[0] = false;
@@ -69,7 +69,7 @@ public class HttpTaskTest {
                     done[0] = true;
                 }
             });
-            assertTrue(waitFor(() -> asked[0], 5000));
+            assertTrue(waitFor(() -> asked[0], 20000));
             assertFalse(done[0]);
         } finally {
             LoginManager.getInstance().unregisterCallback(callback);

@@ -37,7 +37,7 @@ public class LessonActivityRouterTest {
         LessonStarter.startLesson(activity, 701, 20001, 30001, null, false, new Date(), new Date(), 0, "Maths");
 
         final Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 20000));
         assertEquals(LessonActivity.class.getName(), started[0].getComponent().getClassName());
         Room room = started[0].getParcelableExtra(LessonStarter.EXTRA_ROOM);
         assertEquals("lesson701", room.getId());

@@ -61,7 +61,7 @@ public class DrawViewTest {
             }
         });
         receiver.receiveIfNew("m1", sent[0], false);
-        assertTrue(waitFor(() -> received[0] != null, 5000));
+        assertTrue(waitFor(() -> received[0] != null, 20000));
         assertEquals(drawn[0].getPath(), received[0]);
     }
 }

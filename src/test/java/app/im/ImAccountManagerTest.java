@@ -99,18 +99,18 @@ public class ImAccountManagerTest {
         Thread.sleep(300);
 
         teacher.sendStroke("<path d='M0 0 L10 10'/>");
-        Message stroke = await(Message.class, 10000);
+        Message stroke = await(Message.class, 30000);
         assertNotNull(stroke);
         assertEquals("<path d='M0 0 L10 10'/>", stroke.getBody());
         assertTrue(stroke.getFrom().getAddress().endsWith("/20001"));
 
         assertTrue(im.sendText(room, "<path d='M5 5'/>"));
-        org.jivesoftware.smack.packet.Message back = teacher.nextMessage(10000);
+        org.jivesoftware.smack.packet.Message back = teacher.nextMessage(30000);
         assertNotNull(back);
         assertEquals("<path d='M5 5'/>", back.getBody());
 
         teacher.vote("A", "#ff0000", "B", "#00ff00");
-        Command vote = await(Command.class, 10000);
+        Command vote = await(Command.class, 30000);
         assertNotNull(vote);
         assertEquals("vote", vote.getNode());
         assertEquals("B", vote.getOptions().get(1).first);

@@ -4,7 +4,9 @@
  * "xmpp.port", default 5222; rooms are "lesson<id>@conference.<host>") with the voice service the
  * lesson uses ("agora" or the SIP one). get_room_info answers with the reply RoomParser reads;
  * a lesson with no room is refused. The room info names the recorded lesson a bot lesson plays
- * (from_lessonid: the lesson's own recording unless it was given another). It also serves the in-lesson network check (test.data, upload.php),
+ * (from_lessonid: the lesson's own recording unless it was given another) and a student's allowances: flowers
+ * to give (lesson_gift_info.stu_max_flower, default 3) and the likes a right answer, a race win and a random
+ * pick earn (quest_normal_praise 2, quest_responder_praise 5, quest_random_praise 1), unless given others. It also serves the in-lesson network check (test.data, upload.php),
  * keeps the device report each student sends, and names the members of a room (get_user_list).
  * In class, it keeps what each student does: the students who entered a lesson (after its teacher
  * and assistant in get_small_class_user_list), flowers given to the teacher, calls for help, answers
@@ -96,6 +98,22 @@ public class LessonApi {
         rooms(s).get(String.valueOf(lessonId)).put("from_lessonid", recordedLessonId);
     }
 
+    /** Gives a lesson its own allowances: flowers per student, likes for a right answer and for a race win. */
+    public static void giveAllowances(TutorServer s, int lessonId, int flowers, int normalPraise, int responderPraise) throws Exception {
+        rooms(s).get(String.valueOf(lessonId)).put("stu_max_flower", flowers).put("quest_normal_praise", normalPraise)
+                .put("quest_responder_praise", responderPraise);
+    }
+
+    /** The option (1 for A...) a student last sent for a question through set_question_answer, or 0. */
+    public static int recordedAnswer(TutorServer s, String questId, String userId) throws Exception {
+        synchronized (s.store.data) {
+            // the app puts the id (an address) in its query unencoded, so it is kept as the query is decoded
+            JSONObject answers = (JSONObject) s.store.data.get("answers_" + java.net.URLDecoder.decode(questId, "UTF-8"));
+            JSONObject answer = answers == null ? null : answers.optJSONObject(userId);
+            return answer == null || answer.optString("answer").length() != 1 ? 0 : answer.optString("answer").charAt(0) - 'A' + 1;
+        }
+    }
+
     public static void register(final TutorServer s) {
         TutorServer.Handler roomInfo = call -> {
             if (call.account == null) {
@@ -125,8 +143,13 @@ public class LessonApi {
                     .put("voice_service_type", lesson.getString("voice"))
                     .put("grade", call.account.grade)
                     .put("from_lessonid", lesson.optInt("from_lessonid", lesson.getInt("lessonid")))
-                    .put("enable_video", 0);
-            return TutorServer.ok().put("server_info", server).put("lesson_info", new JSONObject()
+                    .put("enable_video", 0)
+                    .put("quest_normal_praise", lesson.optInt("quest_normal_praise", 2))
+                    .put("quest_responder_praise", lesson.optInt("quest_responder_praise", 5))
+                    .put("quest_random_praise", 1);
+            return TutorServer.ok().put("server_info", server)
+                    .put("lesson_gift_info", new JSONObject().put("stu_max_flower", lesson.optInt("stu_max_flower", 3)))
+                    .put("lesson_info", new JSONObject()
                     .put("teacherid", lesson.getInt("teacherid")).put("consultantid", lesson.getInt("consultantid"))
                     .put("lesson_start", lesson.getLong("lesson_start")).put("lesson_end", lesson.getLong("lesson_end"))
                     .put("lesson_type", lesson.getInt("lesson_type")));

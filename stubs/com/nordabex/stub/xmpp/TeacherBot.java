@@ -10,6 +10,9 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 
+import com.nordabex.stub.server.LessonApi;
+import com.nordabex.stub.server.TutorServer;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -72,7 +75,8 @@ public class TeacherBot {
      * exam_race_update), then the result: the right option (exam_answer_submit; a race names its first right
      * answer's sender in exam_race_winner, or "no winner"). Returns the counts per option. (Run in the app's
      * process, as in the tests, the app's own command parser reads these packets, and it takes no choice
-     * from a race submit.)
+     * from a race submit (its choice reads 0): then the answer the sender recorded with the stand-in server
+     * for this question, whose id is the image's address, stands for it.)
      */
     public int[] askQuestion(int type, String imageUrl, int rightOption, long answerMillis) throws XMPPException {
         sendStroke(String.format(Locale.US, "<svg x=\"0\" y=\"0\" timestamp=\"%.3f\"><exam type=\"%d\"/>"
@@ -88,11 +92,15 @@ public class TeacherBot {
             PacketExtension command = m == null ? null : m.getExtension("command", "http://jabber.org/protocol/commands");
             Matcher answer = command == null ? null : choice.matcher(command.toXML());
             if (answer != null && answer.find()) {
+                String sender = m.getFrom().substring(m.getFrom().lastIndexOf('/') + 1);
                 int option = Integer.parseInt(answer.group(2));
+                if (option == 0) {
+                    option = recordedAnswer(imageUrl, sender, end);
+                }
                 if (option >= 1 && option <= 4) {
                     counts[option - 1]++;
                     if (option == rightOption && winner == null) {
-                        winner = m.getFrom().substring(m.getFrom().lastIndexOf('/') + 1);
+                        winner = sender;
                         winnerTime = (System.currentTimeMillis() - start) / 1000;
                     }
                 }
@@ -107,6 +115,20 @@ public class TeacherBot {
             sendCommand("exam_answer_submit", "<items answer='" + rightOption + "'/>");
         }
         return counts;
+    }
+
+    /** The answer the student recorded with the stand-in server for that question, waited for until the deadline; 0 if none. */
+    private static int recordedAnswer(String questId, String student, long deadline) {
+        try {
+            int option;
+            while ((option = LessonApi.recordedAnswer(TutorServer.start(), questId, student)) == 0
+                    && System.currentTimeMillis() < deadline) {
+                TimeUnit.MILLISECONDS.sleep(50);
+            }
+            return option;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** Ends the question: its dialogs close. */

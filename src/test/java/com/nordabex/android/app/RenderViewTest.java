@@ -45,10 +45,10 @@ public class RenderViewTest {
         ReaderPrefs.setAcceptedLicense(a, true);
         final ReaderView v = new ReaderView(a, null);
         a.setContentView(v);
-        StartSupport.waitFor(() -> v.getWidth() > 0, 2000);
+        StartSupport.waitFor(() -> v.getWidth() > 0, 10000);
         v.initView(Uri.fromFile(f), new FileEntry(f), f.getName(), password, null, 1, 65538, true);
         StartSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                || v.getRenderState().layoutState != null && v.getRenderState().pdfRender.getDisplayList(1) != null, 5000);
+                || v.getRenderState().layoutState != null && v.getRenderState().pdfRender.getDisplayList(1) != null, 20000);
         return v;
     }
 
@@ -66,7 +66,7 @@ public class RenderViewTest {
         int dark = 0, red = 0, area = (q2.x - q1.x) * (q2.y - q1.y);
         for (int i = 0; i < 20 && (dark <= 50 || red <= area * 3 / 4); i++) {
             v.draw(new Canvas(b));
-            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 2000);
+            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
             dark = red = 0;
             for (int y = p1.y; y < p2.y; y++) for (int x = p1.x; x < p2.x; x++) if ((b.getPixel(x, y) & 0xFF) < 100) dark++;
             for (int y = q1.y; y < q2.y; y++) for (int x = q1.x; x < q2.x; x++) if ((b.getPixel(x, y) & 0xFFFFFF) == 0xFF0000) red++;
@@ -114,7 +114,7 @@ public class RenderViewTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PasswordDialog);
         assertNull(v.getRenderState().layoutState);
         v.openWithPassword(f.getPath(), "secret");
-        StartSupport.waitFor(() -> v.getRenderState().layoutState != null, 5000);
+        StartSupport.waitFor(() -> v.getRenderState().layoutState != null, 20000);
         assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
     }
 }

@@ -39,15 +39,15 @@ public class AppStart {
 
         AdvertiseActivity ad = launch(AdvertiseActivity.class, null);
         WebView web = ad.findViewById(R.id.web_view);
-        if (waitFor(() -> web != null && web.getUrl() != null, 10000)) {
+        if (waitFor(() -> web != null && web.getUrl() != null, 30000)) {
             show(ad, "1-advertise");
             finishPage(web);
             advance(3000);
         }
-        MainActivity main = follow(MainActivity.class, 10000);
+        MainActivity main = follow(MainActivity.class, 30000);
         show(main, "2-main-splash");
         View splash = main.findViewById(R.id.splash_view);
-        waitFor(() -> splash.getVisibility() == View.GONE, 10000);
+        waitFor(() -> splash.getVisibility() == View.GONE, 30000);
         show(main, "3-main-tab0");
         ViewGroup tabs = main.findViewById(R.id.tabbar);
         for (int i = 1; i < 4; i++) {

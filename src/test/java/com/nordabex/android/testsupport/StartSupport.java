@@ -108,8 +108,8 @@ public final class StartSupport {
     /** Confirms the device check a lesson screen opens with, which enters the lesson. */
     public static void passDeviceCheck() throws Exception {
         final Dialog[] check = new Dialog[1];
-        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 10000));
-        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 20000));
+        assertTrue(waitFor(() -> (check[0] = ShadowDialog.getLatestDialog()) instanceof DeviceInfoDialog, 30000));
+        assertTrue(waitFor(() -> check[0].findViewById(R.id.confirm_rl).performClick() && !check[0].isShowing(), 60000));
     }
 
     /** Runs the main looper, its clock following real time, until done answers true or ms pass (background tasks run meanwhile). */

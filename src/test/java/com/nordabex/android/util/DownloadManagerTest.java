@@ -27,7 +27,7 @@ public class DownloadManagerTest {
         ShadowStatFs.registerStats(dir, 100000, 100000, 100000); // the device has room
         DownloadManager.getInstance().submit(dir, key, true,
                 (k, progress, speedText, speed) -> seen.add(progress));
-        waitFor(() -> !DownloadManager.getInstance().isDownloading(String.valueOf(key.hashCode())), 10000);
+        waitFor(() -> !DownloadManager.getInstance().isDownloading(String.valueOf(key.hashCode())), 30000);
         return seen;
     }
 

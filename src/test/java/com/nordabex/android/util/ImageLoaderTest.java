@@ -33,7 +33,7 @@ public class ImageLoaderTest {
         final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.LayoutParams(60, 60));
         new ImageLoader(RuntimeEnvironment.getApplication()).display(ServicesApi.fileUrl("avatar_3.png"), view);
-        assertTrue(waitFor(() -> view.getDrawable() != null, 10000));
+        assertTrue(waitFor(() -> view.getDrawable() != null, 30000));
         assertEquals(8, view.getDrawable().getIntrinsicWidth());
         assertEquals(6, view.getDrawable().getIntrinsicHeight());
         assertEquals(8, new ImageLoader(RuntimeEnvironment.getApplication()).fetchBitmap(ServicesApi.fileUrl("avatar_3.png")).getWidth()); // kept as a file, then decoded

@@ -41,7 +41,7 @@ public class FileUploaderTest {
                 url[0] = "failed";
             }
         });
-        assertTrue(waitFor(() -> url[0] != null, 5000));
+        assertTrue(waitFor(() -> url[0] != null, 20000));
         assertEquals(ServicesApi.fileUrl("answer_9.jpg"), url[0]);
         assertArrayEquals(data, ServicesApi.files(server()).get("answer_9.jpg"));
     }

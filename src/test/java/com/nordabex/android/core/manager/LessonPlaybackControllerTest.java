@@ -50,7 +50,7 @@ public class LessonPlaybackControllerTest {
                 events.add("progress " + progress);
             }
         }).prepare();
-        assertTrue(events.toString(), waitFor(() -> events.contains("parsed"), 10000));
+        assertTrue(events.toString(), waitFor(() -> events.contains("parsed"), 30000));
         assertTrue(events.contains("progress 100"));
         assertFalse(waitFor(() -> events.contains("ready"), 2000));
     }

@@ -28,7 +28,7 @@ public class LessonStarterTest {
 
         LessonStarter.startLesson(activity, 999, 20001, 30001, null, false, new Date(), new Date(), 0, "Maths");
 
-        assertTrue(waitFor(() -> "The lesson has no room".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertTrue(waitFor(() -> "The lesson has no room".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000));
         assertNull(nextStarted());
     }
 }

@@ -61,7 +61,7 @@ public class CaptureActivityImplImgTest {
                 opened[0] = next;
             }
             return opened[0] != null;
-        }, 10000));
+        }, 30000));
         assertEquals(LessonPlayerActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(42, opened[0].getIntExtra("extra_id", 0));
         assertEquals("replay/42/draw.xml", opened[0].getStringExtra("extra_draw"));

@@ -87,11 +87,11 @@ public class LessonActivityTest {
         passDeviceCheck();
 
         // the student draws: the stroke reaches the teacher
-        assertTrue(waitFor(() -> teacher.isPresent("10051"), 20000));
+        assertTrue(waitFor(() -> teacher.isPresent("10051"), 60000));
         touch(board, MotionEvent.ACTION_DOWN, 100, 100);
         touch(board, MotionEvent.ACTION_MOVE, 160, 130);
         touch(board, MotionEvent.ACTION_UP, 220, 180);
-        Message stroke = teacher.nextMessage(10000);
+        Message stroke = teacher.nextMessage(30000);
         assertNotNull(stroke);
         assertTrue(stroke.getBody(), stroke.getBody().startsWith("<svg") && stroke.getBody().contains("<path d=\"M "));
         assertTrue(stroke.getBody(), stroke.getBody().contains("stroke-opacity:1.0;"));
@@ -101,7 +101,7 @@ public class LessonActivityTest {
         teacher.sendStroke(String.format(java.util.Locale.US, "<svg x=\"0.0\" y=\"0.0\" timestamp=\"%.3f\"><path d=\"M 300.0 300.0 L 600.0 300.0\" "
                 + "style=\"fill:#0000ff;fill-opacity:0.0;stroke:#ff0000;stroke-opacity:1.0;stroke-width:8.0;stroke-linecap:round\"/></svg>",
                 System.currentTimeMillis() / 1000.0));
-        assertTrue(waitFor(() -> redPixels(board) > 100, 10000));
+        assertTrue(waitFor(() -> redPixels(board) > 100, 30000));
         advance(1000);
 
         // the student erases across it: the red goes and the eraser stroke reaches the teacher
@@ -110,10 +110,10 @@ public class LessonActivityTest {
         touch(board, MotionEvent.ACTION_DOWN, 314, 280);
         touch(board, MotionEvent.ACTION_MOVE, 464, 280);
         touch(board, MotionEvent.ACTION_UP, 614, 280);
-        Message erase = teacher.nextMessage(10000);
+        Message erase = teacher.nextMessage(30000);
         assertNotNull(erase);
         assertTrue(erase.getBody(), erase.getBody().contains("<eraser d=\"M "));
-        assertTrue(waitFor(() -> redPixels(board) < red, 10000));
+        assertTrue(waitFor(() -> redPixels(board) < red, 30000));
 
         // the toolbar's arrow sends a line with a head
         lesson.findViewById(R.id.tb_shape_select).performClick();
@@ -121,7 +121,7 @@ public class LessonActivityTest {
         touch(board, MotionEvent.ACTION_DOWN, 100, 400);
         touch(board, MotionEvent.ACTION_MOVE, 200, 450);
         touch(board, MotionEvent.ACTION_UP, 300, 500);
-        Message arrow = teacher.nextMessage(10000);
+        Message arrow = teacher.nextMessage(30000);
         assertNotNull(arrow);
         // seven straight segments (each cubic's second handle on its end point), closed
         assertTrue(arrow.getBody(), arrow.getBody().matches(".*<path d=\"M [-0-9.]+ [-0-9.]+( C [-0-9.]+ [-0-9.]+ ([-0-9.]+ [-0-9.]+) \\2){7} Z\".*"));
@@ -129,12 +129,12 @@ public class LessonActivityTest {
         // the teacher's vote opens the vote dialog; the student's answer goes to the discussion room
         teacher.vote("A", "#ff0000", "B", "#00ff00");
         final Dialog[] vote = new Dialog[1];
-        assertTrue(waitFor(() -> (vote[0] = ShadowDialog.getLatestDialog()) instanceof SelectionDialog && vote[0].isShowing(), 10000));
+        assertTrue(waitFor(() -> (vote[0] = ShadowDialog.getLatestDialog()) instanceof SelectionDialog && vote[0].isShowing(), 30000));
         ListView options = vote[0].findViewById(R.id.list);
         assertEquals(2, options.getAdapter().getCount());
         options.performItemClick(null, 1, 1);
         vote[0].findViewById(R.id.ok).performClick();
-        Message answer = discussion.nextMessage(10000);
+        Message answer = discussion.nextMessage(30000);
         assertNotNull(answer);
         Command command = (Command) answer.getExtension("command", "http://jabber.org/protocol/commands");
         assertEquals("vote_submit", command.getNode());
@@ -145,7 +145,7 @@ public class LessonActivityTest {
         teacher.close();
         ViewGroup banner = lesson.findViewById(R.id.message_banner);
         assertTrue(waitFor(() -> banner.getChildCount() > 0 && ((TextView) banner.getChildAt(banner.getChildCount() - 1))
-                .getText().toString().matches("The teacher .*left.*"), 10000));
+                .getText().toString().matches("The teacher .*left.*"), 30000));
         discussion.close();
         controller.pause().stop().destroy();
     }

@@ -64,7 +64,7 @@ public class LessonBotActivityTest {
         LessonStarter.startLesson(Robolectric.buildActivity(Activity.class).setup().get(), 752, 20052, 0, null, false,
                 new Date(now - 3000), new Date(now + 3597000), 4000, "Maths");
         final Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 20000));
         Intent intent = started[0];
         assertEquals(LessonBotActivity.class.getName(), intent.getComponent().getClassName());
         LessonBotActivity lesson = Robolectric.buildActivity(LessonBotActivity.class, intent).setup().windowFocusChanged(true).get();

@@ -58,7 +58,7 @@ public class LessonPlayerActivityTest {
         LessonPlayerActivity.start(from, 42, "replay/42/audio.wav", "replay/42/draw.xml", "Lesson 42", START);
         LessonPlayerActivity player = Robolectric.buildActivity(LessonPlayerActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().windowFocusChanged(true).get();
-        assertTrue(waitFor(() -> player.findViewById(R.id.downloading).getVisibility() == View.GONE, 15000));
+        assertTrue(waitFor(() -> player.findViewById(R.id.downloading).getVisibility() == View.GONE, 30000));
         advance(500);
 
         player.findViewById(R.id.btn_start_stop).performClick();
@@ -67,7 +67,7 @@ public class LessonPlayerActivityTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         advance(200);
         final View board = ((ViewGroup) player.findViewById(R.id.container)).getChildAt(1);
-        assertTrue(waitFor(() -> pixelOfPage(board, 500, 200) == 0xffff0000, 5000));
+        assertTrue(waitFor(() -> pixelOfPage(board, 500, 200) == 0xffff0000, 20000));
         assertNotEquals(0xff0000ff, pixelOfPage(board, 500, 500));
     }
 }

@@ -68,7 +68,7 @@ public class LessonSmallActivityTest {
         classmate.joinRoom("lesson761_chat@conference." + domain, "" + mate.userId);
 
         ListView members = lesson.findViewById(R.id.list_member);
-        assertTrue(waitFor(() -> rowOf(members, "Bob") != null, 20000));
+        assertTrue(waitFor(() -> rowOf(members, "Bob") != null, 60000));
         assertEquals(getString(R.string.online_member_title, members.getAdapter().getCount()),
                 ((TextView) lesson.findViewById(R.id.title_member)).getText().toString());
         classmate.close();

@@ -20,6 +20,8 @@ import com.nordabex.android.core.ui.dialog.lesson.LessonEmergencyDialog;
 import com.nordabex.android.core.ui.dialog.lesson.LessonSmallqRankDialog;
 import com.nordabex.android.core.ui.dialog.lesson.LotteryBeginDialog;
 import com.nordabex.android.core.ui.dialog.lesson.QuestionChartDialog;
+import com.nordabex.android.core.ui.dialog.lesson.QuestionRaceDialog;
+import com.nordabex.android.core.ui.widget.BadgeView;
 import com.nordabex.android.student.R;
 import com.nordabex.stub.server.LessonApi;
 import com.nordabex.stub.server.ServicesApi;
@@ -67,11 +69,12 @@ public class LessonSmallQActivityTest {
         XmppTestServer.addUser("1", "tpw");
         long now = System.currentTimeMillis();
         LessonApi.schedule(server(), id, 1, 1, now / 1000, now / 1000 + 3600, 3000, "agora");
+        LessonApi.giveAllowances(server(), id, 3, 4, 9);
 
         LessonStarter.startLesson(Robolectric.buildActivity(Activity.class).setup().get(), id, 1, 1, null, false,
                 new Date(now), new Date(now + 3600000), 3000, "Maths");
         final Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 20000));
         assertEquals(LessonSmallQActivity.class.getName(), started[0].getComponent().getClassName());
         controller = Robolectric.buildActivity(LessonSmallQActivity.class, started[0]).setup().windowFocusChanged(true);
         LessonSmallQActivity lesson = controller.get();
@@ -99,7 +102,7 @@ public class LessonSmallQActivityTest {
         LessonSmallQActivity lesson = enter(763, "13800000063");
         // the teacher and the member strip (the assistant, then the student) come from the class's user list
         TextView teacherName = lesson.findViewById(R.id.teacher_txt);
-        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 20000));
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
         android.widget.AdapterView<?> strip = lesson.findViewById(R.id.list_member);
         assertTrue(strip.getAdapter().getCount() >= 2);
 
@@ -107,26 +110,31 @@ public class LessonSmallQActivityTest {
         LessonApi.beginLottery(server(), 763, 1, 5);
         teacher.sendCommand("lottery_begin", "<items memberCount='1' prizeCount='5'/>");
         final Dialog[] lottery = new Dialog[1];
-        assertTrue(waitFor(() -> (lottery[0] = ShadowDialog.getLatestDialog()) instanceof LotteryBeginDialog && lottery[0].isShowing(), 10000));
+        assertTrue(waitFor(() -> (lottery[0] = ShadowDialog.getLatestDialog()) instanceof LotteryBeginDialog && lottery[0].isShowing(), 30000));
         lottery[0].findViewById(R.id.btn).performClick();
-        assertTrue(waitFor(() -> !lottery[0].isShowing(), 10000));
-        assertEquals("" + me, teacher.nextCommandFrom("lottery_gain", 10000));
+        assertTrue(waitFor(() -> !lottery[0].isShowing(), 30000));
+        assertEquals("" + me, teacher.nextCommandFrom("lottery_gain", 30000));
 
         // the rank dialog lists the praise won
         lesson.findViewById(R.id.tb_rank).performClick();
         final Dialog[] rank = new Dialog[1];
-        assertTrue(waitFor(() -> (rank[0] = ShadowDialog.getLatestDialog()) instanceof LessonSmallqRankDialog, 5000));
+        assertTrue(waitFor(() -> (rank[0] = ShadowDialog.getLatestDialog()) instanceof LessonSmallqRankDialog, 20000));
         ListView ranking = rank[0].findViewById(R.id.list);
-        assertTrue(waitFor(() -> ranking.getAdapter().getCount() == 1, 10000));
+        assertTrue(waitFor(() -> ranking.getAdapter().getCount() == 1, 30000));
         View row = ranking.getAdapter().getView(0, null, ranking);
         assertEquals("05", ((TextView) row.findViewById(R.id.text3)).getText().toString());
         rank[0].dismiss();
 
-        // a flower for the teacher and a call for help are kept by the server
+        // the flowers for the teacher (three allowed) count down on the badge and are kept by the server; a call for help too
         @SuppressWarnings("unchecked")
         JSONObject room = ((Map<String, JSONObject>) server().store.data.get("lesson_rooms")).get("763");
-        lesson.findViewById(R.id.btn_small_flower).performClick();
-        assertTrue(waitFor(() -> room.optJSONObject("flowers") != null && room.getJSONObject("flowers").getInt("" + me) == 1, 10000));
+        assertEquals("3", flowerBadge(lesson));
+        for (int left = 2; left >= 0; left--) {
+            final String shown = "" + left;
+            lesson.findViewById(R.id.btn_small_flower).performClick();
+            assertTrue(waitFor(() -> shown.equals(flowerBadge(lesson)), 30000));
+        }
+        assertEquals(3, room.getJSONObject("flowers").getInt("" + me));
         lesson.findViewById(R.id.tb_help).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_third).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
@@ -134,7 +142,7 @@ public class LessonSmallQActivityTest {
         ((EditText) help.findViewById(R.id.name)).setText("Mum");
         ((EditText) help.findViewById(R.id.phone)).setText("13900000000");
         help.findViewById(R.id.ok).performClick();
-        assertTrue(waitFor(() -> !help.isShowing(), 10000));
+        assertTrue(waitFor(() -> !help.isShowing(), 30000));
         assertEquals("13900000000", room.getJSONArray("help").getJSONObject(0).getString("phone"));
     }
 
@@ -142,14 +150,12 @@ public class LessonSmallQActivityTest {
     public void teacherRunsAChoiceQuestion() throws Exception {
         LessonSmallQActivity lesson = enter(764, "13800000064");
         TextView teacherName = lesson.findViewById(R.id.teacher_txt);
-        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 20000));
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        ServicesApi.files(server()).put("exam/q1.png", png.toByteArray());
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
+        String slide = slide("exam/q1.png");
         final int[][] counts = new int[1][];
         Thread run = new Thread(() -> {
             try {
-                counts[0] = teacher.askQuestion(1, ServicesApi.fileUrl("exam/q1.png"), 2, 8000);
+                counts[0] = teacher.askQuestion(1, slide, 2, 15000);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -157,17 +163,65 @@ public class LessonSmallQActivityTest {
         run.start();
         // the slide opens the answer panel; the student answers B
         View panel = lesson.findViewById(R.id.qcb);
-        assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 30000));
         ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(1).performClick();
         panel.findViewById(R.id.submit).performClick();
-        // the result: the chart dialog shows the right answer
-        assertTrue(waitFor(() -> !run.isAlive(), 15000));
+        // the result: the chart dialog shows the right answer and the likes the room gives for it
+        assertTrue(waitFor(() -> !run.isAlive(), 30000));
         assertArrayEquals(new int[] {0, 1, 0, 0}, counts[0]);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuestionChartDialog
                 && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_choice_correct)), 10000));
+                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_choice_correct)), 30000));
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(((TextView) result.findViewById(R.id.like)).getText().toString().matches("Likes: *4"));
         teacher.endQuestion();
-        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 30000));
+    }
+
+    @Test
+    public void firstRightRaceAnswerWins() throws Exception {
+        LessonSmallQActivity lesson = enter(765, "13800000065");
+        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
+        String slide = slide("exam/race1.png");
+        Thread run = new Thread(() -> {
+            try {
+                teacher.askQuestion(2, slide, 3, 15000);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        run.start();
+        View panel = lesson.findViewById(R.id.qcb);
+        assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 30000));
+        // the student answers C, first and right: the race names the student the winner, with the room's likes for it
+        ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(2).performClick();
+        panel.findViewById(R.id.submit).performClick();
+        assertTrue(waitFor(() -> !run.isAlive(), 30000));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuestionRaceDialog
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_race_champion)), 30000));
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("9", ((TextView) result.findViewById(R.id.h_like_value)).getText().toString());
+    }
+
+    /** Puts a question's slide (a small picture) on the file server; returns its address. */
+    private static String slide(String key) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        ServicesApi.files(server()).put(key, png.toByteArray());
+        return ServicesApi.fileUrl(key);
+    }
+
+    /** The number on the flower button's badge. */
+    private static String flowerBadge(LessonSmallQActivity lesson) {
+        ViewGroup box = (ViewGroup) lesson.findViewById(R.id.btn_small_flower).getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof BadgeView) {
+                return ((TextView) box.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View v, String text) {

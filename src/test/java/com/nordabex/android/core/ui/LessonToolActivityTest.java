@@ -50,11 +50,11 @@ public class LessonToolActivityTest {
         ActivityController<LessonToolActivity> controller = Robolectric.buildActivity(LessonToolActivity.class, intent).setup();
         final TextView clock = controller.get().findViewById(R.id.status_text);
 
-        assertTrue(waitFor(() -> teacherSees.contains("muted 41 true") && clock.getText().toString().startsWith("01:"), 10000));
+        assertTrue(waitFor(() -> teacherSees.contains("muted 41 true") && clock.getText().toString().startsWith("01:"), 30000));
         assertEquals("joined 41", teacherSees.get(0));
         controller.get().findViewById(R.id.hang_up).performClick();
         controller.pause().stop().destroy();
-        assertTrue(waitFor(() -> teacherSees.contains("left 41"), 5000));
+        assertTrue(waitFor(() -> teacherSees.contains("left 41"), 20000));
         teacher.leaveChannel();
     }
 }

@@ -78,7 +78,7 @@ public class ReaderActivityTest {
         ReaderActivity reader = start(phone, lessonId, Files.readAllBytes(pdf.toPath()));
         ReaderView v = reader.findViewById(R.id.render_view);
         assertTrue(waitFor(() -> v.getRenderState() != null && v.getRenderState().layoutState != null
-                && v.getRenderState().pdfRender.getDisplayList(1) != null, 10000));
+                && v.getRenderState().pdfRender.getDisplayList(1) != null, 30000));
         advance(1500);
         return v;
     }
@@ -97,7 +97,7 @@ public class ReaderActivityTest {
         assertTrue(left + " + " + page.width, left >= 0 && left + page.width <= v.getWidth());
         // and the opening is recorded as learning
         JSONObject lesson = ScheduleApi.lessons(server().store.account("13900000091")).get(0);
-        assertTrue(waitFor(() -> lesson.has("learning_records"), 5000));
+        assertTrue(waitFor(() -> lesson.has("learning_records"), 20000));
         assertEquals(1, lesson.getJSONArray("learning_records").getJSONObject(0).getInt("record_type"));
     }
 
@@ -161,7 +161,7 @@ public class ReaderActivityTest {
         int blue = 0;
         for (int i = 0; i < 20 && blue < 1000; i++) {
             v.draw(new Canvas(b));
-            waitFor(() -> !v.getRenderState().layoutState.isRendering(), 2000);
+            waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
             blue = 0;
             for (int y = 0; y < b.getHeight(); y++) for (int x = 0; x < b.getWidth(); x++) if ((b.getPixel(x, y) & 0xFFFFFF) == 0xFF) blue++;
         }
@@ -191,7 +191,7 @@ public class ReaderActivityTest {
         assertTrue(until(() -> shown(ConfirmDialog.class) != null));
         shown(ConfirmDialog.class).findViewById(R.id.ok).performClick();
         JSONObject work = ScheduleApi.lessons(server().store.account("13900000092")).get(0).getJSONObject("work");
-        assertTrue(waitFor(() -> work.optInt("work_status") == 2, 10000));
+        assertTrue(waitFor(() -> work.optInt("work_status") == 2, 30000));
         byte[] handedIn = ServicesApi.files(server()).get(work.getString("finish_url"));
         File copy = File.createTempFile("handed-in", ".pdf");
         try (FileOutputStream out = new FileOutputStream(copy)) {

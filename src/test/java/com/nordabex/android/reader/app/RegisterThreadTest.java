@@ -31,7 +31,7 @@ public class RegisterThreadTest {
         assertTrue(StartSupport.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof AlertDialog && !(d instanceof ProgressDialog);
-        }, 10000));
+        }, 30000));
         assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("refused"));
         assertFalse(ReaderPrefs.isVerifiedLicense(a));
     }

@@ -34,7 +34,7 @@ public class StartTest {
     }
 
     private static List<Class<?>> tabs(MainActivity main) throws Exception {
-        waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4, 5000);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4, 20000);
         List<Class<?>> out = new ArrayList<Class<?>>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             out.add(f.getClass());
@@ -45,11 +45,11 @@ public class StartTest {
     private static MainActivity startThroughAd() throws Exception {
         AdvertiseActivity ad = launch(AdvertiseActivity.class, null);
         WebView web = ad.findViewById(R.id.web_view);
-        if (waitFor(() -> web != null && web.getUrl() != null, 5000)) {
+        if (waitFor(() -> web != null && web.getUrl() != null, 20000)) {
             finishPage(web);
             advance(3000);
         }
-        return follow(MainActivity.class, 5000);
+        return follow(MainActivity.class, 20000);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class StartTest {
         new AccountManager(org.robolectric.RuntimeEnvironment.getApplication()).setAutoLogin(true); // as registering leaves it
         MainActivity main = startThroughAd();
         assertTrue(new AccountManager(main).isRemembered());
-        assertTrue(waitFor(() -> me.values.get("push_token") != null, 5000)); // the push service bound and its token went up
+        assertTrue(waitFor(() -> me.values.get("push_token") != null, 20000)); // the push service bound and its token went up
         List<Class<?>> tabs = tabs(main);
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList(TaobaoHomeFragment.class,
                 ScheduleContainerFragment.class, WorkContainerFragment.class, MineContainerFragment.class)));

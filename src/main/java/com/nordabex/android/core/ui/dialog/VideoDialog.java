@@ -68,7 +68,7 @@ public class VideoDialog extends BaseAppDialog {
         setContentView(ResourceIds.Layout2.dialog_video);
         videoView = (VideoView) findViewById(ResourceIds.Id.video_view);
         jump_sec_txt = (TextView) findViewById(ResourceIds.Id.jump_sec_txt);
-        // The path argument is unused; the URI always comes from getIntroVideoUri.
+        // The path argument is unused; the URI always comes from Logger.getResourceUri.
         videoView.setVideoURI(Logger.getResourceUri(context));
         videoView.seekTo(startPosition);
         videoView.start();

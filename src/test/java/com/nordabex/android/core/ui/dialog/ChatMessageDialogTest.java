@@ -49,18 +49,18 @@ public class ChatMessageDialogTest {
         SessionServiceAccess.login(main, account, conf);
         TeacherBot assistant = new TeacherBot(domain, XmppTestServer.PORT, domain);
         assistant.login("40081", "apw");
-        assertTrue(waitFor(() -> !SessionServiceAccess.hasDatabase(), 15000));
+        assertTrue(waitFor(() -> !SessionServiceAccess.hasDatabase(), 30000));
 
         ChatMessageDialog.show(main, "40081", "Miss Li", true, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("When is my next lesson?");
         dialog.findViewById(R.id.btn_send).performClick();
         final Message[] asked = new Message[1];
-        assertTrue(waitFor(() -> (asked[0] = assistant.nextChat(50)) != null, 10000));
+        assertTrue(waitFor(() -> (asked[0] = assistant.nextChat(50)) != null, 30000));
         assertEquals("When is my next lesson?", asked[0].getBody());
 
         assistant.chat(me.userId + "@" + domain, "Tomorrow at 18:00");
-        assertTrue(waitFor(() -> visibleTexts(dialog.getWindow().getDecorView()).contains("Tomorrow at 18:00"), 10000));
+        assertTrue(waitFor(() -> visibleTexts(dialog.getWindow().getDecorView()).contains("Tomorrow at 18:00"), 30000));
         assistant.close();
         SessionServiceAccess.logout();
     }

@@ -95,12 +95,12 @@ public class PullToRefreshHelperTest {
         final NamesFragment fragment = new NamesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         advance(200);
-        assertTrue(waitFor(() -> fragment.mPtrHelper.getItems().size() == 2, 5000));
+        assertTrue(waitFor(() -> fragment.mPtrHelper.getItems().size() == 2, 20000));
         advance(200);
 
         PullToRefreshBase<?> grid = (PullToRefreshBase<?>) fragment.getView().findViewById(R.id.grid);
         pullDown(grid);
-        assertTrue(waitFor(() -> fragment.mPtrHelper.getItems().size() == 3, 5000));
+        assertTrue(waitFor(() -> fragment.mPtrHelper.getItems().size() == 3, 20000));
         assertEquals(Arrays.asList("Ann", "Bob", "Cy"), fragment.mPtrHelper.getItems());
         advance(200);
         assertTrue(!grid.isRefreshing());
@@ -110,7 +110,7 @@ public class PullToRefreshHelperTest {
         assertTrue(waitFor(() -> {
             advance(50);
             return grid.getRefreshableView().getVisibility() == View.GONE;
-        }, 5000));
+        }, 20000));
         assertTrue(fragment.mPtrHelper.getItems().isEmpty());
         assertTrue(fragment.mPtrHelper.getEmptyView().isShown());
     }

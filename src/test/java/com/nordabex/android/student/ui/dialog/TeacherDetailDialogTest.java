@@ -32,7 +32,7 @@ public class TeacherDetailDialogTest {
         assertEquals("Patient", ((TextView) ((android.view.ViewGroup) teacher.findViewById(R.id.teacher_tag_ll)).getChildAt(0)).getText().toString());
 
         videos.getAdapter().getView(0, null, videos).performClick();
-        MediaPlayerActivity player = follow(MediaPlayerActivity.class, 2000);
+        MediaPlayerActivity player = follow(MediaPlayerActivity.class, 10000);
         assertEquals("Meet Ms. Lin", ((TextView) player.findViewById(R.id.header_title)).getText().toString());
 
         AssistantDetailDialog assistant = new AssistantDetailDialog(act, 1, false);

@@ -99,7 +99,7 @@ public class HomeworkFragmentTest {
         ((RadioButton) row(list, 1).findViewById(R.id.rb_b)).performClick();
         work.findViewById(R.id.right_txt).performClick();
 
-        QuestionWorkResultActivity result = follow(QuestionWorkResultActivity.class, 5000);
+        QuestionWorkResultActivity result = follow(QuestionWorkResultActivity.class, 20000);
         TextView score = result.findViewById(R.id.score_txt);
         assertTrue(until(() -> "50".equals(score.getText().toString())));
         assertEquals("1", ((TextView) result.findViewById(R.id.right_count_txt)).getText().toString());

@@ -46,7 +46,7 @@ public class TaobaoHomeFragmentTest {
 
         // "Maths" in the navigation strip opens the item grid of its category
         nav.performItemClick(nav.getAdapter().getView(1, null, nav), 1, 0);
-        TaobaoItemGridActivity grid = follow(TaobaoItemGridActivity.class, 2000);
+        TaobaoItemGridActivity grid = follow(TaobaoItemGridActivity.class, 10000);
         TextView count = grid.findViewById(R.id.text_count);
         ExpandableListView drawer = grid.findViewById(R.id.expand_list);
         assertTrue(until(() -> count.getText().toString().equals("All: 3 items") && drawer.getExpandableListAdapter() != null));

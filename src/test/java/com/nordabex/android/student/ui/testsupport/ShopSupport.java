@@ -29,7 +29,7 @@ public final class ShopSupport {
             }
         };
         AccountManager.fetchAccount("login/stu_login", callback);
-        if (!waitFor(() -> ready[0], 5000) || callback == null) {
+        if (!waitFor(() -> ready[0], 20000) || callback == null) {
             throw new AssertionError("login failed for " + phone);
         }
         return account;

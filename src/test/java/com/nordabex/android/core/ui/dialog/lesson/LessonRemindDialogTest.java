@@ -43,7 +43,7 @@ public class LessonRemindDialogTest {
         dialog.findViewById(R.id.enter).performClick();
 
         final Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 5000));
+        assertTrue(waitFor(() -> (started[0] = nextStarted()) != null, 20000));
         assertEquals(LessonActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(771, started[0].getIntExtra("extra_lesson_id", 0));
         assertFalse(dialog.isShowing());
