@@ -115,19 +115,10 @@ public class LessonApi {
     }
 
     public static void register(final TutorServer s) {
-        TutorServer.Handler roomInfo = call -> {
-            if (call.account == null) {
-                return TutorServer.fail(6003, "please log in");
-            }
-            JSONObject lesson = rooms(s).get(String.valueOf(call.param("lessonid")));
-            if (lesson == null) {
-                return TutorServer.fail(3001, "The lesson has no room");
-            }
-            synchronized (lesson) {
-                JSONArray students = list(lesson, "students");
-                if (!students.toString().contains("\"" + call.account.userId + "\"")) {
-                    students.put(String.valueOf(call.account.userId));
-                }
+        LessonHandler roomInfo = (call, lesson) -> {
+            JSONArray students = list(lesson, "students");
+            if (!students.toString().contains("\"" + call.account.userId + "\"")) {
+                students.put(String.valueOf(call.account.userId));
             }
             String host = System.getProperty("xmpp.host", "127.0.0.1");
             int port = Integer.getInteger("xmpp.port", 5222);
@@ -154,9 +145,9 @@ public class LessonApi {
                     .put("lesson_start", lesson.getLong("lesson_start")).put("lesson_end", lesson.getLong("lesson_end"))
                     .put("lesson_type", lesson.getInt("lesson_type")));
         };
-        s.on("lesson_manage/get_room_info", roomInfo);
-        s.on("lesson_manage/get_trial_room_info", roomInfo);
-        s.on("small_class/get_room_info", roomInfo);
+        on(s, "lesson_manage/get_room_info", roomInfo);
+        on(s, "lesson_manage/get_trial_room_info", roomInfo);
+        on(s, "small_class/get_room_info", roomInfo);
         // the lesson's network check: a file to time the download and a form to time the upload
         s.on("test.data", call -> new byte[256 * 1024]);
         s.on("upload.php", call -> TutorServer.ok().put("size", call.body.length));

@@ -84,6 +84,9 @@ public class LessonSmallQActivityTest {
         teacher.joinRoom("lesson" + id + "@conference." + domain, "1");
         teacher.joinDiscussion("lesson" + id + "_chat@conference." + domain);
         this.me = me.userId;
+        // the teacher comes from the class's user list
+        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
+        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
         return lesson;
     }
 
@@ -100,9 +103,7 @@ public class LessonSmallQActivityTest {
     @Test
     public void classDataComesFromTheServer() throws Exception {
         LessonSmallQActivity lesson = enter(763, "13800000063");
-        // the teacher and the member strip (the assistant, then the student) come from the class's user list
-        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
-        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
+        // the member strip (the assistant, then the student) comes from the class's user list too
         android.widget.AdapterView<?> strip = lesson.findViewById(R.id.list_member);
         assertTrue(strip.getAdapter().getCount() >= 2);
 
@@ -149,30 +150,10 @@ public class LessonSmallQActivityTest {
     @Test
     public void teacherRunsAChoiceQuestion() throws Exception {
         LessonSmallQActivity lesson = enter(764, "13800000064");
-        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
-        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
-        String slide = slide("exam/q1.png");
-        final int[][] counts = new int[1][];
-        Thread run = new Thread(() -> {
-            try {
-                counts[0] = teacher.askQuestion(1, slide, 2, 15000);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        run.start();
         // the slide opens the answer panel; the student answers B
-        View panel = lesson.findViewById(R.id.qcb);
-        assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 30000));
-        ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(1).performClick();
-        panel.findViewById(R.id.submit).performClick();
+        assertArrayEquals(new int[] {0, 1, 0, 0}, askAndAnswer(lesson, 1, "exam/q1.png", 2, 2));
         // the result: the chart dialog shows the right answer and the likes the room gives for it
-        assertTrue(waitFor(() -> !run.isAlive(), 30000));
-        assertArrayEquals(new int[] {0, 1, 0, 0}, counts[0]);
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuestionChartDialog
-                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_choice_correct)), 30000));
-        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View result = result(QuestionChartDialog.class, R.string.lesson_small_choice_correct);
         assertTrue(((TextView) result.findViewById(R.id.like)).getText().toString().matches("Likes: *4"));
         teacher.endQuestion();
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 30000));
@@ -181,12 +162,26 @@ public class LessonSmallQActivityTest {
     @Test
     public void firstRightRaceAnswerWins() throws Exception {
         LessonSmallQActivity lesson = enter(765, "13800000065");
-        TextView teacherName = lesson.findViewById(R.id.teacher_txt);
-        assertTrue(waitFor(() -> "Ms. Lin".equals(teacherName.getText().toString()), 60000));
-        String slide = slide("exam/race1.png");
+        // the student answers C, first and right: the race names the student the winner, with the room's likes for it
+        assertArrayEquals(new int[] {0, 0, 1, 0}, askAndAnswer(lesson, 2, "exam/race1.png", 3, 3));
+        View result = result(QuestionRaceDialog.class, R.string.lesson_small_race_champion);
+        assertEquals("9", ((TextView) result.findViewById(R.id.h_like_value)).getText().toString());
+    }
+
+    /**
+     * The teacher asks a question of that type over a slide (a small picture stored under key), right being its right
+     * option; the student answers option (1 for A) once the answer panel opens. Returns the counts per option the
+     * teacher saw, once the teacher has sent the result.
+     */
+    private int[] askAndAnswer(LessonSmallQActivity lesson, int type, String key, int right, int option) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        ServicesApi.files(server()).put(key, png.toByteArray());
+        String slide = ServicesApi.fileUrl(key);
+        final int[][] counts = new int[1][];
         Thread run = new Thread(() -> {
             try {
-                teacher.askQuestion(2, slide, 3, 15000);
+                counts[0] = teacher.askQuestion(type, slide, right, 15000);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -194,23 +189,18 @@ public class LessonSmallQActivityTest {
         run.start();
         View panel = lesson.findViewById(R.id.qcb);
         assertTrue(waitFor(() -> panel.getVisibility() == View.VISIBLE, 30000));
-        // the student answers C, first and right: the race names the student the winner, with the room's likes for it
-        ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(2).performClick();
+        ((ViewGroup) panel.findViewById(R.id.radio)).getChildAt(option - 1).performClick();
         panel.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(() -> !run.isAlive(), 30000));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuestionRaceDialog
-                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                        RuntimeEnvironment.getApplication().getString(R.string.lesson_small_race_champion)), 30000));
-        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("9", ((TextView) result.findViewById(R.id.h_like_value)).getText().toString());
+        return counts[0];
     }
 
-    /** Puts a question's slide (a small picture) on the file server; returns its address. */
-    private static String slide(String key) throws Exception {
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        ServicesApi.files(server()).put(key, png.toByteArray());
-        return ServicesApi.fileUrl(key);
+    /** Waits for the result dialog of that type to show that text; returns its view. */
+    private static View result(Class<? extends Dialog> type, int textId) throws Exception {
+        String text = RuntimeEnvironment.getApplication().getString(textId);
+        assertTrue(waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog())
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text), 30000));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The number on the flower button's badge. */
