@@ -451,6 +451,10 @@ public class DrawDataManager implements PageManager.StepController {
     public void updateAt(long current, long lastTime) {
         ScreenState last = stateAt(current);
         ScreenState state = screenStates.get(last.screenIndex);
+        if (state == null) {
+            state = new ScreenState(last.screenIndex, 0, defaultPageCount);
+            screenStates.put(last.screenIndex, state);
+        }
         boolean screenChanged = currentScreen != last.screenIndex;
 
         // Computed before state is overwritten below; moving these assignments earlier would make
@@ -486,6 +490,10 @@ public class DrawDataManager implements PageManager.StepController {
 
     private void syncScreenState(ScreenState last) {
         ScreenState state = screenStates.get(last.screenIndex);
+        if (state == null) {
+            state = new ScreenState(last.screenIndex, 0, defaultPageCount);
+            screenStates.put(last.screenIndex, state);
+        }
         state.pageIndex = last.pageIndex;
         state.pageOffset = last.pageOffset;
     }
@@ -544,7 +552,7 @@ public class DrawDataManager implements PageManager.StepController {
 
     private PowerCommand findDocActionAt(long current) {
         PowerCommand lastAction = null;
-        if (drawDatas.size() != 0) {
+        if (docActions.size() != 0) {
             for (PowerCommand action : docActions) {
                 if (action.delay > current) {
                     break;
@@ -678,10 +686,13 @@ public class DrawDataManager implements PageManager.StepController {
     }
 
     /**
-     * Drops queued immediate draws on mHandler and any DrawTask already posted to the draw helper.
+     * Drops queued immediate, delayed and priority draws on mHandler and any DrawTask already
+     * posted to the draw helper.
      */
     public void cancelPendingDraws() {
         mHandler.removeMessages(MSG_DRAW_NOW);
+        mHandler.removeMessages(MSG_DRAW_LATER);
+        mHandler.removeMessages(MSG_DRAW_PRIORITY);
         HandlerHelper.getDrawDataHandler().removeAllCallbacks();
     }
 
