@@ -1119,6 +1119,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 							PointF A = new PointF(((PointF) currentPath.inHandles.get(currentPath.nextIndex(pointIndex))).x + Q.x,
 									((PointF) currentPath.inHandles.get(currentPath.nextIndex(pointIndex))).y + Q.y);
 							currentPath.setSegment(pointIndex, P, H, A);
+							lastPoint = p;
 						}
 					}
 				}
@@ -1281,6 +1282,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	boolean keepOriginalSize;
 	float offsetY;
 	float zoom = 1.0f;
+	float zoomStep = 1.0f;
 
 	public void setKeepOrigianlSize(boolean keepOriginalSize) {
 		this.keepOriginalSize = keepOriginalSize;
@@ -1394,27 +1396,27 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 
 	void scaleAroundPoint(PointF p) {
 		Matrix m = new Matrix();
-		m.setScale(zoom, zoom, p.x, p.y);
+		m.setScale(zoomStep, zoomStep, p.x, p.y);
 		viewMatrix.preConcat(m);
 		invalidate();
 	}
 
 	void zoomIn() {
-		// zoom is also read by FreehandStroke, ArrowStroke and the eraser guide, so the zoom tools
-		// change those too.
-		zoom = (float) Math.sqrt(2.0);
+		// The zoom step is kept apart from zoom, which FreehandStroke, ArrowStroke and the eraser
+		// guide read.
+		zoomStep = (float) Math.sqrt(2.0);
 		// Scales around the canvas origin, so two calls double the view scale.
 		scaleAroundPoint(new PointF(0, 0));
 	}
 
 	public void selectZoomInTool() {
-		zoom = (float) Math.sqrt(2.0);
+		zoomStep = (float) Math.sqrt(2.0);
 		toolMode=ToolMode.ZOOM;
 		invalidate();
 	}
 
 	void zoomOut() {
-		zoom = (float) Math.sqrt(0.5);
+		zoomStep = (float) Math.sqrt(0.5);
 		shrinkAroundPoint(new PointF(0, 0));
 	}
 
@@ -1427,7 +1429,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	}
 
 	public void selectZoomOutTool() {
-		zoom = (float) Math.sqrt(0.5);
+		zoomStep = (float) Math.sqrt(0.5);
 		toolMode = ToolMode.ZOOM;
 		invalidate();
 	}
