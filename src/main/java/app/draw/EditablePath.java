@@ -443,6 +443,7 @@ public class EditablePath {
 								Color.RED, Color.GREEN, Shader.TileMode.CLAMP));
 					}
 				}
+			}
 				if (i == 1) {
 					paint.setColor(strokeColor);
 					// scale stroke width by the transform's area scaling
@@ -522,7 +523,6 @@ public class EditablePath {
 				paint.setStrokeCap(Paint.Cap.ROUND);
 				canvas.drawPath(path, paint);
 				paint.setColor(Color.RED);
-			}
 		}
 
 	}
@@ -530,11 +530,12 @@ public class EditablePath {
 	void drawHandles(DrawView view, Canvas canvas, Matrix transform,
 			boolean edit, int overSeg) {
 		int count = points.size();
+		Paint paint = createStrokePaint();
 		for (int j = 0; j < count; j++) {
 			PointF point = points.get(j);
 			point = mapPoint(point, transform);
 			canvas.drawRect(point.x - 4, point.y - 4, point.x + 4, point.y + 4,
-					null);
+					paint);
 			// outHandles[j] is drawn from point j as its incoming handle, and inHandles[j+1] as
 			// its outgoing one. The last point has no next in-handle, so the outgoing handle
 			// mirrors the incoming one through the point.
@@ -552,15 +553,15 @@ public class EditablePath {
 				}
 				if (command != 'M') {
 					canvas.drawLine(point.x, point.y, relative.x, relative.y,
-							null);
-					canvas.drawCircle(relative.x, relative.y, 4, null);
+							paint);
+					canvas.drawCircle(relative.x, relative.y, 4, paint);
 				}
 				// && binds tighter than ||, so when not editing, the outgoing handle is always
 				// drawn.
 				if (command != 'Z' && inHandles.size() > j + 1 || !edit) {
 					canvas.drawLine(relativeR.x, relativeR.y, point.x, point.y,
-							null);
-					canvas.drawCircle(relativeR.x, relativeR.y, 4, null);
+							paint);
+					canvas.drawCircle(relativeR.x, relativeR.y, 4, paint);
 				}
 			}
 		}
@@ -577,19 +578,20 @@ public class EditablePath {
 			PointF end = gradient.points.get(1);
 			start = mapPoint(start, transform);
 			end = mapPoint(end, transform);
-			canvas.drawLine(start.x, start.y, end.x, end.y, null);
+			Paint paint = createStrokePaint();
+			canvas.drawLine(start.x, start.y, end.x, end.y, paint);
 			// The circle's radius is the start-to-end distance, the same radius applyGradient
 			// uses.
 			if (gradient.pathType == 'R') {
 				PointF relative = new PointF(end.x - start.x, end.y - start.y);
 				float w = relative.length();
 				canvas.drawOval(new RectF(start.x - w, start.y - w, start.x + w,
-						start.y + w), null);
+						start.y + w), paint);
 			}
 			for (int i = 0; i < 2; i++) {
 				PointF handle = mapPoint(gradient.points.get(i), transform);
 				canvas.drawRect(handle.x - 8, handle.y - 8, handle.x + 8,
-						handle.y + 8, null);
+						handle.y + 8, paint);
 			}
 		}
 	}
