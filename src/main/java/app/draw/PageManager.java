@@ -261,7 +261,9 @@ public class PageManager {
                             Logger.debugFormat("power ensureDoc validHtml %d %b", indexCommand,
                                     loadNow);
                             downloadNow = false;
-                            loadDocFromDir(unzipDir, indexCommand);
+                            if (indexCommand != -1) {
+                                loadDocFromDir(unzipDir, indexCommand);
+                            }
                         } else {
                             AssetReader.deleteDir(unzipDir);
                             ready.delete();
