@@ -138,7 +138,7 @@ public class SvgParser extends DefaultHandler {
         Matrix m = (Matrix) matrixStack.get(matrixStack.size() - 1);
         // apply visibility and opacity to the colors of the finished shape
         String tag = localName.toLowerCase(Locale.ENGLISH);
-        if (tag != "g" && shape != null) {
+        if (isShapeTag(tag) && shape != null) {
             if (shape.visible == false)
                 shape.strokeColor = withAlpha(shape.strokeColor, 0);
             if (shape.fillFirst == false)
@@ -153,13 +153,13 @@ public class SvgParser extends DefaultHandler {
             }
         }
 
-        if (tag == "path" || tag == "eraser" || tag == "polygon" || tag == "polyline") {
+        if (tag.equals("path") || tag.equals("eraser") || tag.equals("polygon") || tag.equals("polyline")) {
             // Geometry is built at close time, so the attribute order within the element does not
             // matter.
             shape.transform = m;
             shape.applyMatrix(m);
             notifyShape(tag, shape);
-        } else if (tag == "circle") {
+        } else if (tag.equals("circle")) {
             // A unit circle is scaled to the radius and then moved to the center, before the
             // element's matrix is applied.
             EditablePath s = ShapeLibrary.circleShape.scaled(radius, radius);
@@ -167,13 +167,13 @@ public class SvgParser extends DefaultHandler {
             shape.translate(new PointF(cx, cy));
             shape.applyMatrix(m);
             notifyShape(tag, shape);
-        } else if (tag == "ellipse") {
+        } else if (tag.equals("ellipse")) {
             EditablePath s = ShapeLibrary.circleShape.scaled(rx, ry);
             shape.copyFrom(s);
             shape.translate(new PointF(cx, cy));
             shape.applyMatrix(m);
             notifyShape(tag, shape);
-        } else if (tag == "rect") {
+        } else if (tag.equals("rect")) {
             shape.moveTo(new PointF(x, y));
             shape.lineTo(new PointF(x + width, y));
             shape.lineTo(new PointF(x + width, y + height));
@@ -182,18 +182,18 @@ public class SvgParser extends DefaultHandler {
             shape.closeLastSegment();
             shape.applyMatrix(m);
             notifyShape(tag, shape);
-        } else if (tag == "line") {
+        } else if (tag.equals("line")) {
             shape.moveTo(new PointF(x1, y1));
             shape.lineTo(new PointF(x2, y2));
             shape.applyMatrix(m);
             notifyShape(tag, shape);
         } else if (localName.equalsIgnoreCase("lineargradient") || localName.equalsIgnoreCase("radialgradient")) {
             // gradient elements produce nothing when they close
-        } else if (tag == "image") {
+        } else if (tag.equals("image")) {
             inImage = true;
-        } else if (tag == "text") {
+        } else if (tag.equals("text")) {
             inText = true;
-        } else if (tag == "svg") {
+        } else if (tag.equals("svg")) {
             // Images and text are reported only when the enclosing svg closes. Only the last one
             // is reported, and an image takes precedence over text.
             if (inImage) {
@@ -209,6 +209,11 @@ public class SvgParser extends DefaultHandler {
         tagName = null;
     }
 
+
+    private boolean isShapeTag(String tag) {
+        return tag.equals("path") || tag.equals("eraser") || tag.equals("polygon") || tag.equals("polyline")
+                || tag.equals("circle") || tag.equals("ellipse") || tag.equals("rect") || tag.equals("line");
+    }
 
     private void notifyShape(String tag, EditablePath shape) {
         if (listener != null) {
@@ -251,11 +256,11 @@ public class SvgParser extends DefaultHandler {
         if (s.length() > 0 && s.charAt(0) == '#') {
             result = Integer.parseInt(s.substring(1), 0x10);
             if (s.length() <= 5) {
-                // The shorthand puts each digit in the high nibble of its channel. For example,
-                // "#f80" gives 0xF08000, returned as 0xFFF08000.
-                int b = result % 0x10 * 0x10;
-                int g = result / 0x10 % 0x10 * 0x1000;
-                int r = result / 0x100 % 0x100 * 0x100000;
+                // The shorthand repeats each digit in both nibbles of its channel. For example,
+                // "#f80" gives 0xFF8800, returned as 0xFFFF8800.
+                int b = result % 0x10 * 0x11;
+                int g = result / 0x10 % 0x10 * 0x1100;
+                int r = result / 0x100 % 0x100 * 0x110000;
                 result = r + g + b;
             }
         } else if (s.equalsIgnoreCase("none")) {
@@ -404,6 +409,9 @@ public class SvgParser extends DefaultHandler {
             // A number in place of a command letter repeats the previous command, as in "L 1 2 3
             // 4".
             if (cmd == 0) {
+                if (pos > len) {
+                    break;
+                }
                 cmd = previous;
             }
 
@@ -652,11 +660,11 @@ public class SvgParser extends DefaultHandler {
     }
 
     /**
-     * Only space, comma, parentheses, colon and semicolon are skipped. Tabs and newlines end a
-     * number or token.
+     * Only whitespace (including tabs and newlines), comma, parentheses, colon and semicolon are
+     * skipped.
      */
     void skipSeparators() {
-        while (pos < len && (input.charAt(pos) == ' ' || input.charAt(pos) == ',' ||
+        while (pos < len && (Character.isWhitespace(input.charAt(pos)) || input.charAt(pos) == ',' ||
                 input.charAt(pos) == '(' || input.charAt(pos) == ')' ||
                 input.charAt(pos) == ':' || input.charAt(pos) == ';'))
             pos++;
@@ -754,7 +762,7 @@ public class SvgParser extends DefaultHandler {
 
             // A fill that is neither a url nor a parsable color throws out of startElement,
             // because no try surrounds this branch.
-            if (attribName == "fill") {
+            if (attribName.equals("fill")) {
                 pos = 0;
                 input = value;
                 len = input.length();
@@ -764,13 +772,13 @@ public class SvgParser extends DefaultHandler {
                 } else {
                     shape.color = applyFillAlpha(parseColor(value));
                 }
-            } else if (attribName == "fill-opacity") {
+            } else if (attribName.equals("fill-opacity")) {
                 fillAlpha = (int) (parseFloat(value) * MAX_ALPHA);
                 shape.color = applyFillAlpha(shape.color);
-            } else if (attribName == "stroke-opacity") {
+            } else if (attribName.equals("stroke-opacity")) {
                 strokeAlpha = (int) (parseFloat(value) * MAX_ALPHA);
                 shape.strokeColor = applyStrokeAlpha(shape.strokeColor);
-            } else if (attribName == "stroke-linecap") {
+            } else if (attribName.equals("stroke-linecap")) {
                 if (value.equalsIgnoreCase("butt")) {
                     shape.capIndex = 0;
                 }
@@ -780,9 +788,9 @@ public class SvgParser extends DefaultHandler {
                 if (value.equalsIgnoreCase("square")) {
                     shape.capIndex = 2;
                 }
-            } else if (attribName == "opacity") {
+            } else if (attribName.equals("opacity")) {
                 shape.scale = parseFloat(value);
-            } else if (attribName == "stroke") {
+            } else if (attribName.equals("stroke")) {
                 pos = 0;
                 input = value;
                 len = input.length();
@@ -797,10 +805,9 @@ public class SvgParser extends DefaultHandler {
                 shape.dashString = value;
             }
 
-            // Unlike the other lengths, this uses Float.parseFloat, so a percentage or malformed
-            // value throws.
-            if (attribName == "stroke-width") shape.strokeWidth = Float.parseFloat(value);
-            if (attribName == "d") {
+            // Like the other lengths, a malformed value gives 0.
+            if (attribName.equals("stroke-width")) shape.strokeWidth = parseFloat(value);
+            if (attribName.equals("d")) {
                 input = value;
                 try {
                     parsePath();
@@ -811,7 +818,7 @@ public class SvgParser extends DefaultHandler {
                     errorCount++;
                 }
             }
-            if (attribName == "points") {
+            if (attribName.equals("points")) {
                 input = value;
                 try {
                     parsePoints(true);
@@ -822,54 +829,54 @@ public class SvgParser extends DefaultHandler {
                     errorCount++;
                 }
             }
-            if (attribName == "style") {
+            if (attribName.equals("style")) {
                 input = value;
                 try {
                     parseStyle();
                 } catch (Exception e) {
                 }
-            } else if (attribName == "transform") {
+            } else if (attribName.equals("transform")) {
                 input = value;
                 parseTransform();
-            } else if (attribName == "x") {
+            } else if (attribName.equals("x")) {
                 x = parseFloat(value);
-            } else if (attribName == "y") {
+            } else if (attribName.equals("y")) {
                 y = parseFloat(value);
-            } else if (attribName == "cx") {
+            } else if (attribName.equals("cx")) {
                 cx = parseFloat(value);
-            } else if (attribName == "cy") {
+            } else if (attribName.equals("cy")) {
                 cy = parseFloat(value);
-            } else if (attribName == "r" && !isGradient(tagName)) {
+            } else if (attribName.equals("r") && !isGradient(tagName)) {
                 radius = parseFloat(value);
-            } else if (attribName == "width") {
+            } else if (attribName.equals("width")) {
                 width = parseFloat(value);
-            } else if (attribName == "height") {
+            } else if (attribName.equals("height")) {
                 height = parseFloat(value);
-            } else if (attribName == "timestamp") {
+            } else if (attribName.equals("timestamp")) {
                 timestamp = parseDouble(value);
-            } else if (attribName == "rx") {
+            } else if (attribName.equals("rx")) {
                 rx = parseFloat(value);
-            } else if (attribName == "ry") {
+            } else if (attribName.equals("ry")) {
                 ry = parseFloat(value);
-            } else if (attribName == "offset") {
+            } else if (attribName.equals("offset")) {
                 if (gradient.offsets.size() > 0) {
                     gradient.offsets.set(gradient.offsets.size() - 1, parseFloat(value));
                 }
-            } else if (attribName == "stop-color") {
+            } else if (attribName.equals("stop-color")) {
                 if (gradient.colors.size() > 0) {
                     gradient.colors.set(gradient.colors.size() - 1, parseColor(value));
                 }
-            } else if (attribName == "id") {
+            } else if (attribName.equals("id")) {
                 if (tagName.equalsIgnoreCase("linearGradient") || tagName.equalsIgnoreCase("radialGradient")) {
                     // The '#' prefix makes this match the "#id" token taken from url(#id)
                     // references.
                     gradientId = "#" + value;
                 }
-            } else if (attribName == "href") {
+            } else if (attribName.equals("href")) {
                 if (isGradient(tagName)) {
                     gradient.label = value;
                 }
-            } else if (attribName == "x1" || attribName == "fx") {
+            } else if (attribName.equals("x1") || attribName.equals("fx")) {
                 // Each gradient coordinate comes with a flag, copied from isPercent, that records
                 // whether it was given as a percentage.
                 if (isGradient(tagName)) {
@@ -878,33 +885,33 @@ public class SvgParser extends DefaultHandler {
                 } else {
                     x1 = parseFloat(value);
                 }
-            } else if (attribName == "y1" || attribName == "fy") {
+            } else if (attribName.equals("y1") || attribName.equals("fy")) {
                 if (isGradient(tagName)) {
                     gradient.centerX = parseFloat(value);
                     gradient.stroke = isPercent;
                 } else {
                     y1 = parseFloat(value);
                 }
-            } else if (attribName == "x2") {
+            } else if (attribName.equals("x2")) {
                 if (isGradient(tagName)) {
                     gradient.radius = parseFloat(value);
                     gradient.closed = isPercent;
                 } else {
                     x2 = parseFloat(value);
                 }
-            } else if (attribName == "y2") {
+            } else if (attribName.equals("y2")) {
                 if (isGradient(tagName)) {
                     gradient.centerY = parseFloat(value);
                     gradient.visible = isPercent;
                 } else {
                     y2 = parseFloat(value);
                 }
-            } else if (attribName == "r") {
+            } else if (attribName.equals("r")) {
                 if (isGradient(tagName)) {
                     gradient.focus = parseFloat(value);
                     gradient.editable = isPercent;
                 }
-            } else if (attribName == "viewbox") {
+            } else if (attribName.equals("viewbox")) {
                 if (tagName.equalsIgnoreCase("svg")) {
                     input = value;
                     parseViewBox();
