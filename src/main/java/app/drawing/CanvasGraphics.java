@@ -75,6 +75,7 @@ public final class CanvasGraphics extends Graphics {
         scaleX = scale.getScaleX();
         scaleY = scale.getScaleY();
         paint.setTextSize(scaleX);
+        paint.setTextAlign(scaleX > 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
     }
 
     public void drawRect(RectShape rect) {
@@ -110,7 +111,7 @@ public final class CanvasGraphics extends Graphics {
     }
 
     public void drawText(char[] chars, int start, int length, int x, int y) {
-        canvas.drawText(chars, 0, 1, 0, 0, paint);
+        canvas.drawText(chars, start, length, x * scaleX, y * scaleY, paint);
     }
 
     public void scale(double scaleX, double scaleY) {
