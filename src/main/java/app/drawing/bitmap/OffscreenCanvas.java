@@ -14,6 +14,7 @@ public final class OffscreenCanvas extends DefaultAppearance {
 
     private int width;
     private int height;
+    private int color;
     private Bitmap bitmap;
     private CanvasGraphics graphics;
 
@@ -21,6 +22,7 @@ public final class OffscreenCanvas extends DefaultAppearance {
         super();
         this.width = width;
         this.height = height;
+        this.color = color;
     }
 
     /**
@@ -32,6 +34,7 @@ public final class OffscreenCanvas extends DefaultAppearance {
         // The bitmap is created only on first call; until then getBitmap returns null.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
         }
         // One CanvasGraphics is created and reused, drawing straight into the bitmap.
         if(graphics == null) {
