@@ -65,7 +65,7 @@ public class LessonExtension {
         @Override
         public IQ parseIQ(XmlPullParser parser) throws Exception {
             String node = parser.getAttributeValue("", "node");
-            return new LessonStatePacket(node);
+            return new CommandPacket(node);
         }
     }
 
