@@ -56,6 +56,9 @@ public class TimeSyncManager {
 
         @Override
         public boolean accept(Packet packet) {
+            if (!super.accept(packet)) {
+                return false;
+            }
             Logger.debug("time manager: " + packet.toXML());
             return true;
         }
