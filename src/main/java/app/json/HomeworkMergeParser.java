@@ -53,7 +53,7 @@ public class HomeworkMergeParser extends AbstractParser<Validatable> {
             }
         }
         while (index2 >= 0) {
-            if (tasks.get(index2).getRightNum() == 0) {
+            if (tasks.get(index2).getRank() == 0) {
                 index2--;
             } else {
                 list.add(index++, tasks.get(index2--));
