@@ -17,7 +17,7 @@ public class MessageParser extends AbstractParser  {
 	public MsgBody parseMessage(String json) throws JSONException {
 		// Only the five fields below are copied from the object nested under "msg_info"; any other
 		// keys are ignored.
-		JSONObject objJSON = new JSONObject(json).optJSONObject("msg_info");  // 解析JSON最外层的"msg_info"对象
+		JSONObject objJSON = new JSONObject(json).getJSONObject("msg_info");  // 解析JSON最外层的"msg_info"对象
 		MsgBody m = new MsgBody();
 		// A missing string field comes back as an empty string, because optString falls back to
 		// "".
