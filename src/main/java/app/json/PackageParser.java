@@ -25,11 +25,11 @@ public class PackageParser  extends AbstractParser {
 	public List<PackageDetail> parseList(String json) throws JSONException {
 		List<PackageDetail> list = new ArrayList<PackageDetail>();
 		JSONObject jObject = new JSONObject(json);
-		// optJSONArray returns null when package_list is absent, and length() is then called on
-		// it.
+		// optJSONArray returns null when package_list is absent, and an empty list is then
+		// returned.
 		JSONArray jArray = jObject.optJSONArray("package_list");
 
-		for (int i = 0, c = jArray.length(); i < c; i++) {
+		for (int i = 0, c = jArray == null ? 0 : jArray.length(); i < c; i++) {
 			JSONObject iNode = jArray.getJSONObject(i);
 			PackageDetail packageDetail = new PackageDetail();
 			packageDetail.setPackageType(iNode.optInt("packageid"));
