@@ -77,9 +77,9 @@ public class TeacherParser extends AbstractParser
 	public Teacher parseTeacher( String json ) throws JSONException {
 		Teacher teacher = new Teacher();
 		JSONObject oParser = new JSONObject(json);
-		// teacher_info is expected to be present here; keys() is called on the result with no null
-		// check.
-		JSONObject jParser = oParser.optJSONObject("teacher_info");
+		// teacher_info is expected to be present here; a missing or null value throws
+		// JSONException.
+		JSONObject jParser = oParser.getJSONObject("teacher_info");
 		jParser.keys();
 		Iterator<String> it = jParser.keys();
 		String value;
