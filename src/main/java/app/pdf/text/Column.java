@@ -7,6 +7,7 @@ public class Column {
     public int backgroundColor;
     public Vector<Object> children; //Segment, Cluster, Row or Line objects
     public int left,top,right,bottom;
+    private boolean hasRow;
     public int type;
     public int scaleNumerator,scaleDenominator,translateX,translateY;
     
@@ -37,7 +38,8 @@ public class Column {
     
     public void addRow(Row row){
         
-        if(children.isEmpty()){
+        if(children.isEmpty()||!hasRow){
+            hasRow=true;
             left=row.left;
             top=row.top;
             right=row.right;
