@@ -3039,10 +3039,12 @@ public class PageTextLayout
 
 		Vector<Annotation> results = new Vector<Annotation>();
 
-		Pattern pattern = Pattern.compile(searchFor, Pattern.CASE_INSENSITIVE
-				| Pattern.LITERAL);
+		String regex = Pattern.quote(searchFor);
+		if (whole)
+			regex = "\\b" + regex + "\\b";
+		Pattern pattern = Pattern.compile(regex, caseSens ? 0 : Pattern.CASE_INSENSITIVE);
 
-		// The pattern is literal and case-insensitive, and match offsets index charCache directly.
+		// The search text is matched literally, and match offsets index charCache directly.
 		Matcher matcher = pattern.matcher(getPageText());
 
 		// add all the substrings that match
@@ -3404,7 +3406,7 @@ public class PageTextLayout
 		BaseFont font = info.style2.font;
 		boolean vertical = font != null && font.isVertical();
 		boolean positioned = font != null && !vertical;
-		boolean internal = (font.getType() == 5);
+		boolean internal = font != null && (font.getType() == 5);
 
 		// Type 5 fonts scale widths by the font matrix times the bounding box height, never below
 		// 1.
