@@ -65,7 +65,7 @@ public class ProgressResponseBody extends ResponseBody {
                 if (listener != null) {
                     // With a known length, 300 of 1200 bytes gives 100*300/1200 = 25; multiplying
                     // first keeps the integer division from truncating to 0.
-                    if (body == null || body.contentLength() == 0) {
+                    if (body == null || body.contentLength() <= 0) {
                         // With no usable length, progress stays 0 but completion is still flagged.
                         listener.onProgress(0, read == -1);
                     } else {
