@@ -56,6 +56,7 @@ public class CffFont extends EmbeddedFontFile {
             this.subpathStartY = 0;
         } else if (!isSubroutine) {
             this.stackSize = 0;
+            this.hintPending = true;
             this.hintCount = 0;
             this.pathOpen = false;
             this.currentX = localStartX;
