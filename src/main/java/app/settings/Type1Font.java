@@ -317,15 +317,15 @@ public class Type1Font extends EmbeddedFontFile
 						continue;
 
 			            case 3084: // div
-			            	int num1 = stack[0].value;
-			            	int num2= stack[1].value;
+			            	int num1 = stack[stackSize - 2].value;
+			            	int num2= stack[stackSize - 1].value;
 			            	if(num2 != 0) 
 			            	{
-			            		stack[0].value = num1 / num2;
+			            		stack[stackSize - 2].value = num1 / num2;
 			            	}
 					else
-			            		stack[0].value = 0;
-			            	stackSize = 1;
+			            		stack[stackSize - 2].value = 0;
+			            	stackSize--;
 			            	continue;
 
 						case 3088: // callothersubr
