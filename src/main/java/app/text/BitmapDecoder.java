@@ -1408,7 +1408,7 @@ public class BitmapDecoder {
                             }
                         } else if (targetCol == col) {
                             if (isTargetRow) {
-                                int value = accum[accumIdx];
+                                int value = accum[(accumIdx + 3) % 4];
                                 cyan = (value & 8) == 0 ? 0 : 255;
                                 magenta = (value & 4) == 0 ? 0 : 255;
                                 yellow = (value & 2) == 0 ? 0 : 255;
@@ -1641,7 +1641,7 @@ public class BitmapDecoder {
                             ColorInfo rgb = referenceCS.getColor(colorData);
                             byte red = (byte) (ColorUtil.toByte(rgb.r) & 255);
                             byte green = (byte) (ColorUtil.toByte(rgb.g) & 255);
-                            pixels[col] = (byte) (ColorUtil.toByte(rgb.b) & 255) + ((red << 16) - 16777216 + (green << 8));
+                            pixels[col] = (ColorUtil.toByte(rgb.b) & 255) + (((red & 255) << 16) - 16777216 + ((green & 255) << 8));
                         }
                         bm2.setPixels(pixels, 0, width, 0, row, width, 1);
                         if (row % 8 == 0) {
