@@ -453,7 +453,7 @@ class CMap {
             other = DefaultCMapCache.instance.getCMap(this.registry, name);
         }
 
-        if(other != null) {
+        if(other != null && other.table != null) {
             this.mergeTables(this.table, other.table);
         }
 
