@@ -330,7 +330,7 @@ public class CMap2
                 break;
               }
             }
-            if ((x == '<') && (buf[position + len + 1] == '>'))
+            if ((x == '<') && (position + len + 1 < limit) && (buf[position + len + 1] == '>'))
             {
               code = 0;
               for (int j = 1; j < len + 1; ++j)
