@@ -767,7 +767,7 @@ class ContentTokenizer {
   void seek(int pos) {
     if (currentStream != null) {
       int offset = pos - streamStart - (bufBase + bufPos);
-      if (bufPos + offset <= bufLen) {
+      if (bufPos + offset >= 0 && bufPos + offset <= bufLen) {
         bufPos += offset;
       } else {
         offset -= bufLen - bufPos;
@@ -794,7 +794,7 @@ class ContentTokenizer {
 
   int getProgress() {
     int p = 100;
-    if (streamIndex < streamCount) {
+    if (streamIndex < streamCount && currentSource != null) {
       int g = 100;
       // For a FlateStream the share comes from the inflater's counts. Other streams use the source
       // position relative to its start.
