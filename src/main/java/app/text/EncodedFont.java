@@ -37,10 +37,21 @@ public class EncodedFont extends BaseFont {
             + "aacute acircumflex atilde adieresis aring ae ccedilla egrave eacute ecircumflex edieresis igrave iacute "
             + "icircumflex idieresis eth ntilde ograve oacute ocircumflex otilde odieresis divide oslash ugrave uacute "
             + "ucircumflex udieresis yacute thorn ydieresis";
+    /** MacRomanEncoding from 0x80 ("-" marks an unused code). */
+    private static final String MAC_HIGH = "Adieresis Aring Ccedilla Eacute Ntilde Odieresis Udieresis aacute agrave "
+            + "acircumflex adieresis atilde aring ccedilla eacute egrave ecircumflex edieresis iacute igrave icircumflex "
+            + "idieresis ntilde oacute ograve ocircumflex odieresis otilde uacute ugrave ucircumflex udieresis dagger degree "
+            + "cent sterling section bullet paragraph germandbls registered copyright trademark acute dieresis - AE Oslash "
+            + "- plusminus - - yen mu - - - - - ordfeminine ordmasculine - ae oslash questiondown exclamdown logicalnot - "
+            + "florin - - guillemotleft guillemotright ellipsis space Agrave Atilde Otilde OE oe endash emdash quotedblleft "
+            + "quotedblright quoteleft quoteright divide - ydieresis Ydieresis fraction currency guilsinglleft guilsinglright "
+            + "fi fl daggerdbl periodcentered quotesinglbase quotedblbase perthousand Acircumflex Ecircumflex Aacute "
+            + "Edieresis Egrave Iacute Icircumflex Idieresis Igrave Oacute Ocircumflex - Ograve Uacute Ucircumflex Ugrave "
+            + "dotlessi circumflex tilde macron breve dotaccent ring cedilla hungarumlaut ogonek caron";
     private static final String EXTRA_UNICODE = "fi:FB01 fl:FB02 dotlessi:131 Lslash:141 lslash:142 fraction:2044 "
             + "breve:2D8 caron:2C7 dotaccent:2D9 hungarumlaut:2DD ogonek:2DB ring:2DA minus:2212 nbspace:A0 sfthyphen:AD";
 
-    private static String[] winAnsi, standard;
+    private static String[] winAnsi, standard, macRoman;
     private static HashMap<String, Character> glyphUnicode;
 
     private final String[] encoding = new String[256];
@@ -64,7 +75,8 @@ public class EncodedFont extends BaseFont {
         Object enc = dict.lookup("/Encoding");
         Object base = enc instanceof PdfDictionary ? ((PdfDictionary) enc).lookup("/BaseEncoding") : enc;
         boolean symbolic = name != null && (name.startsWith("Symbol") || name.startsWith("ZapfDingbats"));
-        String[] table = base == "/WinAnsiEncoding" || base == "/MacRomanEncoding" || type == TRUETYPE_CODE && !symbolic && base == null
+        String[] table = base == "/MacRomanEncoding" ? macRoman
+                : base == "/WinAnsiEncoding" || type == TRUETYPE_CODE && !symbolic && base == null
                 ? winAnsi : symbolic && base == null ? null : standard;
         strictEncoding = base != null;
         if (table != null) System.arraycopy(table, 0, encoding, 0, 256);
@@ -131,6 +143,10 @@ public class EncodedFont extends BaseFont {
         standard = EncodingTables.STANDARD_ENCODING;
         System.arraycopy(ascii, 0, winAnsi, 32, ascii.length);
         for (int i = 0; i < high.length; i++) winAnsi[0x80 + i] = high[i].equals("-") ? null : high[i];
+        String[] mac = MAC_HIGH.split(" ");
+        macRoman = new String[256];
+        System.arraycopy(ascii, 0, macRoman, 32, ascii.length);
+        for (int i = 0; i < mac.length; i++) macRoman[0x80 + i] = mac[i].equals("-") ? null : mac[i];
         glyphUnicode = new HashMap<>();
         Charset cp = Charset.forName("windows-1252");
         for (int c = 255; c >= 32; c--) {
