@@ -162,7 +162,7 @@ public class FileSubStream extends LimitedByteStream
   {
     start += n;
     if (!bounded)
-        length -= start;
+        length -= n;
     bufLen = 0;
     bufPos = 0;
     bufPos2 = start;
