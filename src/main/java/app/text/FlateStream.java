@@ -80,7 +80,7 @@ public class FlateStream extends FilterStream
 
     curPos = 0;
 
-    if (this.length > 0)
+    if (length > 0)
     {
       bounded = true;
       this.length = length;
@@ -134,6 +134,30 @@ public class FlateStream extends FilterStream
         bufPos = pos - bufStart;
   }
 
+  /**
+   * Feeds the next chunk of compressed input to the inflater. Returns false when no more input
+   * could be read.
+   */
+  private boolean refillInput()
+  {
+    if (inputPos >= sourceLength)
+        return false;
+    try
+    {
+      chunkLen = Math.min(sourceLength - inputPos, inputBufSize);
+      int n = source.read(inputBuf, 0, chunkLen);
+      if (n <= 0)
+          return false;
+      inputPos += n;
+      inflater.setInput(inputBuf, 0, n);
+      return true;
+    }
+    catch (Exception x)
+    {
+      return false;
+    }
+  }
+
   @Override
   int readByte()
   {
@@ -159,6 +183,8 @@ public class FlateStream extends FilterStream
         }
         if (n == 1)
             result = (int) buf[0] & 0xff;
+        else if (inflater.needsInput() && !refillInput())
+            break;
       }
     }
     else
@@ -198,6 +224,8 @@ public class FlateStream extends FilterStream
           hasPushback = true;
           result = (int) buf[0] & 0xff;
         }
+        else if (inflater.needsInput() && !refillInput())
+            break;
       }
     }
     else
@@ -298,7 +326,7 @@ public class FlateStream extends FilterStream
             if (n > 0)
             {
               inputPos += n;
-              inflater.setInput(inputBuf, 0, chunkLen);
+              inflater.setInput(inputBuf, 0, n);
               continue;
             }
           }
@@ -333,7 +361,7 @@ public class FlateStream extends FilterStream
             if (n > 0)
             {
               inputPos += n;
-              inflater.setInput(inputBuf, 0, chunkLen);
+              inflater.setInput(inputBuf, 0, n);
               continue;
             }
           }
@@ -357,19 +385,21 @@ public class FlateStream extends FilterStream
       throws IOException
   {
     int result = 0;
+    int n;
 
     while (result < len && !inflater.finished())
     {
       try
       {
-        result = inflater.inflate(buffer, offset, len);
+        n = inflater.inflate(buffer, offset + result, len - result);
       }
       catch (DataFormatException x)
       {
         throw new IOException("Invalid flate stream.");
       }
-      if (result == 0)
+      if (n == 0)
           break;
+      result += n;
     }
     return result;
   }
