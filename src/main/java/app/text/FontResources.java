@@ -53,14 +53,14 @@ class FontResources
             } else {
                 // Direct font dictionaries get a made-up id. The object number is 100000 plus the
                 // key's position. The generation is 100000 plus ref's object number, or 999999
-                // without ref. Example: the third key under ref 15 gives (100002, 100015). The
-                // cache uses only the object number.
+                // without ref. Example: the third key under ref 15 gives (100002, 100015). These
+                // fonts are not cached.
                 int genId = 999999;
                 if (ref != null) {
                     genId = 100000 + ref.getObjectNumber();
                 }
                 fontRef2 = new CMapId(100000 + i, genId);
-                newFont = (BaseFont)pdfReader.getCachedObject(fontRef2.getObjectNumber());
+                newFont = null;
                 fontDictObject = null;
                 if (newFont == null) {
                     fontDictObject = fontObject;
@@ -249,8 +249,9 @@ class FontResources
                             }
                         }
 
-                    // Only newly created fonts are cached, under fontRef2's object number.
-                    pdfReader.putCachedObject(fontRef2.getObjectNumber(), newFont);
+                    // Only newly created fonts given by reference are cached, under fontRef2's object number.
+                    if (fontObject instanceof CMapId)
+                        pdfReader.putCachedObject(fontRef2.getObjectNumber(), newFont);
                 }
                 } else {
                     Logger.error(-1, "font resource is not a dictionary");
