@@ -873,7 +873,7 @@ public class GraphicsState implements Cloneable {
       x1-=(int)(this.lineWidth*m2/2.0f);
       x2+=(int)(this.lineWidth*m2/2.0f);
       }
-    m0=Math.abs(this.scaledMatrix[0]);
+    m0=Math.abs(this.scaledMatrix[1]);
     int m3=Math.abs(this.scaledMatrix[3]);
     if(m0>m3) {
         y1-=(int)(this.lineWidth*m0/2.0f);
