@@ -305,6 +305,7 @@ final class PageTree
 										throw new EncodingException( "Kids object (page " + (nKidPages+1) + ") is wrong type" );
 									}
 									kids = (PdfArray)obj;
+									pc = new PageContext( pc, kid );
 									searchKids = true;
 									break;
 								}
