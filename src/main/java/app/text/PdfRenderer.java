@@ -2180,7 +2180,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       }
 
       boolean isPageCached(int pageNum) {
-         if (pageNum >= 1 && pageNum <= this.pages.length && this.pages[pageNum] != null) {
+         if (pageNum >= 1 && pageNum < this.pages.length && this.pages[pageNum] != null) {
             return this.getDisplayList(pageNum) != null;
          } else {
             return false;
