@@ -77,27 +77,28 @@ class PostScriptFunction extends PdfFunction {
             }
             String op = (String) o;
             double a = n > 0 ? st[n - 1] : 0, b = n > 1 ? st[n - 2] : 0;
+            int r = Math.max(n - 2, 0);
             switch (op) {
-                case "add": sp[0]--; st[n - 2] = b + a; break;
-                case "sub": sp[0]--; st[n - 2] = b - a; break;
-                case "mul": sp[0]--; st[n - 2] = b * a; break;
-                case "div": sp[0]--; st[n - 2] = a == 0 ? 0 : b / a; break;
-                case "idiv": sp[0]--; st[n - 2] = a == 0 ? 0 : (long) b / (long) a; break;
-                case "mod": sp[0]--; st[n - 2] = a == 0 ? 0 : (long) b % (long) a; break;
-                case "exp": sp[0]--; st[n - 2] = Math.pow(b, a); break;
-                case "atan": sp[0]--; st[n - 2] = (Math.toDegrees(Math.atan2(b, a)) + 360) % 360; break;
-                case "max": sp[0]--; st[n - 2] = Math.max(a, b); break;
-                case "min": sp[0]--; st[n - 2] = Math.min(a, b); break;
-                case "eq": sp[0]--; st[n - 2] = b == a ? 1 : 0; break;
-                case "ne": sp[0]--; st[n - 2] = b != a ? 1 : 0; break;
-                case "gt": sp[0]--; st[n - 2] = b > a ? 1 : 0; break;
-                case "ge": sp[0]--; st[n - 2] = b >= a ? 1 : 0; break;
-                case "lt": sp[0]--; st[n - 2] = b < a ? 1 : 0; break;
-                case "le": sp[0]--; st[n - 2] = b <= a ? 1 : 0; break;
-                case "and": sp[0]--; st[n - 2] = (long) b & (long) a; break;
-                case "or": sp[0]--; st[n - 2] = (long) b | (long) a; break;
-                case "xor": sp[0]--; st[n - 2] = (long) b ^ (long) a; break;
-                case "bitshift": sp[0]--; st[n - 2] = a >= 0 ? (long) b << (long) a : (long) b >> (long) -a; break;
+                case "add": sp[0]--; st[r] = b + a; break;
+                case "sub": sp[0]--; st[r] = b - a; break;
+                case "mul": sp[0]--; st[r] = b * a; break;
+                case "div": sp[0]--; st[r] = a == 0 ? 0 : b / a; break;
+                case "idiv": sp[0]--; st[r] = a == 0 ? 0 : (long) b / (long) a; break;
+                case "mod": sp[0]--; st[r] = a == 0 ? 0 : (long) b % (long) a; break;
+                case "exp": sp[0]--; st[r] = Math.pow(b, a); break;
+                case "atan": sp[0]--; st[r] = (Math.toDegrees(Math.atan2(b, a)) + 360) % 360; break;
+                case "max": sp[0]--; st[r] = Math.max(a, b); break;
+                case "min": sp[0]--; st[r] = Math.min(a, b); break;
+                case "eq": sp[0]--; st[r] = b == a ? 1 : 0; break;
+                case "ne": sp[0]--; st[r] = b != a ? 1 : 0; break;
+                case "gt": sp[0]--; st[r] = b > a ? 1 : 0; break;
+                case "ge": sp[0]--; st[r] = b >= a ? 1 : 0; break;
+                case "lt": sp[0]--; st[r] = b < a ? 1 : 0; break;
+                case "le": sp[0]--; st[r] = b <= a ? 1 : 0; break;
+                case "and": sp[0]--; st[r] = (long) b & (long) a; break;
+                case "or": sp[0]--; st[r] = (long) b | (long) a; break;
+                case "xor": sp[0]--; st[r] = (long) b ^ (long) a; break;
+                case "bitshift": sp[0]--; st[r] = a >= 0 ? (long) b << (long) a : (long) b >> (long) -a; break;
                 case "abs": st[n - 1] = Math.abs(a); break;
                 case "neg": st[n - 1] = -a; break;
                 case "not": st[n - 1] = a == 0 ? 1 : 0; break;
@@ -117,7 +118,7 @@ class PostScriptFunction extends PdfFunction {
                 case "pop": sp[0]--; break;
                 case "exch": st[n - 1] = b; st[n - 2] = a; break;
                 case "copy": {
-                    int k = (int) a;
+                    int k = Math.min((int) a, n - 1);
                     sp[0]--;
                     for (int i = 0; i < k; i++) st[sp[0] + i] = st[sp[0] - k + i];
                     sp[0] += k;
