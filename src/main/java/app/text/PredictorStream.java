@@ -126,11 +126,14 @@ class PredictorStream
 				int prev, current;
 
 				prev = buffer[bytesPerPixel - 1];
-				for(int i = bytesPerPixel; i < bufferSize; i += 8)
+				for(int i = bytesPerPixel; i < bufferSize; i++)
 				{
-					prev = (prev << 8) | buffer[i];
-					current = buffer[i] ^ (prev >>> colors);
-					buffer[i] = current;
+					current = buffer[i];
+					// prev holds decoded bits, newest in the lowest bit; each bit is xored with
+					// the decoded bit one pixel (colors bits) to its left.
+					for(int bit = 7; bit >= 0; bit--)
+						prev = (prev << 1) | (((current >>> bit) ^ (prev >>> (colors - 1))) & 1);
+					buffer[i] = prev & 0xff;
 				}
 			}
 			else
