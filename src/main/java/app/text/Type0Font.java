@@ -109,6 +109,7 @@ public class Type0Font extends BaseFont {
 
     private int cidOf(int code) {
         int[] c = new int[2];
+        if (code <= 0xff && decodeChar(new String(new char[]{0, (char) code}), 0, c) == 2) return c[1];
         char[] bytes = code > 0xff ? new char[]{(char) (code >> 8), (char) (code & 0xff)} : new char[]{(char) code};
         decodeChar(new String(bytes), 0, c);
         return c[1];
