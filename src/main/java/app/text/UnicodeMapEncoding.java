@@ -159,7 +159,7 @@ class UnicodeMapEncoding extends TextEncoding
 		// file.
 		min = 0;
 		max = ranges.size();
-		if(ch >= ranges.elementAt(min).start)
+		if(max > 0 && ch >= ranges.elementAt(min).start)
 		{
 			// Ends on the last range whose start is at or below ch.
 			while(max - min > 1)
