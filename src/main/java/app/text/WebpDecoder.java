@@ -1510,7 +1510,8 @@ class WebpDecoder extends FilterStream {
         boolean result = false;
         this.hasDimensions = false;
         if (this.byteStream.peek() == 255) {
-            this.parseFrameHeader(0, sink);
+            if (!this.parseFrameHeader(0, sink))
+                return false;
             this.frameCount = this.header.frameCount;
             this.bitDepths = new int[this.frameCount];
             for (int i = 0; i < this.frameCount; i++)
@@ -2095,12 +2096,12 @@ class WebpDecoder extends FilterStream {
             return false;
         if (this.readU8() == 2147483647)
             return false;
+        if (tileIndex >= this.header.tileCols * this.header.tileRows)
+            return false;
         if (partIndex > 0) {
             if (!this.header.tiles[tileIndex].init)
                 return false;
         }
-        if (tileIndex >= this.header.tileCols * this.header.tileRows)
-            return false;
         boolean untilEnd = partLength == 0;
         int remaining = partLength - 12;
         boolean startOfData = false;
@@ -2314,7 +2315,7 @@ class WebpDecoder extends FilterStream {
                         if (this.byteStream.read() == -1)
                             return false;
                     }
-                    break;
+                    continue;
                 case 100:
                     for (int i = 0; i < marker.length - 2; i++) {
                         if (this.byteStream.read() == -1)
