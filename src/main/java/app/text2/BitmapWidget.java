@@ -84,7 +84,7 @@ public class BitmapWidget extends VectorNode {
       orientation.mapRect(orientationSource);
       Size target = getSize();
       if (target != null) {
-        matrix.setRectToRect(orientationSource, new RectF(0, 0, target.width * scale, target.height * scale), Matrix.ScaleToFit.FILL);
+        matrix.setRectToRect(orientationSource, new RectF(targetRect.left, targetRect.top, targetRect.left + target.width * scale, targetRect.top + target.height * scale), Matrix.ScaleToFit.FILL);
       } else {
         matrix.setRectToRect(orientationSource, targetRect, Matrix.ScaleToFit.FILL);
       }
