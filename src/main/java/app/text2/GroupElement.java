@@ -92,14 +92,14 @@ public class GroupElement extends VectorNode {
 								clippedCanvas=new Canvas(clippedLayer);
 								clippedPaint=new Paint(); 
 								clippedContext=new RenderContext(clippedCanvas,clippedPaint,clippedLayer);  
-								clippedContext.configure(c.scaleNumerator,c.scaleDenominator,0,0,c.viewBox,c.style);
+								clippedContext.configure(c.scaleNumerator,c.scaleDenominator,c.translateX,c.translateY,c.viewBox,c.style);
 								clippedCanvas.translate(-scaledBounds.left,-scaledBounds.top); 
 							}  
 							Bitmap superLayer=Bitmap.createBitmap(boxWidth,chunkHeight,Bitmap.Config.ARGB_8888);
 							Canvas superCanvas=new Canvas(superLayer);
 							Paint superPaint=new Paint(); 
 							RenderContext superContext=new RenderContext(superCanvas,superPaint,superLayer,c.helper);  
-							superContext.configure(c.scaleNumerator,c.scaleDenominator,0,0,c.viewBox,c.style);
+							superContext.configure(c.scaleNumerator,c.scaleDenominator,c.translateX,c.translateY,c.viewBox,c.style);
 							// Shifts the group's top-left corner to the layer origin.
 							superCanvas.translate(-scaledBounds.left,-scaledBounds.top);
 							Rect strip=new Rect(scaledBounds);  
@@ -198,7 +198,7 @@ public class GroupElement extends VectorNode {
 									elem.setBlendMode(1);
 									elem.setFillAlpha(1.0);
 									elem.setStrokeAlpha(1.0);
-								} else if(style.fillAlpha!=0xff) { 
+								} else if(style!=null && style.fillAlpha!=0xff) { 
 									elem.setFillAlpha(((double)style.fillAlpha)/255);
 									elem.setStrokeAlpha(((double)style.strokeAlpha)/255); 
 								} 
