@@ -72,9 +72,9 @@ public class MaskedPath extends VectorNode {
     	Paint contentPaint = new Paint();
     	
     	RenderContext contentContext = new RenderContext(contentCanvas, contentPaint, contentBitmap);
-    	// The child context has zero translation because contentCanvas is itself shifted by the
+    	// The child context keeps the parent translation and contentCanvas is shifted by the
     	// bounds origin, so drawing lands inside the small bitmap.
-    	contentContext.configure(renderContext.scaleNumerator, renderContext.scaleDenominator, 0, 0, renderContext.viewBox, renderContext.style);
+    	contentContext.configure(renderContext.scaleNumerator, renderContext.scaleDenominator, renderContext.translateX, renderContext.translateY, renderContext.viewBox, renderContext.style);
     	contentCanvas.translate(-boundsRect.left, -boundsRect.top);
     	int childCount = children.size();
     	
