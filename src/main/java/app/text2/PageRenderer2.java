@@ -1551,7 +1551,7 @@ public class PageRenderer2 implements Runnable {
         Point2 anchor;
         while (true) {
             anchor = this.getHitAnchor(point2);
-            if (anchor == null) {
+            if (anchor == null || (this.isVerticalLayout() ? anchor.y <= point2.y : anchor.x <= point2.x)) {
                 break;
             }
             point2 = anchor;
