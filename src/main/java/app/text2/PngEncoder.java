@@ -65,7 +65,7 @@ public class PngEncoder {
 
       // Each slab becomes one stored deflate block; the 32000-byte cap keeps its size within the
       // 16-bit LEN field. Example: width 100, RGB, 8 bits gives rowSize 301 and 106 rows per slab.
-      int slabSize = Math.min(height, (32000 / ((width * colorType * bitDepth + 7) / 8 + 1)));
+      int slabSize = Math.min(height, Math.max(1, 32000 / ((width * colorType * bitDepth + 7) / 8 + 1)));
       int ptr = 0;
       int rowSize = ((width * colorType * bitDepth + 7) / 8 + 1);
 
@@ -102,7 +102,7 @@ public class PngEncoder {
           int left = h - j - 1;
 
           // Trims the last slab to the rows left, so its header length matches what is written.
-          slabSize = Math.min(left, (32000 / ((width * colorType * bitDepth + 7) / 8 + 1)));
+          slabSize = Math.min(left, Math.max(1, 32000 / ((width * colorType * bitDepth + 7) / 8 + 1)));
           rowSize = ((width * colorType * bitDepth + 7) / 8 + 1);
         }
       }
