@@ -177,13 +177,18 @@ public class Rect2 {
     }
 
     public void union(int left, int top, int w, int h) {
-        int newLeft = Math.min(left, left);
-        int newTop = Math.min(top, top);
-        int newRight = Math.max(left + w, left + w);
-        int newBottom = Math.max(top + h, top + h);
+        int newLeft = Math.min(x, left);
+        int newTop = Math.min(y, top);
+        int newRight = Math.max(x + width, left + w);
+        int newBottom = Math.max(y + height, top + h);
 
         int newWidth = newRight - newLeft;
         int newHeight = newBottom - newTop;
+
+        x = newLeft;
+        y = newTop;
+        width = newWidth;
+        height = newHeight;
     }
 
 }
