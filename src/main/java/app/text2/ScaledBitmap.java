@@ -38,7 +38,7 @@ public class ScaledBitmap  {
 		if(!byteEncoded) {
 			decodeBitmap(encoded,0,encoded.length,1,1,false);
 			ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
-			if(bitmap.compress(CompressFormat.PNG,80,byteArrayOutputStream)) {
+			if(bitmap!=null && bitmap.compress(CompressFormat.PNG,80,byteArrayOutputStream)) {
 				this.encoded=byteArrayOutputStream.toByteArray();
 				this.sourceWidth=bitmap.getWidth();
 				this.sourceHeight=bitmap.getHeight();  
