@@ -93,7 +93,7 @@ public abstract class VectorNode {
     }
 
     public BitmapWidget getFirstImage() {
-    	return style != null && style.children != null && style.children.elementAt(0) instanceof BitmapWidget ?
+    	return style != null && style.children != null && !style.children.isEmpty() && style.children.elementAt(0) instanceof BitmapWidget ?
     			(BitmapWidget) style.children.elementAt(0) : null;
     }
     
