@@ -165,7 +165,7 @@ public abstract class d_2 implements com.alipay.android.a.a.a.a.c_2 {
                     a(activity, intent.getData(), a_8(), z);
                     return;
                 case 1:
-                    a(activity, Uri.fromFile(a_6), a_8(), z);
+                    a(activity, Uri.fromFile(a_6 != null ? a_6 : b()), a_8(), z);
                     return;
                 case 2:
                     if (bitmapReadyListener != null) {
