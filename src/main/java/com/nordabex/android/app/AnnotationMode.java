@@ -28,6 +28,7 @@ import pdf.annotation.PdfFormatter;
 import pdf.annotation.TextFieldAppearance;
 import pdf.annotation.WidgetAnnotation;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -484,7 +485,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 			if (values == null || labels == null || labels[0] == null)
 				return value;
 			int index = 0;
-			while (index < values.length && !((String)values[index]).equals(value))
+			while (index < values.length && !value.equals(values[index]))
 				index++;
 			return (index < values.length)? (String)labels[index]: null;
 		}
@@ -499,11 +500,12 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 			if (items == null)
 				return;
 			int count = 0;
-			String[] items2 = new String[items.length];
+			String[] strings = new String[items.length];
 
 			for (int i = 0, last = items.length; i < last; ++i)
 				if (items[i] instanceof String)
-					items2[count++] = (String)items[i];
+					strings[count++] = (String)items[i];
+			final String[] items2 = Arrays.copyOf(strings, count);
 
 			AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
 
@@ -525,7 +527,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 					}
 				});
 
-				dialog.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+				dialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Vector<String> selections = new Vector();
@@ -543,7 +545,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 						view.invalidate();
 					}
 				});
-				dialog.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, null);
+				dialog.setNegativeButton(android.R.string.cancel, null);
 			} else
 				dialog.setItems(items2, new DialogInterface.OnClickListener() {
 						@Override
