@@ -366,6 +366,7 @@ public class AnnotationTool extends ObjectSelector {
 			p.setColor(Color.BLACK);
 			p.setStyle(Paint.Style.FILL);
 			p.setAlpha(96);
+			canvas.drawRect(r, p);
 		}
 
 		protected void drawOverlay(Canvas canvas) {
