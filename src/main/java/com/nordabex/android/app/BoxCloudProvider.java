@@ -333,7 +333,7 @@ public class BoxCloudProvider extends StorageEntry {
             // replaces destFile.
             client.getFilesManager().downloadFile(id, tmpFile, this, null);
 
-            if (!isCancelled()) {
+            if (!isCancelled() && err == 0) {
               tmpFile.renameTo(destFile);
               metadata.put("lastSize",
                   Long.toString(destFile.length()));
@@ -345,7 +345,7 @@ public class BoxCloudProvider extends StorageEntry {
           }
 
           // Metadata is not written after cancellation, so a cancelled file keeps its old state.
-          if (!isCancelled())
+          if (!isCancelled() && err == 0)
             CloudFileCache.writeMetadata(destFile, metadata);
         } catch (AuthFatalFailureException e) {
           err = R.color.aliwx_third_text_color;
@@ -412,7 +412,7 @@ public class BoxCloudProvider extends StorageEntry {
       progressDialog.setProgress(0);
       progressDialog.setMax(100);
       progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-          ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+          ctx.getString(android.R.string.cancel),
           new DialogInterface.OnClickListener() {
 
             @Override
@@ -941,6 +941,9 @@ public class BoxCloudProvider extends StorageEntry {
 
   public String toString() {
     String str = super.toString();
+
+    if (token == null)
+      return str;
 
     try {
       // Appends the four token fields after the base string, in the order the array constructor
