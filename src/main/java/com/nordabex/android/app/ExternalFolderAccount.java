@@ -227,8 +227,8 @@ public final class ExternalFolderAccount extends ResourceItem {
 	
 	@Override
 	public final void moveFiles(Context context, FileEntry[] fileEntries, boolean sdCard, FileOperationListener callback) {
-		// Every moveFiles call downloads with move set to true.
-		new DownloadTask(context, fileEntries, true, callback).execute2();
+		// moveFiles downloads with move set to the caller's flag.
+		new DownloadTask(context, fileEntries, sdCard, callback).execute2();
 	}
     
     @Override
@@ -241,8 +241,9 @@ public final class ExternalFolderAccount extends ResourceItem {
 		String token = super.toString();
 		
 		try {
-			token += "|" + HexCodec.encode(accessToken.key.getBytes(), 16);
-			token += "|" + HexCodec.encode(accessToken.secret.getBytes(), 16);
+			AccessTokenPair pair = accessToken != null ? accessToken : api.getSession().getAccessTokenPair();
+			token += "|" + HexCodec.encode(pair.key.getBytes(), 16);
+			token += "|" + HexCodec.encode(pair.secret.getBytes(), 16);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -404,6 +405,14 @@ public final class ExternalFolderAccount extends ResourceItem {
      				this.errorCode = R.string.error_cloud_service_exception;
      				e.printStackTrace();
                 } finally {
+                    if (this.output != null) {
+                        try {
+                            this.output.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    
                     // Any leftover temp file is removed after each file, whether it succeeded,
                     // failed or was renamed.
                     if (tempFile.exists()) {
@@ -511,7 +520,9 @@ public final class ExternalFolderAccount extends ResourceItem {
 				@Override
 				public void run() {
 					try {
-						output.close();
+						if (output != null) {
+							output.close();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
