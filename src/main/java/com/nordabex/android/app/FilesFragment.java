@@ -264,7 +264,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				}
 			}
 		});
-		builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
+		builder.setNegativeButton(android.R.string.cancel, null);
 		Dialog dialog = builder.show();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -408,7 +408,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				refresh();
 			}
 		});
-		builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
+		builder.setNegativeButton(android.R.string.cancel, null);
 		builder.show();
 	}
 
@@ -580,7 +580,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 			builder.setTitle(R.color.aliwx_rim_color);
 			builder.setMessage(errorCodeResId);
 
-			builder.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if(!accountManager.activateAccount(getActivity(), account, loginIntent, FilesFragment.this)) {
@@ -589,7 +589,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 				}
 			});
 
-			builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					accountManager.saveAccount(null);
@@ -715,7 +715,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 		v.setMinimumWidth(10000);
 		v.setMinimumHeight(10000);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(v).setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color,
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(v).setNegativeButton(android.R.string.cancel,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -733,7 +733,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 		}
 		else if(getTag() == TAG_SELECT_FOLDER_DIALOG) {
 			builder.setTitle(2130968803);
-			builder.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if(clickListener != null) {
@@ -926,7 +926,7 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 						AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 						builder.setTitle(R.color.aliwx_rim_color);
 						builder.setMessage(R.color.bg_color_green);
-						builder.setPositiveButton(R.color.text_color_orange, null);
+						builder.setPositiveButton(android.R.string.ok, null);
 						builder.show();
 					}
 				}
@@ -1048,9 +1048,10 @@ public class FilesFragment extends DialogFragment implements AbsListView.OnScrol
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// The directory goes into preferences, not into outState. After recreation onCreate reads
-		// it from the arguments or preferences.
+		// The directory goes into preferences and into outState. After recreation onCreate reads
+		// it from the saved state first.
 		saveCurDir();
+		outState.putString(ARG_CUR_DIR, curDir);
 		super.onSaveInstanceState(outState);
 	}
 
