@@ -300,7 +300,7 @@ public final class GoogleDriveStorage extends ResourceItem
 	@Override
 	public void download( Context context, FileEntry[] files, boolean singleFile, FileOperationListener listener )
 	{
-		new DownloadFilesTask( context, files, true, listener ).execute2( );
+		new DownloadFilesTask( context, files, singleFile, listener ).execute2( );
 	}
 
 	@Override
