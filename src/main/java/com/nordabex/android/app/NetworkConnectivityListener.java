@@ -118,7 +118,7 @@ public class NetworkConnectivityListener extends BroadcastReceiver {
     }
 
     public static void addHandler(Handler handler, int msg) {
-        handlers.put(handler, 200);
+        handlers.put(handler, msg);
     }
 
     public static void removeHandler(Handler handler) {
