@@ -241,13 +241,14 @@ public class RecycleAccount extends StorageEntry {
 			LiveConnectClient client = getConnectClient();
 			// Uploads the temp file under the parent folder's cached id, overwriting a remote file
 			// of the same title.
-			client
+			JSONObject response = client
 				.upload(
 					CloudFileCache.readId(syncService.fileItem.getParentFile()),
 					syncService.fileItem.getTitle(syncService),
 					syncService.tempFile, 
 					OverwriteOption.Overwrite
-				);
+				).getResult();
+			if (response.has("error")) throw new Exception();
 			
 			success = true;
 			
@@ -562,7 +563,7 @@ public class RecycleAccount extends StorageEntry {
 			progressDialog.setIndeterminate(true);
 			progressDialog.setProgress(0);
 			progressDialog.setMax(100);
-			progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+			progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, ctx.getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
 	
 		            @Override
@@ -896,7 +897,8 @@ public class RecycleAccount extends StorageEntry {
 				LiveConnectClient client = getConnectClient();
 				// The remote rename runs first. If it throws, the local file and its metadata are
 				// left untouched.
-				client.put(fileItem.getId(), body);
+				JSONObject response = client.put(fileItem.getId(), body).getResult();
+				if (response.has("error")) throw new Exception();
 
 				File sourceFile = fileItem.getFile();
 
@@ -1013,7 +1015,8 @@ public class RecycleAccount extends StorageEntry {
 					FileEntry fileItem = fileItems[i];
 					// Each item is deleted remotely before its local copy. A file's metadata is
 					// removed with it, and a folder is removed recursively.
-					client.delete(fileItem.getId());
+					JSONObject response = client.delete(fileItem.getId()).getResult();
+					if (response.has("error")) throw new Exception();
 
 					File targetFile = fileItem.getFile();
 
