@@ -218,7 +218,10 @@ public class RenderView extends View {
 
 	public void openFile(String path, boolean readOnly, boolean firstLoading) {
 		this.readOnly = readOnly;
-		openDocument(Uri.fromFile(new File(path)), new FileEntry(new File(path)), null, path, null, getWidth(), getHeight(), firstLoading);
+		if (session == null) session = new DocumentSession(PageRenderer2.LAYOUT_VERTICAL, true);
+		session.uri = Uri.fromFile(new File(path));
+		session.fileItem = new FileEntry(new File(path));
+		openDocument(session.uri, session.fileItem, null, path, null, getWidth(), getHeight(), firstLoading);
 	}
 
 	public void reloadView(boolean keepPage) {
