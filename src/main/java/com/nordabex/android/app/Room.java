@@ -417,8 +417,8 @@ public class Room implements Parcelable
         dest.writeParcelableArray(drawServers, flags);
         dest.writeString(title);
         dest.writeString(description);
-        // startDate must be non-null at this point. It is written as epoch milliseconds.
-        dest.writeLong(startDate.getTime());
+        // startDate is written as epoch milliseconds, or 0 when it is unset.
+        dest.writeLong(startDate != null ? startDate.getTime() : 0);
         dest.writeString(status);
         dest.writeString(notes);
         dest.writeString(remark);
