@@ -25,7 +25,7 @@ public class ScrollRunner implements Runnable
     }
 
     /**
-     * Every scroll starts at origin 0,0. finished is true while running and false after stop() or
+     * Every scroll starts at origin 0,0. finished is false while running and true after stop() or
      * the end. hint is 1 for the first step and 2 afterwards.
      */
     private void init()
@@ -33,7 +33,7 @@ public class ScrollRunner implements Runnable
         stop();
         lastX = lastY = 0;
         stopped = false;
-        finished = true;
+        finished = false;
         hint = 1;
     }
 
@@ -114,14 +114,14 @@ public class ScrollRunner implements Runnable
         {
             // Hint 3 is sent once to signal the end of the scroll.
             renderView.scrollContent(0, 0, 3);
-            finished = false;
+            finished = true;
         }
     }
 
     public void stop()
     {
         stopped = true;
-        finished = false;
+        finished = true;
         // Removes queued runs. The stopped flag covers a run that has already been dequeued.
         renderView.removeCallbacks(this);
         scroller.abortAnimation();
