@@ -103,7 +103,10 @@ public final class SkyDriveProvider extends ResourceItem {
                 LiveConnectClient client = this.provider.getConnectClient();
                 for (int i = 0; (i < this.files.length) && (this.errorCode == 0); i++) {
                     FileEntry entry = this.files[i];
-                    client.delete(entry.getLabel());
+                    JSONObject result = client.delete(entry.getLabel()).getResult();
+                    if (result.has("error")) {
+                        throw new Exception();
+                    }
                     File localFile = entry.getFile();
                     if (localFile.exists()) {
                         // A folder goes with all its content. A plain file also loses its metadata
@@ -603,7 +606,10 @@ public final class SkyDriveProvider extends ResourceItem {
                 body.put("name", newName);
                 LiveConnectClient client = this.provider.getConnectClient();
                 // The remote change comes first. If it throws, the local cache is left as it was.
-                client.put(this.file.getLabel(), body);
+                JSONObject result = client.put(this.file.getLabel(), body).getResult();
+                if (result.has("error")) {
+                    throw new Exception();
+                }
                 File oldFile = this.file.getFile();
                 if (oldFile.exists()) {
                     File renamedFile = new File(this.newPath);
@@ -715,7 +721,7 @@ public final class SkyDriveProvider extends ResourceItem {
     @Override
     public final void moveFiles(Context context, FileEntry[] entries, boolean singleFile, FileOperationListener listener)
     {
-        new DownloadTask(context, entries, true, listener).execute2(new Void[0]);
+        new DownloadTask(context, entries, singleFile, listener).execute2(new Void[0]);
     }
 
     @Override
@@ -801,7 +807,10 @@ public final class SkyDriveProvider extends ResourceItem {
         try {
             service.broadcastProgress(-1);
             String id = CloudFileCache.readId(service.fileItem.getParentFile());
-            this.getConnectClient().upload(id, service.fileItem.getDisplayName(service), service.tempFile, OverwriteOption.Overwrite);
+            JSONObject result = this.getConnectClient().upload(id, service.fileItem.getDisplayName(service), service.tempFile, OverwriteOption.Overwrite).getResult();
+            if (result.has("error")) {
+                throw new Exception();
+            }
             uploaded = true;
         } catch (AuthException e) {
             e.printStackTrace();
