@@ -1162,7 +1162,7 @@ class TextInputController {
             // box at y 100 with height 10 and a required height of 20 gives top 95 and bottom 115
             // before clamping.
             int dy = (requiredHeight - height) / 2;
-            int top = bounds.y + dy;
+            int top = bounds.y - dy;
 
             Rect2 inner = ((TextFieldAppearance)item.getFieldWriter()).getInnerRect();
             int bottom = Math.min(top + requiredHeight, inner.y + inner.height - 1);
