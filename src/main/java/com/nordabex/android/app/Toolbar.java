@@ -221,6 +221,7 @@ public class Toolbar extends LinearLayout
         }
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         setLayoutParams(lp);
+        adjustLayout();
 
         if (ReaderPrefs.isToolbarPinned(context)) {
             findViewById(R.id.assistants).setVisibility(VISIBLE);
