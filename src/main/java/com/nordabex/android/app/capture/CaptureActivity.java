@@ -25,6 +25,7 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
 	private final MultiFormatReader mReader = new MultiFormatReader();
 	private final Handler mHandler = new Handler();
 	private Camera mCamera;
+	private SurfaceHolder mHolder;
 	private boolean mDecoding;
 
 	private final Runnable mRestart = new Runnable() {
@@ -44,6 +45,9 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mCamera == null && mHolder != null) {
+			surfaceCreated(mHolder);
+		}
 		onCaptureResume();
 	}
 
@@ -60,6 +64,7 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		mHolder = holder;
 		try {
 			mCamera = Camera.open();
 			mCamera.setPreviewDisplay(holder);
@@ -76,6 +81,7 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		mHolder = null;
 		closeCamera();
 	}
 
