@@ -131,7 +131,7 @@ public class Command implements PacketExtension, Parcelable {
 	}
 	
 	public Map<String, String> getData(String variable) {
-		return dataMap.get(variable);
+		return dataMap != null ? dataMap.get(variable) : null;
 	}
 	
 	/**
