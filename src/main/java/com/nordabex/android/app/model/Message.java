@@ -139,7 +139,8 @@ public class Message implements Parcelable
 	@Override
 	public String toString()
 	{
-		return "From: " + from.getAddress() + " To: " + to.getAddress() + " " + mBody;
+		return "From: " + (from != null ? from.getAddress() : null) + " To: "
+				+ (to != null ? to.getAddress() : null) + " " + mBody;
 	}
 	
 	/**
