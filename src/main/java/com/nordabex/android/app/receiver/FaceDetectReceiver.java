@@ -65,6 +65,7 @@ public class FaceDetectReceiver extends BroadcastReceiver {
         intent.putExtra(EXTRA_IMAGE_DATA, buffer);
         intent.putExtra(EXTRA_IMAGE_WIDTH, width);
         intent.putExtra(EXTRA_IMAGE_HEIGHT, height);
+        intent.setPackage(cxt.getPackageName());
         cxt.sendBroadcast(intent);
     }
 
