@@ -78,6 +78,7 @@ public class BitmapCache {
 
 	public void clear() {
 		cache.clear();
+		size = 0;
 	}
 
 	long sizeOf(Bitmap data) {
