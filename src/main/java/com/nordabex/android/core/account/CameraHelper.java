@@ -25,9 +25,8 @@ public final class CameraHelper {
     }
 
     public void open() {
-        // If no front camera is found, index 1 is opened. Camera.open throws RuntimeException when
-        // that camera cannot be opened.
-        int cameraIndex = 1;
+        // If no front camera is found, camera 0 is opened.
+        int cameraIndex = 0;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, cameraInfo);
@@ -80,7 +79,7 @@ public final class CameraHelper {
                 camera.setPreviewCallback(previewCallback);
                 camera.startPreview();
                 // Face detection has to start after startPreview.
-                camera.startFaceDetection();
+                if (camera.getParameters().getMaxNumDetectedFaces() > 0) camera.startFaceDetection();
 
                 previewing = true;
             } catch (IOException e) {
