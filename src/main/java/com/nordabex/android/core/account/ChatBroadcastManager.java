@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.download.Logger;
@@ -78,7 +79,11 @@ public final class ChatBroadcastManager {
 			if (receiver == null) {
 				receiver = new ChatBroadcastReceiver(messageListener);
 			}
-			context.registerReceiver(receiver, mFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(receiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(receiver, mFilter);
+			}
 		}
 	}
 	
@@ -99,6 +104,7 @@ public final class ChatBroadcastManager {
 		Intent i = new Intent(actionNewMessage);
 		i.putExtra(extraAccount, accountId);
 		i.putExtra(extraMessage, message);
+		i.setPackage(c.getPackageName());
 		c.sendBroadcast(i);
 		if (AppConstants.DEBUG) {
 			Logger.debug("chat manager send " + accountId + " - " + message);
