@@ -92,6 +92,8 @@ public final class LessonPlayer {
 
 	private PenView playerView;
 
+	private boolean released = false;
+
 	private DownloadManager.ProgressListener2 downloadListener = new DownloadManager.ProgressListener2() {
 
 		@Override
@@ -121,7 +123,7 @@ public final class LessonPlayer {
 			if (listener != null) {
 				listener.onProgress(percentage);
 			}
-			if (percentage == 100) {
+			if (percentage == 100 && !released) {
 				parseLesson();
 			}
 		};
@@ -266,8 +268,9 @@ public final class LessonPlayer {
 	 * Cancels pending parse retries before releasing the timer and view.
 	 */
 	public void release() {
+		released = true;
 		parseHandler.removeMessages(0);
-		progressHandler.removeMessages(0);
+		progressHandler.removeCallbacksAndMessages(null);
 		if (lessonParser != null) {
 			lessonParser.release();
 		}
