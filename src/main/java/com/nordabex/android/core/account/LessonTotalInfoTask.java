@@ -72,7 +72,7 @@ final class LessonTotalInfoTask extends SimpleHttpTask {
 				// XXX 启动错题本
 				SyncHomeworkRequest homerequest = lessonInfo.getHomeworkRequest();
 				List<QuestionItem> errorQuestions = null;
-				if (homerequest != null) {
+				if (homerequest != null && homerequest.getDetail() != null) {
 					if (homerequest.getDetail() != null) {
 						errorQuestions = homerequest.getDetail().getQuestions();
 					}
