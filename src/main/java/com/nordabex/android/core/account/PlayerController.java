@@ -45,7 +45,13 @@ public abstract class PlayerController {
         // Only the update handler moves to the main looper. The seek and start handlers stay on
         // the creating thread.
         if (!useDefaultLooper) {
-            updateHandler = new Handler(Looper.getMainLooper());
+            updateHandler = new Handler(Looper.getMainLooper()) {
+                public final void handleMessage(Message message) {
+                    updateProgress();
+                    // Reschedules itself and keeps running until message 0 is removed.
+                    updateHandler.sendEmptyMessageDelayed(0, 200);
+                }
+            };
         }
         this.player = player;
         this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
