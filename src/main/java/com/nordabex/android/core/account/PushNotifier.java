@@ -159,8 +159,8 @@ public final class PushNotifier {
 		clickIntent.putExtra("extra_messsage_id", pushMessage.messageId);
 		clickIntent.putExtra("extra_messsage", messageString);
 
-		PendingIntent pi = PendingIntent.getActivity(context, 0,
-				clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pi = PendingIntent.getActivity(context, notifId,
+				clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		int icon = R.drawable.ic_launcher;
 
@@ -225,6 +225,9 @@ public final class PushNotifier {
 				pushMessage.description = object.optString("description");
 
 				JSONObject customContent = object.optJSONObject("custom_content");
+				if (customContent == null) {
+					customContent = new JSONObject();
+				}
 
 				pushMessage.messageId = customContent.optInt("message_id");
 
