@@ -14,11 +14,12 @@ import java.io.IOException;
 public final class SoundPlayer {
 	private MediaPlayer player;
 	private File audioFile;
+	private volatile boolean stopped;
 	private ProgressListener2 downloadListener = new ProgressListener2() {
 		@Override
 		public void onUpdate(String token, int percent, String localPath,
 				long totalBytes) {
-			if (percent == 100) {
+			if (percent == 100 && !stopped) {
 				handler.sendEmptyMessage(0);
 			}
 		}
@@ -27,7 +28,9 @@ public final class SoundPlayer {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			play();
+			if (!stopped) {
+				play();
+			}
 		};
 	};
 
@@ -45,19 +48,28 @@ public final class SoundPlayer {
 	private void play() {
 		if (player == null) {
 			player = new MediaPlayer();
+			boolean prepared = false;
 			try {
 				player.setDataSource(audioFile.getPath());
 				player.prepare();
+				prepared = true;
 			} catch (IllegalArgumentException e) {
 			} catch (SecurityException e) {
 			} catch (IllegalStateException e) {
 			} catch (IOException e) {
+			}
+			if (!prepared) {
+				player.release();
+				player = null;
+				return;
 			}
 		}
 		player.start();
 	}
 
 	public void stop() {
+		stopped = true;
+		handler.removeMessages(0);
 		if (player != null) {
 			player.stop();
 			player.release();
