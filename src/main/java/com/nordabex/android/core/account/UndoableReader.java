@@ -34,6 +34,7 @@ public class UndoableReader<T> {
 	public void redo() {
 		if (canRedo()) {
 			T item = undoneStack.pop();
+			doneStack.push(item);
 			onRedo(item);
 
 			notifyChanged();
