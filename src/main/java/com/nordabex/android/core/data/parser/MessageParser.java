@@ -21,7 +21,7 @@ public final class MessageParser extends JsonParser {
      * 解析消息
      */
     public static ShareInfo parseMessage(String json) throws JSONException {
-        JSONObject object = new JSONObject(json).optJSONObject("msg_info");
+        JSONObject object = new JSONObject(json).getJSONObject("msg_info");
         ShareInfo info = new ShareInfo();
         // optString turns a missing key into "", so these four fields are never null.
         info.setUrl(object.optString("title"));
