@@ -17,6 +17,9 @@ public final class OrderParser extends JsonParser {
         StudyRecord record = new StudyRecord();
         JSONObject object = new JSONObject(content);
         JSONObject orderInfo = object.optJSONObject("order_info");
+        if (orderInfo == null) {
+            return record;
+        }
         record.setNote(orderInfo.optString("orderid"));
         record.setCorrectCount(orderInfo.optInt("price"));
         record.setElapsed(orderInfo.optInt("lesson_type"));
