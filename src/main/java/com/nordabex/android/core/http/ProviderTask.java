@@ -32,6 +32,7 @@ public abstract class ProviderTask<T> extends SimpleHttpTask {
 			} catch (JSONException e) {
 				Logger.log("HttpProviderTask " + mMethodDebug, e);
 				Logger.log("HttpProviderTask  xxxxxxx" + mMethodDebug + " " + mResponse);
+				success = false;
 			}
 		}
 		return success;
