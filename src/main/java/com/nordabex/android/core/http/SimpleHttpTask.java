@@ -25,6 +25,7 @@ public abstract class SimpleHttpTask extends TaskRunner.TaskCallback {
 			onDone(mResponse);
 		} catch (JSONException e) {
 			Logger.log("onDone", e);
+			onError();
 		}
 	}
 
