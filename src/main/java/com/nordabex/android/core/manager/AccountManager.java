@@ -71,7 +71,7 @@ public class AccountManager {
 	}
 	
 	public boolean isLoggedIn() {
-		return accountPref.isSystemAlertWindowCancel();
+		return accountPref.isLoggedIn();
 	}
 	
 	public void setAutoLogin(boolean value) {
