@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import app.im.ImAccountManager;
 import app.im.ResourceIds;
@@ -84,6 +85,7 @@ public class ChatBroadcastManager {
 		Intent intent = new Intent(ACTION_NEW_MESSAGE);
 		intent.putExtra(EXTRA_ACCOUNT, account);
 		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.setPackage(context.getPackageName());
 		context.sendBroadcast(intent);
 		if (AppConstants.DEBUG) {
 			Logger.log("chat manager send " + account + " - "
@@ -109,7 +111,11 @@ public class ChatBroadcastManager {
 			if (receiver == null) {
 				receiver = new ChatReceiver(mImManager);
 			}
-			mContext.registerReceiver(receiver, intentFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				mContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				mContext.registerReceiver(receiver, intentFilter);
+			}
 			mRegistered = true;
 		}
 	}
