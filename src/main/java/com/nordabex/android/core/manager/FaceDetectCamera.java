@@ -74,9 +74,9 @@ public class FaceDetectCamera {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int i = 0;
         while (true) {
-            // no front camera found: fall back to camera 1
+            // no front camera found: fall back to camera 0
             if (i >= Camera.getNumberOfCameras()) {
-                i = 1;
+                i = 0;
                 break;
             }
             Camera.getCameraInfo(i, cameraInfo);
