@@ -148,7 +148,7 @@ public class LessonStarter {
             final int consultantId, final HashMap<String, String> userInfos, final boolean needComment,
             final Date beginTime, final Date endTime, final Room room, final int lessonType, final String title) {
         
-        if (room.getVideoStatus() == 1) { // 弹出视频
+        if (room != null && room.getVideoStatus() == 1) { // 弹出视频
             final Activity activity = (Activity)context;
             activity.runOnUiThread(new Runnable() {
 
