@@ -115,6 +115,7 @@ public class OverlayViewHelper {
     private void removeFromWindow() {
         if (viewAttached) {
             ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).removeView(mView);
+            viewAttached = false;
             log("removeView");
         }
     }
