@@ -246,6 +246,7 @@ public class PdfReaderController implements ReaderController {
 	public void onDestroy() {
 		// Order matters: thumbnails, then the view, then the document, then global cleanup.
 		// Nulling the fields makes a second call skip those steps.
+		mHandler.removeMessages(0);
 		if (thumbView != null) {
 			thumbView.release();
             thumbView = null;
