@@ -82,6 +82,9 @@ public class PraisePopup {
 			if (e != null) {
 				StatsReporter.getInstance().reportPhoneError("inflate_error", e.toString());
 			}
+			if ((mPopupWindow == null || !mPopupWindow.isShowing()) && this.praiseListener != null) {
+				this.praiseListener.onDone();
+			}
 		}
 		
 	}
