@@ -399,9 +399,9 @@ public class PushManager {
             final PushMessage message, String payload) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
-        // Every notification uses request code 0 with the same action and component, so their
-        // PendingIntents match. FLAG_CANCEL_CURRENT cancels the earlier one, which leaves only the
-        // newest notification's extras live.
+        // The request code is the message id, so notifications with different ids keep separate
+        // PendingIntents. FLAG_CANCEL_CURRENT cancels only an earlier one with the same id, whose
+        // notification this one replaces.
         final Intent intent = new Intent(ACTION_NOTIFICATION);
         final ComponentName cn = new ComponentName(context,
                 AppInfo.getPackageName() + ".ui.MainActivity");
@@ -417,7 +417,7 @@ public class PushManager {
                 .setContentTitle(message.title)
                 .setContentText(message.description)
                 .setContentIntent(
-                        PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.getActivity(context, message.messageId, intent,
                                 PendingIntent.FLAG_CANCEL_CURRENT))
                 .setAutoCancel(true);
 
@@ -522,6 +522,9 @@ public class PushManager {
                 message.title = jObj.optString("title");
                 message.description = jObj.optString("description");
                 JSONObject jMsg = jObj.optJSONObject("custom_content");
+                if (jMsg == null) {
+                    jMsg = new JSONObject();
+                }
                 message.messageId = jMsg.optInt("message_id");
                 jMsg = jMsg.optJSONObject("message_content");
                 // message_content is optional. Without it, lessonId, senderId, timestamp and
