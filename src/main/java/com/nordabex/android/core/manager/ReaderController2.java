@@ -151,6 +151,7 @@ public class ReaderController2 implements ReaderController {
 		if (fileItemStr != null) {
 			fileEntry = new FileEntry(fileItemStr);
 		} else {
+			if (filePath == null) return;
 			fileEntry = new FileEntry(new File(filePath));
 			Logger.debug("reader new file: " + filePath);
 		}
