@@ -99,6 +99,9 @@ public class StatusMonitor {
 		@Override
 		public void onUpdate(String key, int status, String rate,
 				long currentSpeed) {
+			if (!mRegistered) {
+				return;
+			}
 			Logger.i(TAG, "onProgress key " + key + " progress " + status
 					+ " speed " + rate + " speedLong " + currentSpeed);
 			downloadRate = rate;
@@ -420,7 +423,9 @@ public class StatusMonitor {
 				recorder.startRecording();
 
 			} catch (IllegalStateException e) {
-				recorder.stop();
+				if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+					recorder.stop();
+				}
 				recorder.release();
 				return false;
 			}
@@ -430,6 +435,7 @@ public class StatusMonitor {
 			recorder.stop();
 			recorder.release();
 		} catch (Exception e) {
+			isRecording = false;
 		}
 
 		return isRecording;
