@@ -14,6 +14,7 @@ public class VoicePlayer {
 
 	private MediaPlayer player;
 	private File mFile;
+	private volatile boolean mStopped;
 
 	public VoicePlayer(String path) {
 
@@ -36,7 +37,7 @@ public class VoicePlayer {
 		public void onUpdate(String url, int progress, String filePath,
 				long fileSize) {
 
-			if (progress == 100) {
+			if (progress == 100 && !mStopped) {
 				mHandler.sendEmptyMessage(0);
 			}
 
@@ -48,7 +49,9 @@ public class VoicePlayer {
 		@Override
 		public void handleMessage(Message msg) {
 
-			play();
+			if (!mStopped) {
+				play();
+			}
 
 		}
 	};
@@ -60,15 +63,28 @@ public class VoicePlayer {
 				player.setDataSource(mFile.getPath());
 				player.prepare();
 			} catch (IllegalArgumentException e) {
+				releasePlayer();
 			} catch (SecurityException e) {
+				releasePlayer();
 			} catch (IllegalStateException e) {
+				releasePlayer();
 			} catch (IOException e) {
+				releasePlayer();
 			}
 		}
-		player.start();
+		if (player != null) {
+			player.start();
+		}
+	}
+
+	private void releasePlayer() {
+		player.release();
+		player = null;
 	}
 
 	public void stop() {
+		mStopped = true;
+		mHandler.removeMessages(0);
 		if (player != null) {
 			player.stop();
 			player.release();
