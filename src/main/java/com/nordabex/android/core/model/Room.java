@@ -98,8 +98,8 @@ public class Room implements Parcelable {
     }
 
     /**
-     * The write order must match the read order in Room(Parcel) exactly. createdAt must be
-     * non-null here, because getTime() is called on it.
+     * The write order must match the read order in Room(Parcel) exactly. createdAt may be null;
+     * a presence byte precedes its value.
      */
     @Override
     public void writeToParcel(final Parcel dest, final int flag) {
@@ -107,7 +107,10 @@ public class Room implements Parcelable {
         dest.writeString(description);
         dest.writeString(owner);
         dest.writeString(url);
-        dest.writeLong(createdAt.getTime());
+        dest.writeByte((byte) (createdAt != null ? 1 : 0));
+        if (createdAt != null) {
+            dest.writeLong(createdAt.getTime());
+        }
         dest.writeString(password);
         dest.writeString(token);
     }
@@ -118,7 +121,7 @@ public class Room implements Parcelable {
         owner = in.readString();
         url = in.readString();
         // Restores the date from the epoch milliseconds written by writeToParcel.
-        createdAt = new Date(in.readLong());
+        createdAt = in.readByte() != 0 ? new Date(in.readLong()) : null;
         password = in.readString();
         token = in.readString();
     }
