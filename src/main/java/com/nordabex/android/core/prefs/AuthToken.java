@@ -63,6 +63,6 @@ public final class AuthToken {
 	}
 
 	public final void setValid(boolean valid) {
-		this.valid = true;
+		this.valid = valid;
 	}
 }
