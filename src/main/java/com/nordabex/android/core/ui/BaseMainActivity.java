@@ -419,7 +419,9 @@ public abstract class BaseMainActivity<T extends BaseConf> extends BaseActivity
 	@Override
 	protected void onStop() {
 		super.onStop();
-		mPushManager.setActive(false);
+		if (mPushManager != null) {
+			mPushManager.setActive(false);
+		}
 	}
 
 	private NetworkWatcher.NetworkChangeListener mNetworkWatcherCallback = new NetworkWatcher.NetworkChangeListener() {
