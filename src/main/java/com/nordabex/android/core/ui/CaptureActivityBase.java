@@ -62,11 +62,17 @@ public abstract class CaptureActivityBase extends CaptureActivity {
 			// HashMap order is unspecified, so if one prefix starts another, either may match.
 			for (Map.Entry<String, QrHandler> entry : sHandlers.entrySet()) {
 				if (text.startsWith(entry.getKey())) {
-					// The text after the prefix must be valid Base64, since Base64.decode throws
-					// IllegalArgumentException otherwise. Bytes and string both use the platform
-					// default charset.
+					// The text after the prefix must be valid Base64; otherwise Base64.decode throws
+					// IllegalArgumentException and the code is not handled. Bytes and string both use
+					// the platform default charset.
 					byte[] bytes = text.substring(entry.getKey().length()).getBytes();
-					String param = new String(Base64.decode(bytes, Base64.DEFAULT));
+					String param;
+					try {
+						param = new String(Base64.decode(bytes, Base64.DEFAULT));
+					} catch (IllegalArgumentException e) {
+						Logger.error("capture onDecoded param", e);
+						return false;
+					}
 					Logger.debug("capture onDecoded param:" + param);
 
 					entry.getValue().handle(activity, param);
