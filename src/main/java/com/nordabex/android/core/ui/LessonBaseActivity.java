@@ -33,9 +33,9 @@ public abstract class LessonBaseActivity extends BaseCallActivity {
 					float[] its = event.values;
 					if (its != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 						Logger.debug("lessonbase its[0]:" + its[0]);
-						// Only a reading of exactly 0 counts as near and moves audio to the
-						// earpiece; any other value turns the speaker on.
-						if (its[0] == 0.0) {// near
+						// A reading below the sensor's maximum range counts as near and moves audio to the
+						// earpiece; a reading at maximum range turns the speaker on.
+						if (its[0] < event.sensor.getMaximumRange()) {// near
 							setSpeakerphoneOn(false);
 						} else {// away from proximity
 							setSpeakerphoneOn(true);
