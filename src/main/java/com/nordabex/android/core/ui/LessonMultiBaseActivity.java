@@ -401,6 +401,9 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
 
     private static final int HANDLER_MSG_FLOWER = 0;
 
+    // Ids built on the UI thread for the background nickname fetch.
+    private volatile String mReqIds;
+
     protected final void requestUserInfo(long delayMillis) {
         // Debounce: a pending request is dropped, so a burst of contact changes within the delay
         // leads to a single fetch.
@@ -419,7 +422,8 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
             boolean hasAdapter = mMemberAdapter != null;
             if (msg.what == 0) {
                 // The task runs only while at least one member still has an empty nick.
-                if (hasAdapter && !TextUtils.isEmpty(mMemberAdapter.getRawIds()))
+                mReqIds = hasAdapter ? mMemberAdapter.getRawIds() : null;
+                if (!TextUtils.isEmpty(mReqIds))
                     TaskRunner.runTaskWithoutDialog(LessonMultiBaseActivity.this,
                             mUserInfoTask);
             } else if (msg.what == 1) {
@@ -451,7 +455,7 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
             new MemberListParser()) {
         @Override
         protected String doHttpWork() {
-            String reqIds = mMemberAdapter.getRawIds();
+            String reqIds = mReqIds;
 
             if (!TextUtils.isEmpty(reqIds)) {
                 Map<String, String> params = new HashMap<String, String>();
