@@ -201,7 +201,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 				lastIndex = Integer.parseInt(mTabIndicator.getTag().toString());
 			}
 
-			int translation = mTabIndicator.getWidth() * (i - lastIndex);
+			int translation = mTabIndicator.getWidth() * i;
 			ViewTween.animate(mTabIndicator).duration(200L).translationX(translation);
 			mTabIndicator.setTag(i);
 
