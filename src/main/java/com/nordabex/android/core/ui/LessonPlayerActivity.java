@@ -83,7 +83,12 @@ public class LessonPlayerActivity extends BaseActivity{
 		
 		String beginTime = params.get("beginTime");
 
-		long startTime = Long.parseLong(beginTime);
+		long startTime;
+		try {
+			startTime = Long.parseLong(beginTime);
+		} catch (NumberFormatException e) {
+			startTime = 0;
+		}
 		start(context, lessonId, audioUrl, drawUrl, title, startTime);
 	}
 
