@@ -71,7 +71,8 @@ public class QuestionDemoActivity extends BaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Pager pages are rebuilt once the list has loaded, so saved fragments are not restored.
+        super.onCreate(null);
         setContentView(com.alipay.sdk.a.a_2.c);
         mViewPager = (ViewPager) findViewById(c_2.aD);
 
