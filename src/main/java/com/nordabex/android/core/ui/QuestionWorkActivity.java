@@ -172,6 +172,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 		}
 		// Rows are recycled, so the previous row's choice is cleared before this question's saved
 		// answer is restored.
+		holder.radioGroup.setOnCheckedChangeListener(null);
 		holder.radioGroup.clearCheck();
 		// restore the answer already chosen for this question
 		try{
@@ -329,7 +330,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 		mAnswerSheet.setListView(listView);
 		mAnswerSheet.setListCount(items.size());
 		// one empty answer slot per loaded question
-		for(int i=0;i<items.size();i++){
+		for(int i=mAnswerArray.length();i<items.size();i++){
 			JSONObject obj = new JSONObject();
 			mAnswerArray.put(obj);
 		}
