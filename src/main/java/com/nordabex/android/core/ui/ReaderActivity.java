@@ -605,6 +605,10 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
 
         mProgressDialog.show();
 
+        if (!TextUtils.isEmpty(mCountdownKey)) {
+            setCountdown(mCountdownKey, mReaderToolbar.getCountdown());
+        }
+
         HandlerHelper.getProgress().post(new UploadTask());
     }
 
