@@ -76,7 +76,7 @@ public class VideoDialog extends BaseAppDialog {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // A 30500 ms video with startPosition 0 starts the count at 31.
-                mCount = videoView.getDuration() / 1000 + 1 - startPosition;
+                mCount = videoView.getDuration() / 1000 + 1 - startPosition / 1000;
                 mTimer = new Timer();
                 mTimerTask = new TimerTask() {
 
