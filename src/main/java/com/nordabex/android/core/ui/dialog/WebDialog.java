@@ -69,7 +69,7 @@ public class WebDialog extends Dialog {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.loadData(data,"text/html", "charset=UTF-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         webView.setWebViewClient(new WebViewClient() {
             // Links open inside this same WebView.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
