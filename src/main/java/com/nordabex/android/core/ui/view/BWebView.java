@@ -221,7 +221,7 @@ public class BWebView extends WebView {
     public void gotoStep2(int slideIdx, int stepIdx, String animation, boolean flipMode) {
         Logger.debugFormat("bwebview gotoStep2 %d %d %s %s", slideIdx, stepIdx, animation, flipMode);
         if (System.currentTimeMillis() - mLoadStartTime > 3 * 1000) {
-            loadUrl(String.format("javascript: gotoStep(%d, %d, %s, %s);", slideIdx, stepIdx, animation, flipMode));
+            loadUrl(String.format("javascript: gotoStep(%d, %d, '%s', %s);", slideIdx, stepIdx, animation, flipMode));
         }
     }
 
