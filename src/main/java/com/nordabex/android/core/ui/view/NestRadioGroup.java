@@ -327,14 +327,21 @@ public class NestRadioGroup extends LinearLayout {
 	}
 
 	/**
-	 * Runs for both check and uncheck events. In either case buttonView's id becomes mCheckedId
-	 * after the previous selection is unchecked.
+	 * Unchecking the selected button clears the selection; other uncheck events are ignored. On a
+	 * check event buttonView's id becomes mCheckedId after the previous selection is unchecked.
 	 */
 	private class ChildCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			// prevents from infinite recursion
 			if (mProtectFromCheckedChange) {
+				return;
+			}
+
+			if (!isChecked) {
+				if (buttonView.getId() == mCheckedId) {
+					setCheckedId(View.NO_ID);
+				}
 				return;
 			}
 
