@@ -129,7 +129,7 @@ public class RotationView extends FrameLayout {
 	}
 	
 	/**
-	 * Must run after inflation. A single item gets no dots and no rotation. Any other size is
+	 * Must run after inflation. An empty list or a single item gets no dots and no rotation. Any other size is
 	 * treated as padded, giving size − 2 dots with the first one blue.
 	 */
 	public void loadImgUrl(List<? extends ItemMeta> urls) {
@@ -138,7 +138,7 @@ public class RotationView extends FrameLayout {
 		// Cancels pending advances so only one timer chain runs.
 		clearAnim();
 
-		if (urls.size() == 1) {
+		if (urls.size() <= 1) {
 			mUrls = urls;
 			mCount = mUrls.size();
 			mAdapter.notifyDataSetChanged();
