@@ -64,7 +64,7 @@ public abstract class ToolbarBase extends FrameLayout implements View.OnClickLis
 	private int selectedPenSizeIndex = 2;
 
 	/**
-	 * Single task, scheduled at most once per Timer instance.
+	 * Current task, replaced for each new Timer instance and scheduled at most once on it.
 	 */
 	private TimerTask tickTask = new CountdownTickTask(this);
 	Handler tickHandler = new CountdownTickHandler(this);
@@ -143,6 +143,7 @@ public abstract class ToolbarBase extends FrameLayout implements View.OnClickLis
 
 		if (timer == null) {
 			timer = new Timer();
+			tickTask = new CountdownTickTask(this);
 			tickHandler.sendEmptyMessage(0);
 			timer.schedule(tickTask, 1000, 1000);
 		}
