@@ -183,7 +183,12 @@ public abstract class ToolbarCommonBase<T> extends FrameLayout implements View.O
 
             // Shows the starting value at once instead of after the first one-second delay.
             mCountDownHandler.sendEmptyMessage(0);
-            mTimer.schedule(mCountDownTimerTask, 1000, 1000);
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mCountDownTimerTask.run();
+                }
+            }, 1000, 1000);
         }
     }
 
