@@ -196,7 +196,7 @@ public class VideoPanel extends VideoPanelBase implements View.OnClickListener {
     public void toggleStatus(boolean video) {
         // setChecked fires the change listener when the state changes, so this also reaches
         // muteLocalVideoStream.
-        mVideoSwitchButton.setChecked(!video);
+        mVideoSwitchButton.setChecked(video);
     }
 
     @Override
