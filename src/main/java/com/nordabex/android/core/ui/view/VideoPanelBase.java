@@ -46,7 +46,7 @@ public class VideoPanelBase extends FrameLayout {
         // twice.
         if (visible && mChildViews[id] != null && view.getChildCount() == 0) {
             view.addView(mChildViews[id]);
-        } else if (!visible) {
+        } else if (!visible && view.getChildCount() > 0) {
             // Hiding stores the slot's current first child so a later show can restore it.
             mChildViews[id] = view.getChildAt(0);
             view.removeAllViews();
