@@ -131,7 +131,8 @@ public class SwipeListView extends ListView {
                     moveFront(downPosition, open ? openX() : 0, true);
                     return true;
                 }
-                if (downPosition != INVALID_POSITION && Math.abs(dx) <= touchSlop) {
+                if (downPosition != INVALID_POSITION && Math.abs(dx) <= touchSlop
+                        && Math.abs(ev.getY() - downY) <= touchSlop) {
                     // a tap closes an open row, or reports the front as clicked
                     if (opened.remove(downPosition)) {
                         moveFront(downPosition, 0, true);
