@@ -62,7 +62,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
             for (int i = 0; i < tabCount; i++) {
                 int viewIndex = tabIndexToViewIndex(i);
                 getChildAt(viewIndex).setSelected(
-                        viewIndex == tabIndex || tabIndex == tabCount - 1 && viewIndex == tabCount);
+                        i == tabIndex);
             }
             // The listener runs before onSwitchTab, so subclass hooks see the change after the
             // bound pager has been told.
