@@ -24,11 +24,11 @@ class AnimPopupAnimListener  implements a_2.a_3{
     @Override
     public void b(a_2 animator)
     {
-        // Dismissing before onAnimEnd lets the callback open another popup without this one still
+        // Dismissing before onAnimationEnd lets the callback open another popup without this one still
         // on screen.
         popup.dismiss();
         if (popup.mCallback != null) {
-            popup.mCallback.onAnimEnd();
+            popup.mCallback.onAnimationEnd();
         }
     }
 
