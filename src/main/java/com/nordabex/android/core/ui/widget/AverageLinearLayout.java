@@ -48,9 +48,9 @@ public class AverageLinearLayout extends LinearLayout{
 		int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
 		int count = getChildCount();
 		int contentHeight = parentHeight - getPaddingTop() - getPaddingBottom();
-		// At least one child is required, because the space is divided by count. With content 300,
+		// With no children the size is 0; otherwise the space is divided by count. With content 300,
 		// gap 10 and 4 children, the size is (300 - 50) / 4 = 62.
-		int squareSize = (contentHeight - mGapWidth * (count + 1)) / count;
+		int squareSize = count == 0 ? 0 : (contentHeight - mGapWidth * (count + 1)) / count;
 		int childSpec = MeasureSpec.makeMeasureSpec(squareSize, MeasureSpec.EXACTLY);
 		for(int i = 0; i < count; i++) {
 			final View child = getChildAt(i);
@@ -70,7 +70,7 @@ public class AverageLinearLayout extends LinearLayout{
 		int contentWidth = parentWidth - getPaddingLeft() - getPaddingRight();
 		// GONE children still count here, but layout skips them and leaves no slot, so the row
 		// ends up shorter.
-		int squareSize = (contentWidth - mGapWidth * (count + 1)) / count;
+		int squareSize = count == 0 ? 0 : (contentWidth - mGapWidth * (count + 1)) / count;
 		
 		int childSpec = MeasureSpec.makeMeasureSpec(squareSize, MeasureSpec.EXACTLY);
 		int childSpecHeight = MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.EXACTLY);
@@ -85,7 +85,7 @@ public class AverageLinearLayout extends LinearLayout{
 			}
 		}
 		if(mHeightFixed){
-			setMeasuredDimension(parentWidth, getPaddingTop() + childSpecHeight + getPaddingBottom());
+			setMeasuredDimension(parentWidth, getPaddingTop() + parentHeight + getPaddingBottom());
 		}else{
 			setMeasuredDimension(parentWidth, getPaddingTop() + squareSize + getPaddingBottom());
 		}
