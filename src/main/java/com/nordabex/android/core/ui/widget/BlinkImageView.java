@@ -49,6 +49,22 @@ public class BlinkImageView extends RoundImageView {
     canvas.drawCircle(halfSize, halfSize, radius, mBlinkPaint);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mAnimator != null && !mAnimator.isStarted()) {
+      mAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (mAnimator != null) {
+      mAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
+  }
+
   public void setStaticColor(int color) {
     mBlinkPaint.setColor(color);
     setBlinking(false);
