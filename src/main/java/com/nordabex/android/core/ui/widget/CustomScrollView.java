@@ -34,18 +34,16 @@ public class CustomScrollView extends ScrollView {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
-    // Because of the short-circuit, the detector sees only events the ScrollView itself wants to
-    // intercept. Interception then also needs a clearly vertical step, so horizontal drags reach
-    // the children.
-    return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+    // Both the ScrollView and the detector see every event. Interception then also needs a
+    // vertical step, so horizontal drags reach the children.
+    return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
   }
 
   class HorizontalScrollListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-      // Within one scroll step, vertical movement must exceed horizontal by more than 60 px.
-      return Math.abs(distanceY) > Math.abs(distanceX)
-          && Math.abs(distanceY) - Math.abs(distanceX) > 60;
+      // Within one scroll step, vertical movement must exceed horizontal movement.
+      return Math.abs(distanceY) > Math.abs(distanceX);
     }
 
 
