@@ -127,8 +127,8 @@ class FlowItemWrapper extends ViewGroup {
             View child = getChildAt(0);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            // The child is laid out to the full wrapper size, not to its own measured size.
-            child.layout(0, 0, width, height);
+            // The child is laid out to its own measured size, not to the full wrapper size.
+            child.layout(0, 0, childWidth, childHeight);
         }
     }
 
