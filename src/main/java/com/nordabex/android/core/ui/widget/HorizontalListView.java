@@ -181,6 +181,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             total += child.getMeasuredWidth();
         }
         mMaxScrollX = Math.max(0, total - (right - left - getPaddingLeft() - getPaddingRight()));
+        if (mScrollX > mMaxScrollX) {
+            int shift = mScrollX - mMaxScrollX;
+            mScrollX = mMaxScrollX;
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).offsetLeftAndRight(shift);
+            }
+        }
     }
 
     @Override
