@@ -401,7 +401,11 @@ public class MediaPlayerController extends LinearLayout implements View.OnClickL
 		@Override
 		public void release() {
 			if (player != null) {
-				player.stop();
+				try {
+					player.stop();
+				} catch (IllegalStateException e) {
+					// stop is not valid in the idle or error state; the player is still released below
+				}
 				player.release();
 				player = null;
 			}
