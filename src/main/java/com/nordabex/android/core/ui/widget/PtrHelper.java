@@ -63,8 +63,8 @@ public class PtrHelper<T> {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what > 0) {
-                // On refresh the old rows and the empty view are hidden before loading. Otherwise
-                // the spinner is shown only for the first load.
+                // On refresh the old rows and the empty view are hidden and a running load is
+                // cancelled and replaced. Otherwise the spinner is shown only for the first load.
                 if (clearOnReload) {
                     ptrBase.setRefreshing();
                     if (emptyView != null) {
@@ -73,6 +73,7 @@ public class PtrHelper<T> {
                     }
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
+                    mLoading = false;
                 } else if (showFirstLoading) {
                     showFirstLoading = false;
                     ptrBase.setRefreshing();
@@ -247,6 +248,7 @@ public class PtrHelper<T> {
 
     public void stop() {
         cancelLoad();
+        mLoading = false;
     }
 
     private void cancelLoad() {
@@ -411,17 +413,19 @@ public class PtrHelper<T> {
                     return;
                 }
 
+                if (listFilter == null) {
+                    allItems = mList;
+                }
                 // A refresh replaces the whole list, and an append adds to its end.
                 if (prepend) {
-                    mList.clear();
-                    mList.addAll(0, result);
+                    allItems.clear();
+                    allItems.addAll(0, result);
                 } else {
-                    mList.addAll(result);
+                    allItems.addAll(result);
                 }
 
-                // The merged list becomes the filter source, and applyFilter rebuilds mList from
+                // The merged list is the filter source, and applyFilter rebuilds mList from
                 // it.
-                allItems = mList;
                 applyFilter();
                 mAdapter.notifyDataSetChanged();
                 Logger.debug("ptr notifyDataSetChanged");
