@@ -301,8 +301,9 @@ public final class PullToRefreshHelper<T>
 					pullView.setRefreshing();
 				}
 
-				// If a load is already running, this request is dropped, not queued.
-				if (!loading)
+				// If a load is already running and the list was not cleared, this request is
+				// dropped, not queued; after clearing, the running load is cancelled and replaced.
+				if (!loading || replaceOnRefresh)
 				{
 					loading = true;
 					if (loadTask != null)
@@ -415,18 +416,21 @@ public final class PullToRefreshHelper<T>
 						return;
 					}
 
+					if (filter == null)
+					{
+						allItems = items;
+					}
 					if (replace)
 					{
-						items.clear();
-						items.addAll(0, result);
+						allItems.clear();
+						allItems.addAll(0, result);
 					}
 					else
 					{
-						items.addAll(result);
+						allItems.addAll(result);
 					}
-					// allItems then refers to the same list as items, and applyFilter reads from
+					// allItems is the filter source, and applyFilter rebuilds items from
 					// it.
-					allItems = items;
 					applyFilter();
 					// notify change
 					adapter.notifyDataSetChanged();
