@@ -149,7 +149,7 @@ public class ScrollHideLayout extends LinearLayout implements AbsListView.OnScro
                 }
 
                 if (oY < 0 && mCallback != null && !mCallback.isBodyAtBottom()) {
-                    touchPoint.x = event.getX();
+                    touchPoint.y = event.getY();
                     return isConsume;
                 }
 
