@@ -23,13 +23,15 @@ public class ShiftSpan extends RelativeSizeSpan {
         SpannableStringBuilder cs = new SpannableStringBuilder(text1);
         cs.append(text2);
         // An empty range cannot hold an exclusive-exclusive span, so text1's span is skipped when
-        // it is empty; text2 has no such check.
+        // it is empty, and text2's spans are skipped when text2 is empty.
         if (text1.length() > 0) {
             cs.setSpan(new ShiftSpan(1.4f), 0, text1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        cs.setSpan(new StyleSpan(Typeface.BOLD), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        cs.setSpan(new RelativeSizeSpan(1.4f), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        cs.setSpan(new ForegroundColorSpan(AppContext.getContext().getResources().getColor(color)), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (text2.length() > 0) {
+            cs.setSpan(new StyleSpan(Typeface.BOLD), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cs.setSpan(new RelativeSizeSpan(1.4f), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cs.setSpan(new ForegroundColorSpan(AppContext.getContext().getResources().getColor(color)), text1.length(), cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return cs;
     }
 
