@@ -46,7 +46,10 @@ final class SimpleBitmapDrawable extends Drawable
 		int currentY = bounds.top;
 		// Bounds larger than the bitmap leave the rest undrawn, and smaller bounds do not scale it
 		// down.
-		canvas.drawBitmap(bitmap, currentX, currentY, paint);
+		if (bitmap != null)
+		{
+			canvas.drawBitmap(bitmap, currentX, currentY, paint);
+		}
 	}
 
 	@Override
