@@ -130,6 +130,7 @@ public class SwitchButton extends View implements OnClickListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             downX = event.getX();
+            dragged = false;
             invalidate();
             return super.onTouchEvent(event);
         case MotionEvent.ACTION_MOVE:
