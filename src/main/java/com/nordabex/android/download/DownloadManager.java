@@ -30,21 +30,23 @@ public final class DownloadManager {
 		// e.g. "abc" gives "96354". DownloadTask derives taskKey the same way, and the two must
 		// match.
 		String key = isRemote ? id : String.valueOf(id.hashCode());
-		// A duplicate submit only attaches the listener; no second task starts.
-		if (this.pendingKeys.contains(key)) {
-			Logger.log("submit duplicate: " + key);
-			this.addListener(key, listener);
-			return;
-		}
+		synchronized (this) {
+			// A duplicate submit only attaches the listener; no second task starts.
+			if (this.pendingKeys.contains(key)) {
+				Logger.log("submit duplicate: " + key);
+				this.addListener(key, listener);
+				return;
+			}
 
-		this.pendingKeys.add(key);
-		this.addListener(key, listener);
+			this.pendingKeys.add(key);
+			this.addListener(key, listener);
+		}
 		// Sends -1 as the first update, before the task is submitted.
 		this.notifyProgress(id, -1, "", 0);
 		this.executor.submit(new DownloadTask(dir, id, isRemote));
 	}
 
-	public final void addListener(String key, ProgressListener2 listener) {
+	public final synchronized void addListener(String key, ProgressListener2 listener) {
 		if (listener != null) {
 			List<ProgressListener2> list = this.listeners.get(key);
 			if (list == null) {
@@ -55,21 +57,28 @@ public final class DownloadManager {
 		}
 	}
 
-	public final boolean isPending(String key) {
+	public final synchronized boolean isPending(String key) {
 		return this.pendingKeys.contains(key);
 	}
 
 	public final void notifyProgress(String key, int progress, String info,
 			long speed) {
-		this.progressByKey.put(key, progress);
-		List<ProgressListener2> list = this.listeners.get(key);
+		List<ProgressListener2> list;
+		List<ProgressListener2> all;
+		synchronized (this) {
+			this.progressByKey.put(key, progress);
+			list = this.listeners.get(key);
+			list = list == null ? null : new ArrayList<ProgressListener2>(list);
+			all = this.listeners.get("__key_internal__");
+			all = all == null ? null : new ArrayList<ProgressListener2>(all);
+		}
 		if (list != null && list.size() > 0) {
 			for (ProgressListener2 v : list) {
 				v.onUpdate(key, progress, info, speed);
 			}
 		}
 		// Listeners registered under "__key_internal__" receive updates for every key.
-		list = this.listeners.get("__key_internal__");
+		list = all;
 		if (list != null && list.size() > 0) {
 			for (ProgressListener2 v : list) {
 				v.onUpdate(key, progress, info, speed);
@@ -77,7 +86,7 @@ public final class DownloadManager {
 		}
 	}
 
-	public final void removeListener(String key, ProgressListener2 listener) {
+	public final synchronized void removeListener(String key, ProgressListener2 listener) {
 		List<ProgressListener2> list = this.listeners.get(key);
 		if (list != null) {
 			list.remove(listener);
@@ -89,7 +98,7 @@ public final class DownloadManager {
 	/**
 	 * Called when a task ends; forgets the key so the same id can be enqueued again.
 	 */
-	public final void clearTask(String key) {
+	public final synchronized void clearTask(String key) {
 		this.pendingKeys.remove(key);
 		this.listeners.remove(key);
 		this.progressByKey.remove(key);
