@@ -158,6 +158,7 @@ final class DownloadTask implements Runnable {
                                 url = ApiUrls.toPicBackUrl(url);
                                 continue;
                             } else {
+                                reportProgress(-52);
                                 break;
                             }
                         }
@@ -179,8 +180,7 @@ final class DownloadTask implements Runnable {
                         break;
                     }
                 }
-                // A second non-200 status also ends here, with failed still true and no negative
-                // code reported.
+                // A second non-200 status also ends here, with failed still true and -52 reported.
                 if (failed) {
                     LogUtil.errorFormat("DownloadTask", "Cleanup %s", file);
                     setOutputFile(file);
