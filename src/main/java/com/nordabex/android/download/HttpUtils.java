@@ -137,6 +137,17 @@ public final class HttpUtils {
         int timeout = 60000;
 
         StringBuilder sb = new StringBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                sb.append(PREFIX).append(BOUNDARY).append(LINEND)
+                        .append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + LINEND)
+                        .append("Content-Type: text/plain; charset=UTF-8" + LINEND)
+                        .append("Content-Transfer-Encoding: 8bit" + LINEND)
+                        .append(LINEND)
+                        .append(entry.getValue())
+                        .append(LINEND);
+            }
+        }
         URL uri = new URL(sUrl);
         HttpURLConnection conn = (HttpURLConnection) uri
                 .openConnection();
@@ -201,8 +212,9 @@ public final class HttpUtils {
         StringBuilder sb2 = new StringBuilder();
         int ss;
         if (res == 200) {
-            // Each byte maps to one char.
-            while ((ss = input.read()) != -1) {
+            // The body is decoded as UTF-8.
+            InputStreamReader reader = new InputStreamReader(input, "UTF-8");
+            while ((ss = reader.read()) != -1) {
                 sb2.append((char) ss);
             }
             outStream.close();
