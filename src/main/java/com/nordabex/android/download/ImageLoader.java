@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class ImageLoader {
 	/**
-	 * Keyed by url alone and shared by all loaders. LoadTask stores the plain decoded bitmap,
-	 * while DecodeTask stores the bitmap after its shape transform.
+	 * Keyed by url alone and shared by all loaders. LoadTask and DecodeTask both store the plain
+	 * decoded bitmap, before any shape transform.
 	 */
 	private static BitmapCache	memoryCache	= new BitmapCache();
 
@@ -182,7 +182,8 @@ public final class ImageLoader {
 				bitmap = circleBitmap;
 			}
 			if (mode == IMAGE_SNAPSHOT) {
-				Bitmap circleBitmap = toSnapshotBitmap(bitmap);
+				Bitmap circleBitmap = toSnapshotBitmap(bitmap.copy(
+						Bitmap.Config.ARGB_8888, false));
 				bitmap = circleBitmap;
 			}
 			if (mode == IMAGE_ROUNDED) {
@@ -196,6 +197,7 @@ public final class ImageLoader {
 				bitmap = toSpecialCircleBitmap(bitmap);
 			}
 
+			imageView.setTag(url);
 			imageView.setImageBitmap(bitmap);
 			return;
 		}
@@ -292,11 +294,31 @@ public final class ImageLoader {
 		conn.setConnectTimeout(30000);
 		conn.setReadTimeout(30000);
 		conn.setInstanceFollowRedirects(true);
-		InputStream is = conn.getInputStream();
+		InputStream is = null;
+		try {
+			is = conn.getInputStream();
 
-		OutputStream os = new FileOutputStream(f);
-		copyStream(is, os);
-		os.close();
+			OutputStream os = new FileOutputStream(f);
+			boolean complete = false;
+			try {
+				copyStream(is, os);
+				complete = true;
+			} catch (RuntimeException e) {
+				IOException ioe = new IOException("image download failed");
+				ioe.initCause(e);
+				throw ioe;
+			} finally {
+				os.close();
+				if (!complete) {
+					f.delete();
+				}
+			}
+		} finally {
+			if (is != null) {
+				is.close();
+			}
+			conn.disconnect();
+		}
 
 		// Decodes from the written cache file, so the file exists on disk before any decode error
 		// can occur.
@@ -312,7 +334,7 @@ public final class ImageLoader {
 				os.write(buffer, 0, cnt);
 			}
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -565,6 +587,9 @@ public final class ImageLoader {
 		}
 		try {
 			return BitmapFactory.decodeFile(path, options);
+		} catch (OutOfMemoryError ex) {
+			Logger.error("ImageUtil decodeFile exception: " + ex.getMessage());
+			throw ex;
 		} catch (Throwable ex) {
 			Logger.error("ImageUtil decodeFile exception: " + ex.getMessage());
 			return null;
@@ -629,13 +654,15 @@ public final class ImageLoader {
 				if (bitmap == null) {
 					bitmap = tthis.downloadAndDecode(holder.url, maxWidth);
 				}
+				memoryCache.put(holder.url, bitmap);
 
 				if (holder.mode == IMAGE_CIRCLE) {
 					Bitmap circleBitmap = toCircleBitmap(bitmap);
 					bitmap = circleBitmap;
 				}
 				if (holder.mode == IMAGE_SNAPSHOT) {
-					Bitmap circleBitmap = toSnapshotBitmap(bitmap);
+					Bitmap circleBitmap = toSnapshotBitmap(bitmap.copy(
+							Bitmap.Config.ARGB_8888, false));
 					bitmap = circleBitmap;
 				}
 				if (holder.mode == IMAGE_ROUNDED) {
@@ -654,7 +681,6 @@ public final class ImageLoader {
 							holder.view.getMeasuredHeight());
 				}
 
-				memoryCache.put(holder.url, bitmap);
 				AppContext.getHandler().post(
 						tthis.new SetBitmapTask(bitmap, holder));
 			} catch (Throwable e) {
