@@ -51,7 +51,7 @@ public final class ItemViewHolder {
   }
 
   public final void setTextColor2(int id, int color) {
-    TextView tv = textViews.get(R.id.text1);
+    TextView tv = textViews.get(id);
     tv.setTextColor(color);
   }
 
@@ -68,7 +68,7 @@ public final class ItemViewHolder {
   }
 
   public final void setIconResource(int id, int resId) {
-    ImageView icon = imageViews.get(R.id.icon1);
+    ImageView icon = imageViews.get(id);
     icon.setImageResource(resId);
   }
 
