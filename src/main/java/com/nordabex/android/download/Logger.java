@@ -172,13 +172,22 @@ public abstract class Logger extends CommonUtils {
   public static String readAssets(String fileName) {
     String jsonStr = "";
     Context context = AppContext.getContext();
+    InputStream in = null;
     try {
-      InputStream in = context.getResources().getAssets().open(fileName);
+      in = context.getResources().getAssets().open(fileName);
       byte[] buffer = new byte[in.available()];
       in.read(buffer);
       jsonStr = new String(buffer);
     } catch (Exception e) {
       logError2("readAssets", e);
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {
+          logError2("readAssets close", e);
+        }
+      }
     }
     return jsonStr;
   }
