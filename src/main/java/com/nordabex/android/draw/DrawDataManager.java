@@ -146,7 +146,7 @@ public final class DrawDataManager
 	private Set<String> ids = new HashSet<String>();
 
 	public DrawDataManager(PageManager screenView, long startTime, int pageCapacity) {
-		this(screenView, startTime, 10, 0);
+		this(screenView, startTime, pageCapacity, 0);
 	}
 
 	public DrawDataManager(PageManager screenView, long startTime, int pageCapacity, int screenIndex) {
@@ -202,6 +202,7 @@ public final class DrawDataManager
 					// goes through gotoStep.
 					if (pageState.page != doc.order) {
 						pageState.page = doc.order;
+						applyScroll(pageState.page);
 						drawPageItems(pageState.page, false);
 						screenView.switchToPage(pageState.page);
 					}
@@ -249,9 +250,10 @@ public final class DrawDataManager
 		if (screen == 0)
 			screenView.hideDoc();
 		else {
-			// Screens other than 0 expect an open doc to be recorded for them.
+			// Screens other than 0 load their doc only when one is recorded for them.
 			ImageResource doc = openDocs.get(screen);
-			screenView.loadDoc(doc.name, doc.path, screen);
+			if (doc != null)
+				screenView.loadDoc(doc.name, doc.path, screen);
 		}
 	}
 	
@@ -386,6 +388,10 @@ public final class DrawDataManager
 		// over.
 		PageState pageState = findStateAt(currentTime);
 		PageState oldPageState = screenStates.get(pageState.screen);
+		if (oldPageState == null) {
+			oldPageState = new PageState(pageState.screen, 0, pageCapacity);
+			screenStates.put(pageState.screen, oldPageState);
+		}
 		oldPageState.page = pageState.page;
 		oldPageState.step = pageState.step;
 
@@ -407,6 +413,10 @@ public final class DrawDataManager
 		PageState pageState = findStateAt(newTime);
 		
 		PageState oldPageState = screenStates.get(pageState.screen);
+		if (oldPageState == null) {
+			oldPageState = new PageState(pageState.screen, 0, pageCapacity);
+			screenStates.put(pageState.screen, oldPageState);
+		}
 		boolean syncScreen = false;
 		boolean syncPage = false;
 		if (screenIndex != pageState.screen)
@@ -542,8 +552,11 @@ public final class DrawDataManager
 	}
 
 	public final void cancelPendingDraws() {
-		// Drops queued CH_PARSE messages and every runnable waiting on the draw-data thread.
+		// Drops queued CH_PARSE, CH_PARSE_BG and CH_PARSE_FLUSH messages and every runnable
+		// waiting on the draw-data thread.
 		handler.removeMessages(CH_PARSE);
+		handler.removeMessages(CH_PARSE_BG);
+		handler.removeMessages(CH_PARSE_FLUSH);
 		HandlerHelper.getDrawDataHandler().removeAllCallbacks();
 	}
 
