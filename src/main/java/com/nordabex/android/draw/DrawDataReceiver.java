@@ -170,7 +170,7 @@ public final class DrawDataReceiver
 	public final void addItem(PathBuilder item, ImageItem container, PointData point, float screenIndex, float pageY) {
 		// The empty id is not tracked by hasId. With current set to false, the item is only
 		// stored, not drawn.
-		drawManager.addDrawData("", item, container, null, screenIndex, pageY, 0, false, false);
+		drawManager.addDrawData("", item, container, point, screenIndex, pageY, 0, false, false);
 	}
 	
 	/**
