@@ -660,7 +660,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 				downPoint = pointTransformed;
 			}
 			if (this.mode == EditMode.DRAW) {
-				if (!startNewPath) {
+				if (!startNewPath && currentShape.points.size() > 0) {
 					// start a new node:
 					PointF lastPt = (PointF) currentShape.points
 							.get(currentShape.points.size() - 1);
@@ -920,6 +920,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 									newControl2.y + dy);
 							currentShape.setPoint(pointIndex, newPoint,
 									newControl1, newControl2);
+							lastPoint = pointTransformed;
 						}
 					}
 				} else {
