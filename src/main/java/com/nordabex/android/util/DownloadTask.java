@@ -145,6 +145,7 @@ class DownloadTask implements Runnable {
                         } else {
                             LogUtil.w("DownloadTask", "statusCode " + statusCode + " " + mFileName);
                             if (!retryFlag) {
+                                reportProgress(DownloadManager.STATUS_ERROR_DOWNLOAD);
                                 break;
                             }
                             srcUrl = ApiUrls.toPicBackUrl(srcUrl);
@@ -186,6 +187,7 @@ class DownloadTask implements Runnable {
                     } else {
                         LogUtil.w("DownloadTask", "statusCode " + statusCode + " " + mFileName);
                         if (!retryFlag) {
+                            reportProgress(DownloadManager.STATUS_ERROR_DOWNLOAD);
                             break;
                         }
                         srcUrl = ApiUrls.toPicBackUrl(srcUrl);
