@@ -276,10 +276,10 @@ public class HttpClient2 {
             StringBuilder sb2 = new StringBuilder();
             // Finishes sending the request and waits for the status line.
             int respCode = httpCon.getResponseCode();
-            InputStream is = httpCon.getInputStream();
+            InputStreamReader is = new InputStreamReader(httpCon.getInputStream(), "UTF-8");
             int ch;
             if (respCode == 200) {
-                // Each byte becomes one char in the range 0–255.
+                // The body is decoded as UTF-8.
                 while ((ch = is.read()) != -1) {
                     sb2.append((char) ch);
                 }
@@ -364,7 +364,7 @@ public class HttpClient2 {
             oos.flush();
             StringBuilder sb2 = new StringBuilder();
             int respCode = httpCon.getResponseCode();
-            InputStream is = httpCon.getInputStream();
+            InputStreamReader is = new InputStreamReader(httpCon.getInputStream(), "UTF-8");
             int ch;
             if (respCode == 200) {
                 while ((ch = is.read()) != -1) {
