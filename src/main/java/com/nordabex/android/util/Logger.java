@@ -252,6 +252,7 @@ abstract public class Logger extends CommonUtils {
             InputStream file = ctx.getResources().getAssets().open(assetPath);
             byte[] buffer = new byte[file.available()];
             int read = file.read(buffer);
+            file.close();
             input = new String(buffer);
         } catch (Exception ex) {
             Logger.logError("readAssets", ex);
