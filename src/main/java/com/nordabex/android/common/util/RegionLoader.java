@@ -51,6 +51,7 @@ public class RegionLoader {
 			byte[] buffer = new byte[size];
 			// get data to buffer
 			is.read(buffer);
+			is.close();
 			text = new String(buffer);
 		} catch (Exception ex) {
 			ex.printStackTrace();
