@@ -125,13 +125,15 @@ public class DownloadManager {
     public void submit(File dir, String fileUrl, boolean fromServer, DownloadListener listener) {
         Logger.debug("downloadmanager submit: " + fileUrl);
         String key = String.valueOf(fileUrl.hashCode());
-        if (activeKeys.contains(key)) {
-            Logger.debug("downloadmanager submit duplicate: " + key);
+        synchronized (this) {
+            if (activeKeys.contains(key)) {
+                Logger.debug("downloadmanager submit duplicate: " + key);
+                addListener(key, listener);
+                return;
+            }
+            activeKeys.add(key);
             addListener(key, listener);
-            return;
         }
-        activeKeys.add(key);
-        addListener(key, listener);
         notifyProgress(key, STATUS_STARTED, "", 0);
 
         mExecutorService.submit(new DownloadTask(dir, fileUrl, fromServer));
@@ -147,7 +149,7 @@ public class DownloadManager {
     /**
      * Keys are lists of listeners created on first use. A null listener is ignored.
      */
-    public void addListener(String fileUrl, DownloadListener listener) {
+    public synchronized void addListener(String fileUrl, DownloadListener listener) {
         if (listener == null) {
             return;
         }
@@ -159,7 +161,7 @@ public class DownloadManager {
         listeners.add(listener);
     }
 
-    public boolean isDownloading(String key) {
+    public synchronized boolean isDownloading(String key) {
         return activeKeys.contains(key);
     }
 
@@ -168,17 +170,22 @@ public class DownloadManager {
      * internal ones.
      */
     public void notifyProgress(String key, int progress, String speedText, long speed) {
-        progressMap.put(key, progress);
-        if (mListeners.get(key) != null && mListeners.get(key).size() > 0) {
-            List<DownloadListener> listeners = mListeners.get(key);
-            for (DownloadListener listener : listeners) {
+        List<DownloadListener> keyListeners;
+        List<DownloadListener> internalListeners;
+        // The lists are copied under the lock and called outside it.
+        synchronized (this) {
+            progressMap.put(key, progress);
+            keyListeners = mListeners.get(key) == null ? null : new ArrayList<>(mListeners.get(key));
+            internalListeners = mListeners.get(INTERNAL_KEY) == null ? null : new ArrayList<>(mListeners.get(INTERNAL_KEY));
+        }
+        if (keyListeners != null && keyListeners.size() > 0) {
+            for (DownloadListener listener : keyListeners) {
                 listener.onUpdate(key, progress, speedText, speed);
             }
         }
 
-        if (mListeners.get(INTERNAL_KEY) != null && mListeners.get(INTERNAL_KEY).size() > 0) {
-            List<DownloadListener> listeners = mListeners.get(INTERNAL_KEY);
-            for (DownloadListener listener : listeners) {
+        if (internalListeners != null && internalListeners.size() > 0) {
+            for (DownloadListener listener : internalListeners) {
                 listener.onUpdate(key, progress, speedText, speed);
             }
         }
@@ -187,7 +194,7 @@ public class DownloadManager {
     /**
      * Removing any single listener also forgets the stored progress for the key.
      */
-    public void removeListener(String key, DownloadListener listener) {
+    public synchronized void removeListener(String key, DownloadListener listener) {
         List<DownloadListener> listeners = mListeners.get(key);
         if (listeners != null) {
             listeners.remove(listener);
@@ -199,7 +206,7 @@ public class DownloadManager {
         removeListener(INTERNAL_KEY, listener);
     }
 
-    public int getDownloadState(Attachment attachment) {
+    public synchronized int getDownloadState(Attachment attachment) {
         String fileUrl = attachment.getUrl();
         if (TextUtils.isEmpty(fileUrl)) {
             return STATUS_NONE;
@@ -224,7 +231,7 @@ public class DownloadManager {
     /**
      * Called once a task ends, so the same key can be submitted again.
      */
-    public void reset(String key) {
+    public synchronized void reset(String key) {
         activeKeys.remove(key);
         mListeners.remove(key);
         progressMap.remove(key);
@@ -238,7 +245,7 @@ public class DownloadManager {
     }
 
     // 停止并清空所有任务，重建线程池
-    public void stop() {
+    public synchronized void stop() {
         // shutdown() lets running tasks finish, but their listeners and progress are already
         // cleared. The new pool lets later submits run.
         if (!activeKeys.isEmpty()) {
