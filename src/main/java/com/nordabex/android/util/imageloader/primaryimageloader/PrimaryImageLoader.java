@@ -111,7 +111,7 @@ public class PrimaryImageLoader {
 
     /**
      * On a memory hit the transform runs on the calling thread. On a miss the work goes to
-     * ImageTask, and the bitmap that ImageTask transforms is cached under the url.
+     * ImageTask, and the plain bitmap, before the transform, is cached under the url.
      */
     public void display(String url, final ImageView imageView, int mode, boolean showLoading) {
         // Clears the view first so the previous image is not shown while this one loads.
@@ -124,7 +124,7 @@ public class PrimaryImageLoader {
                 bitmap = toRoundBitmap(bitmap);
             }
             if(mode == 1) {
-                bitmap = makeSnapshot(bitmap);
+                bitmap = makeSnapshot(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             }
             if(mode == 2) {
                 bitmap = makeRoundedCorner(bitmap);
@@ -135,6 +135,7 @@ public class PrimaryImageLoader {
             if(mode == 4) {
                 bitmap = makeSpecialCircle(bitmap);
             }
+            imageView.setTag(url);
             imageView.setImageBitmap(bitmap);
         } else {
             // The url tag lets SetImageTask drop a result that arrives after the view has been
@@ -247,8 +248,18 @@ public class PrimaryImageLoader {
         urlConnection.setInstanceFollowRedirects(true);
         InputStream input = urlConnection.getInputStream();
         OutputStream output = new FileOutputStream(file);
-        copyStream(input, output);
-        output.close();
+        boolean complete = false;
+        try {
+            copyStream(input, output);
+            complete = true;
+        } finally {
+            output.close();
+            input.close();
+            urlConnection.disconnect();
+            // A broken copy is not kept as a cache file.
+            if (!complete)
+                file.delete();
+        }
         file = getCacheFile(url);
         return decodeFile(file.getAbsolutePath(), maxWidth);
     }
@@ -266,10 +277,9 @@ public class PrimaryImageLoader {
     }
 
     /**
-     * Copies in 1024-byte chunks until end of stream. A read or write error stops the copy without
-     * being reported.
+     * Copies in 1024-byte chunks until end of stream. A read or write error is thrown.
      */
-    private void copyStream(InputStream input, OutputStream output) {
+    private void copyStream(InputStream input, OutputStream output) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -277,6 +287,7 @@ public class PrimaryImageLoader {
                 output.write(buffer, 0, bytesRead);
             }
         } catch (Exception ex) {
+            throw new IOException(ex);
         }
     }
 
@@ -502,7 +513,7 @@ public class PrimaryImageLoader {
 
     /**
      * The first pass reads only the bounds. outWidth 1000 with maxWidth 270 gives 1000/270 + 1 =
-     * 4, so the bitmap decodes about 250 px wide. An unreadable file, or any Throwable including
+     * 4, so the bitmap decodes about 250 px wide. An unreadable file, or any Throwable other than
      * OutOfMemoryError, gives null.
      */
     public static Bitmap decodeFile(String path, int maxWidth) {
@@ -518,6 +529,10 @@ public class PrimaryImageLoader {
         Bitmap bitmap;
         try {
             bitmap = BitmapFactory.decodeFile(path, options);
+        } catch (OutOfMemoryError e) {
+            // Thrown on, so LoadTask retries at a smaller width.
+            Logger.debug("ImageUtil decodeFile exception: " + e.getMessage());
+            throw e;
         } catch (Throwable e) {
             Logger.debug("ImageUtil decodeFile exception: " + e.getMessage());
             bitmap = null;
@@ -526,9 +541,9 @@ public class PrimaryImageLoader {
     }
 
     /**
-     * Background path for display(). It decodes at a quarter of the screen width, applies the
-     * mode's transform, caches the result and posts it to the main thread. Any failure is dropped
-     * and the view keeps its current image.
+     * Background path for display(). It decodes at a quarter of the screen width, caches the
+     * plain bitmap, applies the mode's transform and posts it to the main thread. Any failure is
+     * dropped and the view keeps its current image.
      */
     private class ImageTask implements Runnable {
         ViewRequest request;
@@ -544,11 +559,12 @@ public class PrimaryImageLoader {
         public void run() {
             try {
                 Bitmap bitmap = loadOrDownload(request.url, screenWidth/4);
+                memoryCache.put(request.url, bitmap);
                 if (request.mode == 0) {
                     bitmap = toRoundBitmap(bitmap);
                 }
                 if (request.mode == 1) {
-                    bitmap = makeSnapshot(bitmap);
+                    bitmap = makeSnapshot(bitmap.copy(Bitmap.Config.ARGB_8888, false));
                 }
                 if (request.mode == 2) {
                     bitmap = makeRoundedCorner(bitmap);
@@ -563,7 +579,6 @@ public class PrimaryImageLoader {
                     // Measured sizes are 0 until the view has been measured.
                     bitmap = ImageUtil.scaleBitmap(bitmap, request.imageView.getMeasuredWidth(), request.imageView.getMeasuredHeight());
                 }
-                memoryCache.put(request.url, bitmap);
                 AppContext.getHandler().post(new SetImageTask(bitmap, request));
             } catch (Throwable e) {
             }
