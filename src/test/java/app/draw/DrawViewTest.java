@@ -64,4 +64,20 @@ public class DrawViewTest {
         assertTrue(waitFor(() -> received[0] != null, 20000));
         assertEquals(drawn[0].getPath(), received[0]);
     }
+
+    @Test
+    public void receivedPathEndingInASpaceGetsNoSegmentToTheOrigin() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Integer[] received = new Integer[1];
+        DrawController receiver = board(new DrawBoardView(activity, "receiver") {
+            @Override
+            public void sendShape(EditablePath path, Matrix matrix, int page) {
+                received[0] = path.points.size();
+                super.sendShape(path, matrix, page);
+            }
+        });
+        receiver.receiveIfNew("m2", "<svg x=\"0\" y=\"0\"><path d=\"M 100 100 L 200 180 \" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>", false);
+        assertTrue(waitFor(() -> received[0] != null, 20000));
+        assertEquals(2, (int) received[0]);
+    }
 }
