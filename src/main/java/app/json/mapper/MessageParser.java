@@ -15,13 +15,12 @@ public class MessageParser extends AbstractParser {
     }
 
     /**
-     * "msg_info" must be an object. Otherwise optJSONObject yields null and the first setter call
-     * throws NullPointerException. Missing text fields become "".
+     * "msg_info" must be an object, else JSONException is thrown. Missing text fields become "".
      */
     public MessageInfo parseMessage(String data) throws JSONException {
 
         JSONObject json = new JSONObject(data);
-        JSONObject object = json.optJSONObject("msg_info");
+        JSONObject object = json.getJSONObject("msg_info");
 
         MessageInfo msg = new MessageInfo();
         msg.setTitle(object.optString("title"));
