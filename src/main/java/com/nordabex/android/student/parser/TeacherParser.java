@@ -32,9 +32,8 @@ public final class TeacherParser extends JsonParser {
 			throws JSONException {
 		LessonSchedule lessonCaffold = new LessonSchedule();
 		JSONObject obj = new JSONObject(jsonStr);
-		// teacher_info must be present as an object. Otherwise baseObj is null and the next line
-		// throws.
-		JSONObject baseObj = obj.optJSONObject("teacher_info");
+		// teacher_info must be present as an object, else JSONException is thrown.
+		JSONObject baseObj = obj.getJSONObject("teacher_info");
 		baseObj.keys();
 		Iterator<String> keys = baseObj.keys();
 		// Every key is tested against each branch. A key with no branch is skipped, and absent
