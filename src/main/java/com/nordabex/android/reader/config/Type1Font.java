@@ -311,14 +311,14 @@ public final class Type1Font extends FontBuffer {
                     break;
                 case 3084:
                 {
-                    final int a = operandStack[0].value;
-                    final int b = operandStack[1].value;
+                    final int a = operandStack[stackDepth - 2].value;
+                    final int b = operandStack[stackDepth - 1].value;
                     if (b != 0) {
-                        operandStack[0].value = a / b;
+                        operandStack[stackDepth - 2].value = a / b;
                     } else {
-                        operandStack[0].value = 0;
+                        operandStack[stackDepth - 2].value = 0;
                     }
-                    stackDepth = 1;
+                    stackDepth--;
                     break;
                 }
                 default:
