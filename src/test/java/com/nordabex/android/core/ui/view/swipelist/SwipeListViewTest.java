@@ -66,6 +66,39 @@ public class SwipeListViewTest {
         assertEquals(Arrays.asList(1), clicked);
     }
 
+    @Test
+    public void aVerticalScrollOpensNoMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.fragment_msg);
+        SwipeListView list = (SwipeListView) activity.findViewById(R.id.msg_list);
+        final List<Integer> clicked = new ArrayList<Integer>();
+        list.setSwipeListViewListener(new SwipeListener() {
+            @Override
+            public void onClickFrontView(int position) {
+                clicked.add(position);
+            }
+        });
+        list.setAdapter(new ArrayAdapter<String>(activity, 0, Arrays.asList("first", "second")) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                view = view != null ? view : activity.getLayoutInflater().inflate(R.layout.item_msg, parent, false);
+                ((TextView) view.findViewById(R.id.title_txt)).setText(getItem(position));
+                return view;
+            }
+        });
+        advance(100);
+        View row = list.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20, y + i * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y + 160, 0));
+        advance(500);
+        assertEquals(new ArrayList<Integer>(), clicked);
+    }
+
     /** Presses on the row's left part, moves dx (0: a tap) and lifts. */
     private static void swipe(SwipeListView list, View row, int dx) {
         long t = SystemClock.uptimeMillis();
