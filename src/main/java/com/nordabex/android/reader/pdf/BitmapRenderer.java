@@ -1921,7 +1921,7 @@ public final class BitmapRenderer {
                             }
                         } else if (targetX == x) {
                             if (sampledRow) {
-                                int value = cmyk[component];
+                                int value = cmyk[(component + 3) % 4];
                                 cyan = (value & 0x08) == 0 ? 0 : 0xff;
                                 magenta = (value & 0x04) == 0 ? 0 : 0xff;
                                 yellow = (value & 0x02) == 0 ? 0 : 0xff;
