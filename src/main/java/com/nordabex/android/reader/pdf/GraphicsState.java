@@ -675,9 +675,9 @@ public final class GraphicsState implements Cloneable {
 			x0 -= (int) (Math.abs(intMatrix[2]) * strokeWidth / 2);
 			x1 += (int) (Math.abs(intMatrix[2]) * strokeWidth / 2);
 		}
-		if (Math.abs(intMatrix[0]) > Math.abs(intMatrix[3])) {
-			y0 -= (int) (Math.abs(intMatrix[0]) * strokeWidth / 2);
-			y1 += (int) (Math.abs(intMatrix[0]) * strokeWidth / 2);
+		if (Math.abs(intMatrix[1]) > Math.abs(intMatrix[3])) {
+			y0 -= (int) (Math.abs(intMatrix[1]) * strokeWidth / 2);
+			y1 += (int) (Math.abs(intMatrix[1]) * strokeWidth / 2);
 		} else {
 			y0 -= (int) (Math.abs(intMatrix[3]) * strokeWidth / 2);
 			y1 += (int) (Math.abs(intMatrix[3]) * strokeWidth / 2);
