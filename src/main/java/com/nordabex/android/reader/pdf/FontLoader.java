@@ -48,11 +48,10 @@ final class FontLoader {
 				}
 			}
 			else {
-				// direct font dictionaries get a synthetic reference for caching
+				// direct font dictionaries get a synthetic reference and are not cached
 				int gen = (resRef != null) ? ((resRef.getObjectNumber() + 100000)) : 999999;
-				// The cache key is the object number alone, 100000 plus the entry's position.
 				ref = new PdfIndirectRef(100000 + i, gen);
-				font = (PdfFont) reader.getCachedObject(ref.getObjectNumber());
+				font = null;
 				if(font != null) {
 					fontList = null;
 				}
@@ -281,7 +280,9 @@ final class FontLoader {
 							}
 						}
 
-						reader.cacheObject(ref.getObjectNumber(), font);
+						if(obj instanceof PdfIndirectRef) {
+							reader.cacheObject(ref.getObjectNumber(), font);
+						}
 					}
 				}
 				else {
