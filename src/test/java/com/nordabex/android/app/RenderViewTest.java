@@ -76,6 +76,16 @@ public class RenderViewTest {
     }
 
     @Test
+    public void pageTakesResourcesFromItsParentPagesNode() throws Exception {
+        ReaderView v = open(pdfOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 2 >>",
+                "<< /Type /Pages /Parent 2 0 R /Kids [4 0 R 4 0 R] /Count 2 /MediaBox [0 0 200 200] /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Type /Page /Parent 3 0 R /Contents 6 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "stream:BT /F1 24 Tf 20 150 Td (Hello PDF) Tj ET"), null);
+        assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
+    }
+
+    @Test
     public void inkStrokeSavedAndReopened() throws Exception {
         File f = pdf(null);
         ReaderView v = open(f, null);

@@ -79,6 +79,25 @@ public final class ReaderPdfs {
         return f;
     }
 
+    /** A PDF of the given objects (1 0 R is the catalog), each one's text as written; a stream object is given as its content alone after "stream:". */
+    public static File pdfOf(String... objs) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write("%PDF-1.4\n".getBytes("ISO-8859-1"));
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.size()));
+            String o = objs[i].startsWith("stream:") ? "<< /Length " + (objs[i].length() - 7) + " >>\nstream\n" + objs[i].substring(7) + "\nendstream" : objs[i];
+            out.write(((i + 1) + " 0 obj\n" + o + "\nendobj\n").getBytes("ISO-8859-1"));
+        }
+        int start = out.size();
+        out.write((xref + "trailer\n<< /Size " + (objs.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n").getBytes("ISO-8859-1"));
+        File f = File.createTempFile("reader", ".pdf");
+        try (FileOutputStream fo = new FileOutputStream(f)) {
+            fo.write(out.toByteArray());
+        }
+        return f;
+    }
+
     private static byte[] pad(String password) throws Exception {
         byte[] p = Arrays.copyOf(password.getBytes("ISO-8859-1"), 32);
         System.arraycopy(PAD, 0, p, Math.min(password.length(), 32), 32 - Math.min(password.length(), 32));
