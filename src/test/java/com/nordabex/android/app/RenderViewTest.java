@@ -86,6 +86,15 @@ public class RenderViewTest {
     }
 
     @Test
+    public void macRomanTextReadsBackAccented() throws Exception {
+        ReaderView v = open(pdfOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /MacRomanEncoding >>",
+                "stream:BT /F1 24 Tf 20 150 Td (Caf\u008e) Tj ET"), null);
+        assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Caf\u00e9"));
+    }
+
+    @Test
     public void inkStrokeSavedAndReopened() throws Exception {
         File f = pdf(null);
         ReaderView v = open(f, null);
