@@ -209,7 +209,7 @@ public final class PngEncoder
 			int nRowLen = nLineLen + 1;
 			// Blocks hold whole rows only, at most 32000 bytes, below the 65535-byte limit of a
 			// stored deflate block. For example, 32000 / 301 = 106 rows, or 31906 bytes.
-			int nBlockRows = Math.min(height, IDAT_MAX_SIZE / nRowLen);
+			int nBlockRows = Math.min(height, Math.max(1, IDAT_MAX_SIZE / nRowLen));
 			byte[] buf = new byte[nBlockRows * nRowLen];
 			
 			int nBlockLen = 0, nRows = 0;
@@ -248,7 +248,7 @@ public final class PngEncoder
 					nRows = 0;
 					// The next block takes the rows still left, capped again by the 32000-byte
 					// limit.
-					nBlockRows = Math.min(height - i - 1, IDAT_MAX_SIZE / nRowLen);
+					nBlockRows = Math.min(height - i - 1, Math.max(1, IDAT_MAX_SIZE / nRowLen));
 				}
 			}
 			
