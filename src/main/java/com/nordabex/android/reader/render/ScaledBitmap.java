@@ -88,7 +88,7 @@ public final class ScaledBitmap {
 			ByteArrayOutputStream localBAOS = new ByteArrayOutputStream();
 
 			// compress image data and use result
-			if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, localBAOS)) {
+			if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 80, localBAOS)) {
 
 				// use this instead of the original image object
 				this.data = localBAOS.toByteArray();
