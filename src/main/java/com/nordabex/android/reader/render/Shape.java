@@ -88,9 +88,8 @@ public abstract class Shape {
     public final ImageElement getFirstImage() {
         ImageElement output = null;
 
-        if (attrs != null && attrs.children != null) {
-            // Only the first child is checked. An empty but non-null children vector makes
-            // elementAt(0) throw.
+        if (attrs != null && attrs.children != null && !attrs.children.isEmpty()) {
+            // Only the first child is checked.
             Shape child = attrs.children.elementAt(0);
             if (child instanceof ImageElement) {
                 output = (ImageElement) child;
