@@ -57,7 +57,7 @@ public class PathShape extends Shape {
             Paint tempPaint = new Paint();
             RenderState bitmapState = new RenderState(tempCanvas, tempPaint,
                     bitmap);
-            bitmapState.setTransform(state.zoomNum, state.zoomDenom, 0, 0,
+            bitmapState.setTransform(state.zoomNum, state.zoomDenom, state.offsetX, state.offsetY,
                     state.clipBounds, state.attributes);
             tempCanvas.translate(-iBitmapRect.left, -iBitmapRect.top);
 
