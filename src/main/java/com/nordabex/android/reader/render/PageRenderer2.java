@@ -1760,6 +1760,7 @@ public final class PageRenderer2 implements Runnable {
     public final Point2 getLastPoint() {
         Point2 link = this.getPageOrigin();
         for (Point2 link2 = link; link2 != null; link2 = nextLinkPoint(link2)) {
+            if (link2 != link && (isVertical() ? link2.y <= link.y : link2.x <= link.x)) break;
             link = link2;
         }
 
