@@ -394,13 +394,13 @@ public final class GroupObject extends Shape {
 							// Without a page bitmap, knockout sets blend mode 1 and full alpha on
 							// each child. Otherwise, a group fill alpha below 255 is passed to
 							// each child as a fraction from 0 to 1.
-							if (attrs.knockout == 1) {
+							if (attrs != null && attrs.knockout == 1) {
 
 								currentObject.setBlendMode(1);
 								currentObject.setAlpha(1.0);
 								currentObject.setStrokeAlpha(1.0);
 
-							} else if (attrs.fillAlpha != 255) {
+							} else if (attrs != null && attrs.fillAlpha != 255) {
 								currentObject.setAlpha(attrs.fillAlpha / 255.0);
 								currentObject.setStrokeAlpha(attrs.strokeAlpha / 255.0);
 
