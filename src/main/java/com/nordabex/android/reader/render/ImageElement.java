@@ -111,8 +111,8 @@ public final class ImageElement
 			
 			if (size != null) {
 				
-				out.setRectToRect(src, new RectF(0.0F, 0.0F, size.width * flat, 
-					flat * size.height), Matrix.ScaleToFit.FILL);
+				out.setRectToRect(src, new RectF(r.left, r.top, r.left + size.width * flat, 
+					r.top + flat * size.height), Matrix.ScaleToFit.FILL);
 				
 			} else {
 				
