@@ -120,9 +120,9 @@ public abstract class PhotoUtil {
                     cropImage(activity, data.getData(), createPhotoCropFile(),rectCrop);
                     break;
                 case REQUEST_CAPTURE:
-                    // Uses the static captureFile, so takePhoto or takePhotoTo must have set it
-                    // for this capture.
-                    cropImage(activity, Uri.fromFile(captureFile), createPhotoCropFile(),rectCrop);
+                    // Uses the static captureFile set by takePhoto or takePhotoTo; after a restart
+                    // it is unset and takePhoto's file is used.
+                    cropImage(activity, Uri.fromFile(captureFile != null ? captureFile : createPhotoTakeFile()), createPhotoCropFile(),rectCrop);
                     break;
                 case REQUEST_CROP:
                     if (callback != null) {
