@@ -73,6 +73,7 @@ public class FaceDetectReceiver extends BroadcastReceiver {
         intent.putExtra(EXTRA_IMAGE_DATA, data);
         intent.putExtra(EXTRA_IMAGE_WIDTH, width);
         intent.putExtra(EXTRA_IMAGE_HEIGHT, height);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
