@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ArrayAdapter;
@@ -133,6 +134,18 @@ public class MineAccountFragmentTest {
         HttpURLConnection face = (HttpURLConnection) new URL((String) me.values.get("face")).openConnection();
         assertEquals(200, face.getResponseCode());
         assertTrue(BitmapFactory.decodeStream(face.getInputStream()).getWidth() > 0);
+    }
+
+    @Test
+    public void aPhotoTheCameraReturnsToARestartedAppGoesToTheCrop() throws Exception {
+        MainActivity main = main("13900000021");
+        // the app was started anew while the camera was in front: takePhoto did not run in it
+        shadowOf(main).callOnActivityResult(PhotoUtil.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        Intent next, crop = null;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null)
+            if ("com.android.camera.action.CROP".equals(next.getAction())) crop = next;
+        assertNotNull(crop);
+        assertTrue(crop.getData().getPath().endsWith("photo_take.jpg"));
     }
 
     @Test
