@@ -154,10 +154,11 @@ public final class ReaderPanel implements ReaderHost {
         FileEntry farobject;
         final String cachedFileEntry = myIntent.getStringExtra("fileItem");
         // A FileEntry serialized in the "fileItem" extra takes precedence. Otherwise one is built
-        // from filePath, which must be non-null by this point.
+        // from filePath; without either the intent is dropped.
         if (cachedFileEntry != null) {
             farobject = new FileEntry(cachedFileEntry);
         } else {
+            if (filePath == null) return;
             File f = new File(filePath);
             farobject = new FileEntry(f);
             Logger.debug("reader new file: " + filePath);
