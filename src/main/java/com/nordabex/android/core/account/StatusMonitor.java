@@ -57,6 +57,9 @@ public final class StatusMonitor {
     private DownloadManager.ProgressListener2 speedListener = new DownloadManager.ProgressListener2() {
         @Override
         public void onUpdate(String taskId, int progress, String speed, long bytesPerSecond) {
+            if (!monitoring) {
+                return;
+            }
             // Progress 100 means the test download finished, and progress below -1 is recorded as
             // zero speed. In both cases the upload test runs next under tag 10003, which stop()
             // cancels.
