@@ -49,6 +49,21 @@ public class PushMessageReceiverTest {
     }
 
     @Test
+    public void theEarlierOfTwoPushNotificationsStillOpensWhenTapped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        deliver(app, "{\"title\":\"Lesson soon\",\"description\":\"Maths at 18:00\","
+                + "\"custom_content\":{\"message_id\":1001,\"message_content\":{\"lessonid\":42}}}");
+        deliver(app, "{\"title\":\"New homework\",\"description\":\"Sums\","
+                + "\"custom_content\":{\"message_id\":1004,\"message_content\":{\"lessonid\":43}}}");
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getNotification(1001).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(1, PushManager.getMessageType(opened));
+    }
+
+    @Test
     public void lessonPushOpensTheLessonReminderOnTheMainScreen() throws Exception {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         new PushManager(main).setActive(true);
