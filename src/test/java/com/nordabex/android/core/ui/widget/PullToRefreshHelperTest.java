@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * A paged list screen as the order and homework tabs build it: page 1 on open, page 2 on a pull,
@@ -40,6 +41,8 @@ public class PullToRefreshHelperTest {
 
     /** Stands in for the server: pages of two names from "offset". */
     static final List<String> SERVER = new ArrayList<String>();
+    /** When set, a page is answered only once it is opened. */
+    static CountDownLatch gate;
 
     public static class NamesFragment extends PullRefreshFragment<String> {
         private int offset;
@@ -74,6 +77,11 @@ public class PullToRefreshHelperTest {
             return new JsonParser<String>() {
                 @Override
                 public List<String> parseList(String content) {
+                    try {
+                        if (gate != null) gate.await();
+                    } catch (InterruptedException e) {
+                        return new ArrayList<String>();
+                    }
                     return new ArrayList<String>(SERVER.subList(Math.min(offset, SERVER.size()), Math.min(offset + 2, SERVER.size())));
                 }
             };
@@ -113,6 +121,28 @@ public class PullToRefreshHelperTest {
         }, 20000));
         assertTrue(fragment.mPtrHelper.getItems().isEmpty());
         assertTrue(fragment.mPtrHelper.getEmptyView().isShown());
+    }
+
+    @Test
+    public void aReloadWhileAPageIsLoadingShowsPageOne() throws Exception {
+        SERVER.addAll(Arrays.asList("Ann", "Bob", "Cy"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppContext.init(activity);
+        final NamesFragment fragment = new NamesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(waitFor(() -> fragment.mPtrHelper.getItems().size() == 2, 20000));
+        advance(200);
+
+        gate = new CountDownLatch(1);
+        fragment.load(false);
+        advance(100);
+        fragment.load(true);
+        advance(100);
+        gate.countDown();
+        gate = null;
+        boolean pageOne = waitFor(() -> Arrays.asList("Ann", "Bob").equals(fragment.mPtrHelper.getItems()), 20000);
+        SERVER.clear();
+        assertTrue(pageOne);
     }
 
     private static void pullDown(View view) {
