@@ -461,6 +461,14 @@ public class DropboxSyncSource extends StorageEntry {
                     this.err = R.color.bg_color_light_gray;
                     e.printStackTrace();
                 } finally {
+                    final FileOutputStream output = this.fileOutput;
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (final IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     // Removes the temp file whenever it is left over, whether from an error, a
                     // cancel, a break or a failed rename.
                     if (target.exists()) {
@@ -984,6 +992,9 @@ public class DropboxSyncSource extends StorageEntry {
     @Override
     public String toString() {
         String str = super.toString();
+        if (this.accessTokenPair == null) {
+            return str;
+        }
         try {
             // Key and secret are appended in the order the String[] constructor reads them back.
             str += "|" + StringCodec.encode(this.accessTokenPair.key.getBytes(), 16);
