@@ -130,7 +130,7 @@ public class UiHandler {
         text.setText(Html.fromHtml(about));
         text.setMovementMethod(LinkMovementMethod.getInstance());
         builder.setView(view);
-        builder.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -156,7 +156,7 @@ public class UiHandler {
         final EditText answerGridEdit = (EditText) view.findViewById(R.id.answer_grid);
 
         builder.setView(view);
-        builder.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (analysisEdit.getText().toString().length() == 0
                     || answerEdit.getText().toString().length() == 0
@@ -170,7 +170,7 @@ public class UiHandler {
             }
 
         });
-        builder.setNegativeButton(com.nordabex.android.student.R.color.sobot_listview_remind_text_color, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();
         // Delayed by 100 ms so that focus and the soft keyboard are requested after show() has put
         // the dialog on screen.
@@ -391,7 +391,7 @@ public class UiHandler {
 
         alertDialog.setView(view);
 
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getResources().getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getResources().getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
@@ -513,7 +513,7 @@ public class UiHandler {
         alertDialog.setTitle(R.color.event_color_03);
         alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
         alertDialog.setView(view);
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(com.nordabex.android.student.R.color.sobot_msg_voice_text_color), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
@@ -551,7 +551,7 @@ public class UiHandler {
         // cancel() is used instead of dismiss() so that the cancel listener below also runs when
         // the button is pressed. With finishOnCancel set, both the button and the back key finish
         // the activity.
-        builder.setPositiveButton(R.color.text_color_orange, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -646,10 +646,10 @@ public class UiHandler {
                         activity.startActivity(intent);
                     }
                 });
-                builder.setNegativeButton(com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
+                builder.setNegativeButton(android.R.string.cancel, null);
             } else {
                 builder.setMessage(com.nordabex.android.student.R.color.sobot_robot_msg_text_color);
-                builder.setNegativeButton(R.color.text_color_orange, null);
+                builder.setNegativeButton(android.R.string.ok, null);
             }
             builder.show();
         }
