@@ -38,7 +38,7 @@ public class AddBookmarkDialog extends AlertDialog
 		this.setView(view);
 		this.setIcon(0);
 		
-		this.setButton(AlertDialog.BUTTON_POSITIVE, resources.getString(R.color.text_color_orange), new DialogInterface.OnClickListener()
+		this.setButton(AlertDialog.BUTTON_POSITIVE, resources.getString(android.R.string.ok), new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -89,7 +89,7 @@ public class AddBookmarkDialog extends AlertDialog
 			}
 		});
 		
-		this.setButton(AlertDialog.BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener()
+		this.setButton(AlertDialog.BUTTON_NEGATIVE, resources.getString(android.R.string.cancel), new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
