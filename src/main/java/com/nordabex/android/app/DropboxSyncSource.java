@@ -566,7 +566,7 @@ public class DropboxSyncSource extends StorageEntry {
             this.progressDialog.setProgress(0);
             this.progressDialog.setMax(100);
             this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-                    this.ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+                    this.ctx.getString(android.R.string.cancel),
                     new DialogInterface.OnClickListener() {
 
                         @Override
