@@ -688,7 +688,7 @@ public class ShelfAccount extends StorageEntry {
 			progressDialog.setProgress(0);
 			progressDialog.setMax(100);
 
-			progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color), new DialogInterface.OnClickListener() {
+			progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// This does not interrupt the thread; the copy loop checks isCancelled between
