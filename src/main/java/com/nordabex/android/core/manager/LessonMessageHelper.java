@@ -134,7 +134,7 @@ public class LessonMessageHelper {
                         break;
                     case 3: // 答题 / 解析
                         HomeworkInfo homework = mLessonInfo.getHomework();
-                        if (homework != null) {
+                        if (homework != null && homework.getComment() != null) {
                             List<AnswerDetail> questionss = null;
                             if (homework.getComment() != null) {
                                 questionss = homework.getComment().getAnswers();
