@@ -76,8 +76,7 @@ public class OrderParser extends AbstractParser {
     }
 
     /**
-     * "order_info" must be an object. Otherwise optJSONObject yields null and the first setter
-     * call throws NullPointerException.
+     * Without an "order_info" object the order is returned empty.
      */
     public OrderInfo parseOrderInfo(String data) throws JSONException {
 
@@ -86,6 +85,9 @@ public class OrderParser extends AbstractParser {
         JSONObject json = new JSONObject(data);
 
         JSONObject object = json.optJSONObject("order_info");
+        if (object == null) {
+            return orderInfo;
+        }
         orderInfo.setId(object.optString("orderid"));
         orderInfo.setPrice(object.optInt("price"));
         orderInfo.setLessonType(object.optInt("lesson_type"));
