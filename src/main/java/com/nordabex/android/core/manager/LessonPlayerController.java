@@ -73,10 +73,15 @@ public abstract class LessonPlayerController {
     
     public LessonPlayerController(MediaPlayerController.MediaSource mediaSource, boolean rtmp) {
         
-        // For non-rtmp sources the looping handler is replaced by a plain main-looper Handler with
-        // no handleMessage. Messages sent to it do nothing, so updateProgress is not polled.
+        // For non-rtmp sources the looping handler moves to the main looper.
         if (!rtmp) {
-            mHandler = new Handler(Looper.getMainLooper());
+            mHandler = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    updateProgress();
+                    mHandler.sendEmptyMessageDelayed(0, 200L);
+                }
+            };
         }
         
         mMediaSource = mediaSource;
