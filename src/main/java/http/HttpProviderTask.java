@@ -33,10 +33,11 @@ public abstract class HttpProviderTask<T> extends HttpSimpleTask {
 			try {
 				parseResponse(parser, mResponse);
 			} catch (JSONException e) {
-				// Parse errors are only logged; doWork still returns true.
+				// Parse errors are logged and fail the task.
 				Logger.error("HttpProviderTask " + mMethodDebug, e);
 				Logger.debug("HttpProviderTask  xxxxxxx" + mMethodDebug + " "
 						+ mResponse);
+				ok = false;
 			}
 		}
 		return ok;
