@@ -29,7 +29,7 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 	protected abstract String doHttpWork();
 
 	/**
-	 * Adapts the callback's onDone() to onDone(String); JSON errors are logged, not rethrown.
+	 * Adapts the callback's onDone() to onDone(String); JSON errors are logged and go to onError.
 	 */
 	@Override
 	public void onDone() {
@@ -37,6 +37,7 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 			onDone(mResponse);
 		} catch (JSONException e) {
 			Logger.error("onDone",e);
+			onError();
 		}
 	}
 
