@@ -87,7 +87,7 @@ public final class SvgParser extends DefaultHandler {
 		Matrix m = (Matrix) matrixStack.get(matrixStack.size() - 1);
 		String name = localName.toLowerCase(Locale.ENGLISH);
 		
-		if (name != "g" && path != null) {
+		if (isShapeTag(name) && path != null) {
             // The stroke counts as visible only when a stroke attribute or style entry was seen.
             // Otherwise its alpha is cleared and the RGB part is kept.
             if(!path.visible) {
@@ -107,11 +107,11 @@ public final class SvgParser extends DefaultHandler {
             }
         }
 		
-		if (name == "path" || name == "eraser" || name == "polygon" || name == "polyline") {
+		if (name.equals("path") || name.equals("eraser") || name.equals("polygon") || name.equals("polyline")) {
             path.matrix = m;
             path.transform(m);
             emitShape(name, path);
-        } else if (name == "circle") {
+        } else if (name.equals("circle")) {
             // The outline is built around the origin, then moved to its centre, then mapped
             // through the element's matrix. Translating first lets the matrix act on the offset as
             // well.
@@ -120,13 +120,13 @@ public final class SvgParser extends DefaultHandler {
             path.translate(new PointF(centerX, cy));
             path.transform(m);
             emitShape(name, path);
-        } else if (name == "ellipse") {
+        } else if (name.equals("ellipse")) {
             PathBuilder newPath = ShapePaths.circlePath.create(rx, ry);
             path.copyFrom(newPath);
             path.translate(new PointF(centerX, cy));
             path.transform(m);
             emitShape(name, path);
-        } else if (name == "rect") {
+        } else if (name.equals("rect")) {
             // Traced from (x, y) to the right, then down, and back to the start before close.
             path.moveTo(new PointF(x, y));
             path.lineTo(new PointF(x + width, y));
@@ -136,7 +136,7 @@ public final class SvgParser extends DefaultHandler {
             path.close();
             path.transform(m);
             emitShape(name, path);
-        } else if (name == "line") {
+        } else if (name.equals("line")) {
             path.moveTo(new PointF(x1, y1));
             path.lineTo(new PointF(x2, y2));
             path.transform(m);
@@ -144,14 +144,14 @@ public final class SvgParser extends DefaultHandler {
         } else if (name.equalsIgnoreCase("lineargradient")
                 || name.equalsIgnoreCase("radialgradient")) {
             // nothing to do when a gradient ends
-        } else if (name == "image") {
+        } else if (name.equals("image")) {
             // An image or text is not emitted here. The flag defers it to the end of the enclosing
             // svg element, which reports it with the x, y and timestamp values held at that
             // moment.
             inImage = true;
-        } else if (name == "text") {
+        } else if (name.equals("text")) {
             inText = true;
-        } else if (name == "svg") {
+        } else if (name.equals("svg")) {
             if (inImage) {
                 if (listener != null && image != null) {
                     listener.onPicture(image, exam, sourceUrl,
@@ -172,6 +172,11 @@ public final class SvgParser extends DefaultHandler {
 		matrixStack.remove(matrixStack.size() - 1);
 		currentTag = null;
 	}
+
+	private static boolean isShapeTag(String name) {
+        return name.equals("path") || name.equals("eraser") || name.equals("polygon") || name.equals("polyline")
+                || name.equals("circle") || name.equals("ellipse") || name.equals("rect") || name.equals("line");
+    }
 
 	private void emitShape(String name, PathBuilder path) {
 	    if (listener != null) {
@@ -272,9 +277,9 @@ public final class SvgParser extends DefaultHandler {
         if ((col.length() > 0) && (col.charAt(0) == '#')) {
             val = Integer.parseInt(col.substring(1), 16);
             if (col.length() <= 5) {
-                val = (val % 0x10) * 0x10
-                        + ((val / 0x10) % 0x100) * 0x1000
-                        + ((val / 0x100) % 0x100) * 0x100000;
+                val = (val % 0x10) * 0x11
+                        + ((val / 0x10) % 0x10) * 0x1100
+                        + ((val / 0x100) % 0x100) * 0x110000;
             }
 
         } else {
@@ -351,6 +356,9 @@ public final class SvgParser extends DefaultHandler {
         while (pos < length) {
             char letter = nextChar();
             if (letter == '\0') {
+                if (pos > length) {
+                    break;
+                }
                 letter = last;
             }
             if (letter == 'M' || letter == 'm') {
@@ -603,11 +611,11 @@ public final class SvgParser extends DefaultHandler {
     }
     
 	/**
-	 * Separators are space, comma, parentheses, colon and semicolon; tabs and line breaks are not
-	 * skipped.
+	 * Separators are whitespace (including tabs and line breaks), comma, parentheses, colon and
+	 * semicolon.
 	 */
 	private void skipSeparators() {
-		while (pos < length && (data.charAt(pos) == ' ' 
+		while (pos < length && (Character.isWhitespace(data.charAt(pos)) 
 				|| data.charAt(pos) 
 				== ',' || data.charAt(pos) == '(' 
 					|| data.charAt(pos) 
@@ -695,7 +703,7 @@ public final class SvgParser extends DefaultHandler {
 		for (int i = 0; i < atts.getLength(); i++) {
 			String nodeName = atts.getLocalName(i).toLowerCase(Locale.ENGLISH);
 			String nodeValue = atts.getValue(i);
-			if(nodeName == "fill"){
+			if(nodeName.equals("fill")){
 				// nextWord reads from data, pos and length, so all three are reset to this value
 				// first. A url(...) value yields the word url and then the id.
 				pos = 0;
@@ -708,22 +716,22 @@ public final class SvgParser extends DefaultHandler {
 				} else {
 					path.fillColor = applyFillAlpha(parseColor(nodeValue));
 				}
-			} else if(nodeName == "fill-opacity"){
+			} else if(nodeName.equals("fill-opacity")){
 				fillAlpha = (int) (parseLength(nodeValue) * 255);
 				path.fillColor = applyFillAlpha(path.fillColor);
-			} else if(nodeName == "stroke-opacity"){
+			} else if(nodeName.equals("stroke-opacity")){
 				strokeAlpha = (int) (parseLength(nodeValue) * 255);
 				path.strokeColor = applyStrokeAlpha(path.strokeColor);
-			} else if(nodeName == "stroke-linecap"){
+			} else if(nodeName.equals("stroke-linecap")){
 				if (nodeValue.equalsIgnoreCase("butt"))
 	                path.capIndex = 0;
 	            if (nodeValue.equalsIgnoreCase("round"))
 	                path.capIndex = 1;
 	            if (nodeValue.equalsIgnoreCase("square"))
 	                path.capIndex = 2;
-			} else if(nodeName == "opacity"){
+			} else if(nodeName.equals("opacity")){
 				path.scale = parseLength(nodeValue);
-			} else if(nodeName == "stroke"){
+			} else if(nodeName.equals("stroke")){
 				pos = 0;
 				data = nodeValue;
 				length = data.length();
@@ -740,12 +748,12 @@ public final class SvgParser extends DefaultHandler {
 				path.dashPattern = nodeValue;
 			}
 
-			if(nodeName == "stroke-width"){
+			if(nodeName.equals("stroke-width")){
 				// Unlike the other lengths, this is parsed directly, so a value with a unit or a
 				// percent sign throws out of startElement.
 				path.strokeWidth = Float.parseFloat(nodeValue);
 			}
-			if(nodeName == "d"){
+			if(nodeName.equals("d")){
 				data = nodeValue;
 				try {
 					parsePathData();
@@ -756,7 +764,7 @@ public final class SvgParser extends DefaultHandler {
 					errorCount++;
 				}
 			}
-			if(nodeName == "points"){
+			if(nodeName.equals("points")){
 				data = nodeValue;
 				try {
 					parsePoints(true);
@@ -768,58 +776,58 @@ public final class SvgParser extends DefaultHandler {
 				}
 			}
 			
-			if(nodeName == "style"){
+			if(nodeName.equals("style")){
 				try {
 					data = nodeValue;
 					parseStyle();
 				} catch (Exception e) {
 				}
-			} else if(nodeName == "transform"){
+			} else if(nodeName.equals("transform")){
 				data = nodeValue;
 				parseTransform();
-			} else if(nodeName == "x"){
+			} else if(nodeName.equals("x")){
 				x = parseLength(nodeValue);
-			} else if(nodeName == "y"){
+			} else if(nodeName.equals("y")){
 				y = parseLength(nodeValue);
-			} else if(nodeName == "cx"){
+			} else if(nodeName.equals("cx")){
 				centerX = parseLength(nodeValue);
-			} else if(nodeName == "cy"){
+			} else if(nodeName.equals("cy")){
 				cy = parseLength(nodeValue);
-			} else if(nodeName == "r"){
+			} else if(nodeName.equals("r")){
 				// On a gradient, r is not a circle radius, so radius keeps its previous value.
 				if (!isGradient(localName)) {
 					radius = parseLength(nodeValue);
 				}
-			} else if(nodeName == "width"){
+			} else if(nodeName.equals("width")){
 				width = parseLength(nodeValue);
-			} else if(nodeName == "height"){
+			} else if(nodeName.equals("height")){
 				height = parseLength(nodeValue);
-			} else if(nodeName == "timestamp"){
+			} else if(nodeName.equals("timestamp")){
 				timestamp = parseDoubleValue(nodeValue);
-			} else if(nodeName == "rx"){
+			} else if(nodeName.equals("rx")){
 				rx = parseLength(nodeValue);
-			} else if(nodeName == "ry"){
+			} else if(nodeName.equals("ry")){
 				ry = parseLength(nodeValue);
 			} 
 			
 			// This chain is separate from the one above, so one attribute name can be handled by
 			// both.
-			if (nodeName == "offset") {
+			if (nodeName.equals("offset")) {
 			    
 				if (gradient.erasePoints.size() > 0)
 					gradient.erasePoints.set((gradient.erasePoints.size() - 1), parseLength(nodeValue));
-			} else if (nodeName == "stop-color") {
+			} else if (nodeName.equals("stop-color")) {
 				
 				if (gradient.points.size() > 0)
 					gradient.points.set(gradient.points.size() - 1, parseColor(nodeValue));
-			} else if (nodeName == "id") {
+			} else if (nodeName.equals("id")) {
 				if(localName.equalsIgnoreCase("linearGradient") || localName.equalsIgnoreCase("radialGradient")){
 					new StringBuilder("#").append(nodeValue);
 				}
-			} else if(nodeName == "href"){
+			} else if(nodeName.equals("href")){
 				if (isGradient(localName)) {
 				}
-			} else if (nodeName == "x1"||nodeName == "fx") {
+			} else if (nodeName.equals("x1")||nodeName.equals("fx")) {
 				// For gradients the coordinate itself is discarded. Only whether it was given as a
 				// percentage is kept, in a flag of gradient.
 				if (isGradient(localName)) {
@@ -828,33 +836,33 @@ public final class SvgParser extends DefaultHandler {
 				} else {
 					x1 = parseLength(nodeValue);
 				}
-			} else if (nodeName == "y1"||nodeName == "fy") {
+			} else if (nodeName.equals("y1")||nodeName.equals("fy")) {
 				if (isGradient(localName)) {
 					parseLength(nodeValue);
 					gradient.visible = isPercent;
 				} else {
 					y1 = parseLength(nodeValue);
 				}
-			} else if (nodeName == "x2") {
+			} else if (nodeName.equals("x2")) {
 				if (isGradient(localName)) {
 					parseLength(nodeValue);
 					gradient.filled = isPercent;
 				} else {
 					x2 = parseLength(nodeValue);
 				}
-			} else if (nodeName == "y2") {
+			} else if (nodeName.equals("y2")) {
 				if (isGradient(localName)) {
 					parseLength(nodeValue);
 					gradient.closed = isPercent;
 				} else {
 					y2 = parseLength(nodeValue);
 				}
-			} else if(nodeName == "r"){
+			} else if(nodeName.equals("r")){
 				// a gradient's r value is parsed but not used
 				if (isGradient(localName)) {
 					parseLength(nodeValue);
 				}
-			} else if(nodeName == "viewbox"){
+			} else if(nodeName.equals("viewbox")){
 				if(localName.equalsIgnoreCase("svg")){
 					pos = 0;
 					length = data.length();
