@@ -30,26 +30,8 @@ public class SwipeListViewTest {
 
     @Test
     public void swipeOpensARowAndTapsCloseItOrOpenTheMessage() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.fragment_msg);
-        SwipeListView list = (SwipeListView) activity.findViewById(R.id.msg_list);
         final List<Integer> clicked = new ArrayList<Integer>();
-        list.setOffsetLeft(100);
-        list.setSwipeListViewListener(new SwipeListener() {
-            @Override
-            public void onClickFrontView(int position) {
-                clicked.add(position);
-            }
-        });
-        list.setAdapter(new ArrayAdapter<String>(activity, 0, Arrays.asList("first", "second")) {
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                view = view != null ? view : activity.getLayoutInflater().inflate(R.layout.item_msg, parent, false);
-                ((TextView) view.findViewById(R.id.title_txt)).setText(getItem(position));
-                return view;
-            }
-        });
-        advance(100);
+        SwipeListView list = messageList(clicked, 100);
         View front = list.getChildAt(0).findViewById(R.id.front);
         float open = -(list.getWidth() - 100);
 
@@ -68,10 +50,26 @@ public class SwipeListViewTest {
 
     @Test
     public void aVerticalScrollOpensNoMessage() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<Integer> clicked = new ArrayList<Integer>();
+        SwipeListView list = messageList(clicked, 0);
+        View row = list.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20, y + i * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y + 160, 0));
+        advance(500);
+        assertEquals(new ArrayList<Integer>(), clicked);
+    }
+
+    /** The messages tab's list of two rows, opened rows showing offsetLeft px; a tap on a row adds its position to clicked. */
+    private static SwipeListView messageList(final List<Integer> clicked, int offsetLeft) {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(R.layout.fragment_msg);
         SwipeListView list = (SwipeListView) activity.findViewById(R.id.msg_list);
-        final List<Integer> clicked = new ArrayList<Integer>();
+        list.setOffsetLeft(offsetLeft);
         list.setSwipeListViewListener(new SwipeListener() {
             @Override
             public void onClickFrontView(int position) {
@@ -87,16 +85,7 @@ public class SwipeListViewTest {
             }
         });
         advance(100);
-        View row = list.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20, y + i * 40, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y + 160, 0));
-        advance(500);
-        assertEquals(new ArrayList<Integer>(), clicked);
+        return list;
     }
 
     /** Presses on the row's left part, moves dx (0: a tap) and lifts. */
