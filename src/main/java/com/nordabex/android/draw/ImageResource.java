@@ -24,7 +24,7 @@ public final class ImageResource {
 		int start = path.lastIndexOf("/") + 1;
 		int end = path.lastIndexOf(".");
 		
-		if (end <= 0) {
+		if (end <= start) {
 			end = path.length();
 		}
 		
