@@ -703,10 +703,11 @@ final public class PageManager {
                     page.drawPage(canvas, translateMatrix, imagePaint, paint, offset);
                     int pageIndex = getPageIndex();
                     int start = stepController == null ? 0 : stepController.getStartPage();
+                    int label = index;
                     // The label number is shifted by the distance between the start page and the
                     // current page.
                     if (pageIndex != start) {
-                        index = index + start - pageIndex;
+                        label = label + start - pageIndex;
                     }
                     int pageCount = getPageCount();
                     Context context = AppContext.getContext();
@@ -714,7 +715,7 @@ final public class PageManager {
                     if (AppConstants.debug) {
                         floorSize <<= 1;
                     }
-                    String text = (index + 1) + "/" + pageCount;
+                    String text = (label + 1) + "/" + pageCount;
                     if (AppConstants.debug){
                         text = "[" + (getCurrentStep() + 1) + "]  " + text;
                     }
