@@ -112,17 +112,16 @@ public class PathBuilder {
     Matrix matrix;
 
     /**
-     * subpathStart moves back only across a run of 'M' commands ending at index, otherwise it
-     * keeps its old value. subpathEnd becomes the first 'Z' at or after index, the point before
+     * subpathStart becomes the nearest 'M' at or before index. subpathEnd becomes the first 'Z'
+     * at or after index, the point before
      * the next 'M', or the last point.
      */
     final void updateSubpathBounds(int index) {
         for (int i = index; i >= 0; i--) {
-            if (((Character) commands.get(i)).charValue() != 'M') {
+            if (((Character) commands.get(i)).charValue() == 'M') {
+                subpathStart = i;
                 break;
             }
-
-            subpathStart = i;
         }
 
         int count = points.size();
@@ -350,7 +349,7 @@ public class PathBuilder {
                 paint.setXfermode(new PorterDuffXfermode(Mode.DST_OUT));
             }
 
-            paint.setStrokeCap(Cap.ROUND);
+            paint.setStrokeCap(capStyles[this.capIndex]);
             canvas.drawPath(p, paint);
             paint.setColor(Color.RED);
         }
