@@ -170,8 +170,8 @@ public final class ShapePaths {
 				ringPath.addArc(radius * px, radius * px, 0, 1, outerPoint);
 			}
 
-			// Exits once i exceeds 8, after the point for i = 9 is added.
-			if (i > 8) {
+			// Exits once i reaches 8, after the point for i = 8 is added.
+			if (i >= 8) {
 				break;
 			}
 		}
