@@ -364,11 +364,11 @@ public class SvgWhiteboard {
 	}
 	
 	/**
-	 * Drops the first two digits of an eight-digit hex string, so 0xFF336699 gives "#336699".
+	 * Keeps the six RGB hex digits and drops the alpha byte, so 0xFF336699 gives "#336699".
 	 */
 	private static String colorToHex(int color) {
 		return "#"
-				+ Integer.toHexString(0x1000000 | color).substring(2)
+				+ Integer.toHexString(0x1000000 | (color & 0xFFFFFF)).substring(1)
 						.toUpperCase();
 	}
 
