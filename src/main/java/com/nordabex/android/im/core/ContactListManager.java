@@ -186,7 +186,7 @@ public abstract class ContactListManager {
 	}
 
 	public final synchronized boolean containsContact(String aid) throws ImException {
-		if (state >= 2) {
+		if (state < 2) {
 		} else {
 			for (Contact contact : contacts) {
 				if (contact.getPeer().getKey().equals(aid)) {
