@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.nordabex.android.common.util.AppContext;
 
@@ -18,6 +19,12 @@ public class MessageManager {
 	private static final String EXTRA_TIME     = "extra_time";
 	private static final String EXTRA_CONTACT_ID= "extra_contact_id";
 	private static final String EXTRA_TYPE     = "extra_type";
+	private static final String EXTRA_INCOMING = "extra_incoming";
+	private static final String EXTRA_IS_GROUP = "extra_is_group";
+	private static final String EXTRA_DO_MODIFY= "extra_do_modify";
+	private static final String EXTRA_NICK_NAME= "extra_nick_name";
+	private static final String EXTRA_GROUP_NAME= "extra_group_name";
+	private static final String EXTRA_POSITION = "extra_position";
 
 	private static final List<MessageListener> sListeners = new ArrayList<MessageListener>();
 	
@@ -38,6 +45,12 @@ public class MessageManager {
 		intent.putExtra(EXTRA_BODY, body);
 		intent.putExtra(EXTRA_TIME, time);
 		intent.putExtra(EXTRA_TYPE, type);
+		intent.putExtra(EXTRA_INCOMING, incoming);
+		intent.putExtra(EXTRA_IS_GROUP, isGroup);
+		intent.putExtra(EXTRA_DO_MODIFY, doModify);
+		intent.putExtra(EXTRA_NICK_NAME, nickName);
+		intent.putExtra(EXTRA_GROUP_NAME, groupName);
+		intent.putExtra(EXTRA_POSITION, position);
 		context.sendBroadcast(intent);
 	}
 	
@@ -61,7 +74,11 @@ public class MessageManager {
 		}
 		
 		public void register(Context context){
-			context.registerReceiver(this, new IntentFilter(ACTION_MESSAGE));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(this, new IntentFilter(ACTION_MESSAGE), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(this, new IntentFilter(ACTION_MESSAGE));
+			}
 		}
 		
 		public void unregister(Context context){
@@ -76,7 +93,14 @@ public class MessageManager {
 				String body      = intent.getStringExtra(EXTRA_BODY);
 				long   time      = intent.getLongExtra(EXTRA_TIME, 0);
 				int    type      = intent.getIntExtra(EXTRA_TYPE, 0);
-				listener.onMessage(true, contactId, false, contact, body, time, type, 0, "", "", 0);
+				boolean incoming = intent.getBooleanExtra(EXTRA_INCOMING, true);
+				boolean isGroup  = intent.getBooleanExtra(EXTRA_IS_GROUP, false);
+				int    doModify  = intent.getIntExtra(EXTRA_DO_MODIFY, 0);
+				String nickName  = intent.getStringExtra(EXTRA_NICK_NAME);
+				String groupName = intent.getStringExtra(EXTRA_GROUP_NAME);
+				int    position  = intent.getIntExtra(EXTRA_POSITION, 0);
+				listener.onMessage(incoming, contactId, isGroup, contact, body, time, type, doModify,
+						nickName == null ? "" : nickName, groupName == null ? "" : groupName, position);
 			}
 		}
 		
