@@ -121,6 +121,9 @@ public final class AcroForm{
 		int index = 0;
 		PdfObject.ArrayObject xfa =
 				(PdfObject.ArrayObject) acroFormObj.get("/XFA");
+		if(xfa == null){
+			return;
+		}
 
 		for(PdfObject entry : xfa){
 			if(entry instanceof PdfObject.StringObject){
