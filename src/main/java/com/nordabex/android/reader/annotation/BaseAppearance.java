@@ -390,8 +390,8 @@ public class BaseAppearance extends PdfAppearanceWriter {
                 } else {
                     // draw each glyph separately
                     int[] positions = lineItem.getPositions();
-                    // chop the enclosing brackets
-                    char[] characters = ts.substring(1, ts.length() - 1).toCharArray();
+                    // the line's characters, each encoded on its own below
+                    char[] characters = st.toCharArray();
 
                     // start position, centred across the field
                     float xLinePos;
@@ -422,7 +422,7 @@ public class BaseAppearance extends PdfAppearanceWriter {
                         out.writeBytes(" Td\n");
 
                         // draw the character
-                        out.writeBytes(String.format("(%c)", characters[n]));
+                        out.writeBytes(PdfAction.encodeString(String.valueOf(characters[n]), font.cacheEntry, false));
                         out.writeBytes(" Tj\n");
 
                         xPos = xStartDpm;
