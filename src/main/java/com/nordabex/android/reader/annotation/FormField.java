@@ -349,7 +349,10 @@ public class FormField {
 		String [] items = new String[arr.size()];
 		
 		for (int k = 0; k < arr.size(); k++) {
-		   items[k] = ((PdfString)arr.get(k)).getValue();
+		   Object item = arr.get(k);
+		   if (item instanceof PdfArray)
+		       item = ((PdfArray)item).get(((PdfArray)item).size() - 1);
+		   items[k] = ((PdfString)item).getValue();
 		}
 		return items;
 	}
@@ -383,9 +386,9 @@ public class FormField {
         Object obj = action.getValue("/F");
             
         if (obj instanceof PdfDictionary) {
-            PdfString s = (PdfString)((PdfDictionary)obj).getValue("/JS");
-            if (s != null)
-                return s.getValue();
+            Object s = ((PdfDictionary)obj).getValue("/JS");
+            if (s instanceof PdfString)
+                return ((PdfString)s).getValue();
         }
         return script;
     }
@@ -421,15 +424,18 @@ public class FormField {
 	
 
 	/**
-	 * Falls back to the /DA that readFields stores on this same field, which stays null for a
-	 * field readFields never ran on.
+	 * Falls back to the /DA that readFields stores on a field of the lineage, usually the root.
 	 */
 	public final DefaultAppearanceParser getAppearance() {
 		for (FormField field : lineage()) {
 			if (field.appearance != null)
 				return field.appearance;
 		}
-		return this.inheritedAppearance;
+		for (FormField field : lineage()) {
+			if (field.inheritedAppearance != null)
+				return field.inheritedAppearance;
+		}
+		return null;
 	}
 	
 
@@ -691,9 +697,8 @@ public class FormField {
 			defaultValue.writeValue(out, writer);
 		}
 		
-		// /AA is written back only when a format type was recognised; otherwise the actions are
-		// left out of the output.
-		if (formatType != 0 && actions != null) {
+		// /AA is written back whenever actions were read.
+		if (actions != null) {
 			out.writeBytes("/AA");
 			actions.write(out, null);
 		}
@@ -843,7 +848,7 @@ public class FormField {
 	}
 	
 	public final boolean isButton() {
-		return hasFlag(FLAG_TYPE_BUTTON);
+		return getType() == FLAG_TYPE_BUTTON;
 	}
 	
 	public final boolean isFlagClear(int bitPos) {
@@ -904,11 +909,12 @@ public class FormField {
 			node.setTextContent(value.getText());			
 		} else if (value.hasPdfString()) {
 			NameObject name = value.getPdfString();
-            // A checkbox with several widgets expects its state name to be a decimal index and
-            // writes it one higher, e.g. "0" becomes "1". Otherwise "/Off" gives "0" and any other
+            // A checkbox with several widgets whose state name is a decimal index writes it one
+            // higher, e.g. "0" becomes "1". Otherwise "/Off" gives "0" and any other
             // state gives "1".
-            if (this.isCheckBox() && !isSelfSingleWidget())
-            	node.setTextContent(Integer.toString(Integer.parseInt(name.value) + 1));
+            Integer index = this.isCheckBox() && !isSelfSingleWidget() ? parseIndex(name.value) : null;
+            if (index != null)
+            	node.setTextContent(Integer.toString(index.intValue() + 1));
             else {
             	if (name.matchesName("/Off"))
             		node.setTextContent("0");
@@ -925,6 +931,14 @@ public class FormField {
 		}
 	}
 	
+
+	private static Integer parseIndex(String s) {
+		try {
+			return Integer.valueOf(s);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
 
 	/**
 	 * Holds either a child field or a widget. Any other object leaves both null.
