@@ -68,9 +68,9 @@ final class HighlightAppearance extends BaseAppearance {
          out.write(32);
          out.writeBytes(WidgetAnnotation.formatRatio(start.x - rect.x, 4, 100));
          out.write(32);
-         out.writeBytes(WidgetAnnotation.formatRatio(end.y - start.y + 1, 4, 100));
+         out.writeBytes(WidgetAnnotation.formatRatio(start.y - end.y + 1, 4, 100));
          out.write(32);
-         out.writeBytes(WidgetAnnotation.formatRatio(start.x - end.x + 1, 4, 100));
+         out.writeBytes(WidgetAnnotation.formatRatio(end.x - start.x + 1, 4, 100));
       } else {
          out.writeBytes(WidgetAnnotation.formatRatio(start.x - rect.x, 4, 100));
          out.write(32);
