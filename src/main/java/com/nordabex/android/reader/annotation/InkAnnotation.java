@@ -77,7 +77,7 @@ public final class InkAnnotation extends ShapeAnnotation {
       while(iterator.hasNext()) {
          Vector pointList = (Vector)iterator.next();
          int count = pointList.size();
-         float[] coords = new float[count << 1];
+         float[] coords = new float[Math.max(count, 2) << 1];
          Point2 last = (Point2)pointList.elementAt(0);
          int pos = 2;
          coords[0] = (float)last.x;
@@ -127,6 +127,11 @@ public final class InkAnnotation extends ShapeAnnotation {
       // from earlier results.
       if(this.cachedPoints == null) {
          Vector source = this.getPoints();
+         if(this.points == null) {
+            super.setRect(rect);
+            return;
+         }
+
          this.cachedPoints = new Vector(source.size());
 
          float[] copy;
@@ -381,8 +386,8 @@ public final class InkAnnotation extends ShapeAnnotation {
     */
    private Vector<float[]> getPoints() {
       if(this.points == null) {
-         this.points = new Vector(this.inkList.size());
          if(this.page.getDocument().isPageValid(this.pageNumber)) {
+            this.points = new Vector(this.inkList.size());
             if(!this.inkList.isEmpty()) {
                Iterator iterator = this.inkList.iterator();
 
@@ -402,6 +407,8 @@ public final class InkAnnotation extends ShapeAnnotation {
             }
 
             this.inkList = null;
+         } else {
+            return new Vector();
          }
       }
 
