@@ -9,7 +9,7 @@ public final class Joiner {
 
     public Joiner(char separator) {
         this.first = true;
-        this.separator = new StringBuilder(" ").toString();
+        this.separator = String.valueOf(separator);
     }
 
     public Joiner(String separator) {
