@@ -260,7 +260,7 @@ final class LineAnnotation extends ShapeAnnotation
 	{
 		Point2 p;
 		
-		if (page.getLoader().hasTransform(pageNumber))
+		if (page.getLoader().hasTransform(pageNumber) || startPoint != null)
 		{	
 			p = getPoint(which);
 			p = page.getLoader().toPageCoords100(p.x, p.y, pageNumber);
