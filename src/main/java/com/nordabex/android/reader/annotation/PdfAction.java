@@ -50,9 +50,11 @@ public class PdfAction
 	 */
 	final void write(DataOutput output, PdfStringWriter writer) throws IOException
 	{
+		output.writeBytes("<<");
+
 		if (name != null)
 		{
-			output.writeBytes("<</N ");
+			output.writeBytes("/N ");
 			name.write(output, writer);
 		}
 
