@@ -466,7 +466,7 @@ class PdfAnnotation extends PdfAnnotation2 {
 
 		final void trimForms() {
 			if (this.forms != null && this.forms.length > 1) {
-				ObjectRef last = this.forms[2];
+				ObjectRef last = this.forms[this.forms.length - 1];
 				this.forms = new ObjectRef[] { last };
 			}
 
