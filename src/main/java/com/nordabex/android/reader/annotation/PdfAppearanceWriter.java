@@ -69,6 +69,7 @@ public class PdfAppearanceWriter {
             dataOutputStream.write(32);
             dataOutputStream.writeBytes(PdfAction.formatFloat(borderWidth2, 4));
             dataOutputStream.writeBytes(" l\n");
+            dataOutputStream.writeBytes("S\n");
         } else if (subtype == 4 || subtype == 3) {
             float f3 = annotation.getLineWidth();
             float f4 = (((float) rect.width) / 100.0f) - f3;
