@@ -501,7 +501,7 @@ public abstract class PdfFont
 	{
 		float[] retval = new float[count];
 
-		span.settings.layoutText(chars, 0, count, span.widthPx, retval);
+		span.settings.layoutText(chars, offset, offset + count, span.widthPx, retval);
 
 		return retval;
 	}
