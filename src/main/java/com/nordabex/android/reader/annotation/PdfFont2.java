@@ -113,7 +113,7 @@ public class PdfFont2 {
 	PdfFont2(PdfFont font, float size, int flags, PageLoader cache) {
 		font.getOriginalName();
 		this.baseName = font.fontName;
-		this.avgWidth = font.getMissingWidth();
+		this.avgWidth = font.getMissingWidth() / 1000;
 		this.size = size;
 		this.flags = flags;
 		this.cache = cache;
@@ -308,7 +308,7 @@ public class PdfFont2 {
 
 	final float[] charWidths(char[] text, int start, int length) {
 		float[] widths = new float[length];
-		cacheEntry.settings.layoutText(text, 0, length, cacheEntry.widthPx,
+		cacheEntry.settings.layoutText(text, start, start + length, cacheEntry.widthPx,
 				widths);
 		return widths;
 	}
