@@ -119,12 +119,12 @@ public abstract class PdfObject {
         }
 
         public final void write(DataOutput buffer, PdfStringWriter writer) throws IOException {
-            buffer.writeBytes(String.format("%d %d R", this.objectNumber, this.generation));
+            buffer.writeBytes(this.objectNumber + " " + this.generation + " R");
         }
 
         public final void writeIndirect(DataOutput buffer, PdfStringWriter writer, PdfObject object)
                 throws IOException {
-            buffer.writeBytes(String.format("%d %d obj\n", this.objectNumber, this.generation));
+            buffer.writeBytes(this.objectNumber + " " + this.generation + " obj\n");
             object.write(buffer, writer);
             if (!(object instanceof StreamObject))
                 buffer.write('\n');
@@ -369,8 +369,8 @@ public abstract class PdfObject {
                 PdfStream pdfStream = (PdfStream) stream;
                 this.dictionary = new DictionaryObject(pdfStream.getDictionary());
                 Object length = pdfStream.getDictionary().getValue("/Length");
-                int streamLength = (length instanceof Integer) ? ((Integer) length).intValue() : 0;
-                if (streamLength > 0) {
+                int streamLength = (length instanceof Number) ? ((Number) length).intValue() : 0;
+                if (length instanceof Number && streamLength >= 0) {
                     this.data = new byte[streamLength];
                     try {
                         pdfStream.read(this.data, 0, this.data.length);
