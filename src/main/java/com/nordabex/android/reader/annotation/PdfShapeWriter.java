@@ -219,10 +219,10 @@ public class PdfShapeWriter extends AnnotationWriter
         float borderWidth = source.getBorderWidth();
 
         float xstart, ystart, xend, yend;
-        xstart = r.x / 100.0F + borderWidth / 2;
-        ystart = r.y / 100.0F + borderWidth / 2;
-        xend = (r.x + r.width - 1) / 100.0F - borderWidth / 2;
-        yend = (r.y + r.height - 1) / 100.0F - borderWidth / 2;
+        xstart = r.x / 100.0F;
+        ystart = r.y / 100.0F;
+        xend = (r.x + r.width - 1) / 100.0F;
+        yend = (r.y + r.height - 1) / 100.0F;
 
         xMidPoint = (xstart + xend) / 2;
         yMidPoint = (ystart + yend) / 2;
