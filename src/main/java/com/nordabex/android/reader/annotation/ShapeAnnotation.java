@@ -171,18 +171,16 @@ public class ShapeAnnotation extends PdfAnnotation {
 			out.writeBytes(">>");
 		}
 
-		// /RD is always written as half the current border width on all sides, whatever /RD was
-		// read.
+		// /RD is written from the current insets, so it matches the insets added back in /Rect.
 		if ((subtype == 5) || (subtype == 6)) {
-			s = formatFloatTrimmed(borderWidth / 2f, 3);
 			out.writeBytes("/RD[");
-			out.writeBytes(s);
+			out.writeBytes(formatRatio(insets[0], 4, 100));
 			out.write(' ');
-			out.writeBytes(s);
+			out.writeBytes(formatRatio(insets[1], 4, 100));
 			out.write(' ');
-			out.writeBytes(s);
+			out.writeBytes(formatRatio(insets[2], 4, 100));
 			out.write(' ');
-			out.writeBytes(s);
+			out.writeBytes(formatRatio(insets[3], 4, 100));
 			out.writeBytes("]");
 		}
 	}
