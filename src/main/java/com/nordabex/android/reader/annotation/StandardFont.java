@@ -18,7 +18,7 @@ final class StandardFont extends FallbackFontObject
   private static String fontNames[] = new String[]{
       "Courier", "Courier-Bold", "Courier-Oblique", "Courier-BoldOblique",
       "Helvetica", "Helvetica-Bold", "Helvetica-Oblique", "Helvetica-BoldOblique",
-      "Times", "Times-Bold", "Times-Italic", "Times-BoldItalic",
+      "Times-Roman", "Times-Bold", "Times-Italic", "Times-BoldItalic",
       "Symbol", "ZapfDingbats"
   };
 
