@@ -918,12 +918,14 @@ public final class WidgetAnnotation extends PdfAnnotation2 {
 		
 		if (obj4 instanceof PdfObject.DictionaryObject) {
 			resObj = (PdfObject.DictionaryObject) obj4;
-		} else {
+		} else if (obj4 != null) {
 			resObj = new PdfObject.DictionaryObject(appearance.dictionary.getDocument().getObject((ObjectRef) ((PdfObject) obj4).value));
 		}
 			
-		if (resObj == null)
+		if (resObj == null) {
 			resObj = new PdfObject.DictionaryObject(null);
+			dicObj.put("/Resources", resObj);
+		}
 		
 		PdfObject.ReferenceObject obj6 = getFontResource(builder.text);
 		PdfObject.DictionaryObject dicObj2 = null;
