@@ -48,7 +48,7 @@ public final class XdpDocument {
         if (array instanceof PdfArray) {
             PdfArray arr = (PdfArray) array;
             // entries alternate between a part name and a reference to its stream
-            for (int i = 0; i < arr.size(); i++) {
+            for (int i = 0; i < arr.size() / 2; i++) {
                 Object obj = arr.get(i << 1);
                 String name = null;
                 if (obj instanceof String) {
@@ -303,7 +303,7 @@ public final class XdpDocument {
                 Node child = childNodes.item(i);
                 if (child instanceof Element) {
                     Element childElement = (Element) child;
-                    String tagName = e.getTagName();
+                    String tagName = childElement.getTagName();
                     if (tagName != null && tagName.equals(name)) {
                         return childElement;
                     }
