@@ -156,8 +156,8 @@ public class BookmarkStore {
             }
             if (bm.path.equalsIgnoreCase(path)) {
                 bm.path = newPath;
-                // For a file, only the first matching bookmark is renamed.
-                break;
+                // For a file, every matching bookmark is renamed.
+                continue;
             }
         }
         saveBookmarks(context, bookmarks);
