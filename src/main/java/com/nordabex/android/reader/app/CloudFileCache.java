@@ -54,31 +54,32 @@ public class CloudFileCache {
 			// -1, the whole 80 MB is the target.
 			long bytesToFree = (newEntrySize == -1 ? totalSize : Math.max(0, totalSize + newEntrySize - cacheSize));
 			if (bytesToFree > 0) {
-				// Orders by lastAccessed, oldest first. If either file has no lastAccessed value,
-				// the two compare as equal.
+				// Orders by lastAccessed, oldest first. Files with a missing or unparsable
+				// lastAccessed value sort first.
 				Arrays.sort(orderedFiles, new Comparator<File>() {
 					public int compare(File f1, File f2) { return compareLastAccessed(f1, f2); }
 				    private int compareLastAccessed(File f1, File f2) {
 				    	// Each comparison reads two metadata files from disk.
-				    	String str1 = getMetadataValue(f1, "lastAccessed");
-				    	String str2 = getMetadataValue(f2, "lastAccessed");
-				    	if (str1 != null && str2 != null) {
-				    	    try {
-					    		// least recently accessed files first
-					    		long l1 = Long.valueOf(str1);
-					    		long l2 = Long.valueOf(str2);
-				    			if (l1 < l2) {
-				    				return -1;
-				    			}
-				    			else if (l1 > l2) {
-				    				return 1;
-				    			}
-				    	    }
-				    	    catch (NumberFormatException e){
-				    	    	return -1;
-				    	    }
+				    	// least recently accessed files first
+				    	long l1 = lastAccessed(f1);
+				    	long l2 = lastAccessed(f2);
+				    	if (l1 < l2) {
+				    		return -1;
+				    	}
+				    	else if (l1 > l2) {
+				    		return 1;
 				    	}
 				    	return 0;
+				    }
+				    private long lastAccessed(File f) {
+				    	String str = getMetadataValue(f, "lastAccessed");
+				    	if (str != null) {
+				    	    try {
+				    	    	return Long.valueOf(str);
+				    	    }
+				    	    catch (NumberFormatException e) {}
+				    	}
+				    	return Long.MIN_VALUE;
 				    }
 				});
 				// Each deletion subtracts the pdf and metadata sizes from both counters, so the
