@@ -51,7 +51,7 @@ final class DeleteFilesTask extends SerialAsyncTask {
                             errorCode = R.string.msg_delete_failed;
                         }
                     } else if (file.isDirectory()) {
-                        if (CloudAccountManager.deleteRecursively(file)) {
+                        if (!CloudAccountManager.deleteRecursively(file)) {
                             errorCode = R.string.msg_delete_failed;
                         }
                     }
