@@ -39,7 +39,7 @@ public class NoteDialog extends AlertDialog {
 		}
 		setView(editText, 8, 8, 8, 8);
 		Resources resources = context.getResources();
-		setButton(BUTTON_POSITIVE, resources.getString(R.color.text_color_orange),
+		setButton(BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -54,7 +54,7 @@ public class NoteDialog extends AlertDialog {
 						}
 					}
 				});
-		setButton(BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+		setButton(BUTTON_NEGATIVE, resources.getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
