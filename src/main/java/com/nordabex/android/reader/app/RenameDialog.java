@@ -35,7 +35,8 @@ public class RenameDialog extends AlertDialog {
 		if (entry.isFile()) {
 			// For files, only the part before the last dot is selected, e.g. "notes.pdf" selects
 			// "notes".
-			et.setSelection(0, entry.getTitle(context).lastIndexOf('.'));
+			int dot = entry.getTitle(context).lastIndexOf('.');
+			et.setSelection(0, dot >= 0 ? dot : et.length());
 		} else {
 			et.selectAll();
 		}
