@@ -141,7 +141,7 @@ public abstract class ResourceItem {
 		if (i == 1)
 			return (new StringBuilder(String.valueOf(rootPath))).append(path).toString();
 		if (path.length() > 1)
-			return (new StringBuilder(String.valueOf(rootPath))).append(path.substring(1)).toString();
+			return (new StringBuilder(String.valueOf(rootPath))).append(path.substring(0, path.length() - 1)).toString();
 		else
 			return rootPath;
 	}
