@@ -77,7 +77,8 @@ public class SaveAsDialog extends AlertDialog {
 		renameEdit.setText(renderView.getRenderState().fileName);
 		// Preselects the name before the last dot, so the typed text replaces it and keeps the
 		// extension.
-		renameEdit.setSelection(0, renderView.getRenderState().fileName.lastIndexOf('.'));
+		int dotIndex = renderView.getRenderState().fileName.lastIndexOf('.');
+		renameEdit.setSelection(0, dotIndex < 0 ? renameEdit.getText().length() : dotIndex);
 		setTitle(com.nordabex.android.student.R.color.sobot_bbutton_danger_disabled);
 		setView(pathView);
 		setButton(BUTTON_POSITIVE, resources.getString(com.nordabex.android.student.R.color.sobot_bbutton_danger),
