@@ -211,6 +211,11 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 	 * page it is on.
 	 */
 	private boolean cancelled;
+	/**
+	 * Advanced on the UI thread whenever the results are cleared, so page results posted by an
+	 * earlier worker are dropped.
+	 */
+	private int searchGeneration;
 
 	public SearchPopup(Activity activity, RenderView renderView) {
 		super(activity, renderView);
@@ -340,6 +345,7 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 		// The worker is stopped before the results are emptied, so it is no longer feeding them.
 		stopSearching();
 
+		searchGeneration++;
 		searchResults.removeAllElements();
 		searchAdapter.notifyDataSetChanged();
 
@@ -463,7 +469,8 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 					wordIterator = BreakIterator
 							.getWordInstance();
 					wordIterator.setText(sentence);
-					pos = wordIterator.following(keywordStartPos);
+					pos = wordIterator.following(keywordStartPos
+							+ matcher.end() - matcher.start() - 1);
 					for (int i = 1; pos != BreakIterator.DONE; i++) {
 						if (i == 10) {
 							sentence = sentence.substring(0, pos);
@@ -526,6 +533,7 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 		// searchPageNum is read only once, when the loop starts. Each page's results and the
 		// searchPageNum increment are posted to the UI thread together, so the list and the
 		// counter change only there.
+		final int generation = searchGeneration;
 		searchThread = new Thread() {
 			@Override
 			public void run() {
@@ -542,6 +550,9 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (generation != searchGeneration) {
+									return;
+								}
 								if (foundResults.size() > 0) {
 									searchResults.addAll(foundResults);
 									searchAdapter.notifyDataSetChanged();
@@ -569,8 +580,8 @@ public class SearchPopup extends ActionBarPopup implements Handler.Callback {
 			// page.
 			cancelled = true;
 
-			searchThread.interrupt();
 			try {
+				searchThread.interrupt();
 				// The worker sets searchThread to null itself when it ends, so the field can be
 				// null by the time join() runs; the NullPointerException catch covers that.
 				searchThread.join();
