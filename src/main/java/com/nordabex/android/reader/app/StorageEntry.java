@@ -162,7 +162,8 @@ public abstract class StorageEntry {
 		// comparison ignores case.
 		if (!ok && this.path.length() < path.length()) {
 			ok = path.toLowerCase().startsWith(
-					(this.path + File.separator).toLowerCase());
+					(this.path.endsWith(File.separator) ? this.path
+							: this.path + File.separator).toLowerCase());
 		}
 
 		return ok;
