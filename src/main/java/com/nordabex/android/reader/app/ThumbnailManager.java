@@ -595,7 +595,9 @@ public class ThumbnailManager {
             try {
                 // cancelAll may empty the queue after the loop's check. The exception is then
                 // ignored and currentRequest stays null.
-                currentRequest = queue.removeFirst();
+                synchronized (this) {
+                    currentRequest = queue.removeFirst();
+                }
             }
             catch (Exception ex) {
             	//ignore
@@ -719,7 +721,9 @@ public class ThumbnailManager {
         @Override
         protected void processRequest() {
             try {
-                currentRequest = queue.removeFirst();
+                synchronized (this) {
+                    currentRequest = queue.removeFirst();
+                }
             }
             catch (Exception ex) {
             	//ignore
