@@ -125,7 +125,7 @@ public class ViewPopup extends ActionBarPopup {
 		int autoPercent = ReaderPrefs.getBrightness(activity);
 		// The slider covers 0..230, which the +25 offset maps to 25..255.
 		brightnessBar.setMax(255 - 25);
-		brightnessBar.setProgress(Math.abs(autoPercent));
+		brightnessBar.setProgress(Math.abs(autoPercent) - 25);
 		if (autoPercent < 0) {
 			customButton.setChecked(true);
 			brightnessBar.setEnabled(false);
