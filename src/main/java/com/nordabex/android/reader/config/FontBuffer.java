@@ -245,7 +245,7 @@ public abstract class FontBuffer {
      * from + length >= from catches int overflow of the range end.
      */
     final void checkRange(int from, int length) throws FontFormatException {
-        if (0 <= from && from + length >= from && from + length <= bufferEnd)
+        if (bufferStart <= from && from + length >= from && from + length <= bufferEnd)
             return;
 
         fillBuffer(from, length);
