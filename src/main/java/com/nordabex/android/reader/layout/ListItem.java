@@ -34,9 +34,9 @@ public final class ListItem {
 		top = shape.bounds.y;
 		right = shape.bounds.x + shape.bounds.width;
 		bottom = shape.bounds.y + shape.bounds.height;
-		this.hasFill = false;
-		this.hasStroke = false;
-		this.level = 0;
+		this.hasFill = hasFill;
+		this.hasStroke = hasStroke;
+		this.level = level;
 
 		width = right - left;
 		if (width <= 0)
