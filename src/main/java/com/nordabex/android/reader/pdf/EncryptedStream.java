@@ -266,7 +266,7 @@ public final class EncryptedStream extends ByteSource {
             
             for (j = 0 ; j < 16 ; ++j) {
                 // Whole little-endian words are taken only while at least 4 bytes remain. The 0 to
-                // 3 byte tail is packed with the 0x80 marker in the final block.
+                // 3 byte tail is packed with the 0x80 marker in the block where the data ends.
                 if (ipos < inLen - 3) {
                     x[j] = ((((((source[ipos + 3] & 0xff) << 8) + (source[ipos + 2] & 0xff)) << 8) + (source[ipos + 1] & 0xff)) << 8) + (source[ipos] & 0xff);
                     ipos += 4;
@@ -275,7 +275,7 @@ public final class EncryptedStream extends ByteSource {
                 }
             }
             
-            if (i == nBlocks - 1) {
+            if (j < 16 && ipos <= inLen) {
                 if (ipos == inLen - 3) {
                     x[j] = 0x80000000 + (((((source[ipos + 2] & 0xff) << 8) + (source[ipos + 1] & 0xff)) << 8) + (source[ipos] & 0xff));
                 } else if (ipos == inLen - 2) {
@@ -286,7 +286,10 @@ public final class EncryptedStream extends ByteSource {
                     x[j] = 0x00000080;
                 }
                 ++j;
-                for ( ; j < 16 ; ++j) x[j] = 0;
+                ipos = inLen + 1;
+            }
+            for ( ; j < 16 ; ++j) x[j] = 0;
+            if (i == nBlocks - 1) {
                 // Message length in bits, low 32 bits only; x[15] stays zero.
                 x[14] = inLen << 3;
             }
@@ -625,7 +628,7 @@ public final class EncryptedStream extends ByteSource {
     }
     
     final void setEncrypted(boolean useEncrypted) {
-        this.encrypted = true;
+        this.encrypted = useEncrypted;
     }
     
     final byte[] readAll() {
