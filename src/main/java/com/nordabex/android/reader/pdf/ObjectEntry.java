@@ -11,6 +11,14 @@ final class ObjectEntry
 	private static final int	TOKEN_BUFFER_SIZE	=	1024;
 	private static final int[]	charTypes;
 
+	static
+	{
+		charTypes = new int[256];
+		charTypes[0] = charTypes[9] = charTypes[10] = charTypes[12] = charTypes[13] = charTypes[32] = 1;
+		charTypes[37] = charTypes[40] = charTypes[41] = charTypes[47] = charTypes[60] = charTypes[62] = 2;
+		charTypes[91] = charTypes[93] = charTypes[123] = charTypes[125] = 2;
+	}
+
 	private String	name;
 	private String	ordering;
 	private int	writingMode;
@@ -237,6 +245,7 @@ final class ObjectEntry
 			}
 			if (c == 60)
 			{
+				token[pos++] = (char) c;
 				do
 				{
 					if (position >= limit)
@@ -251,6 +260,7 @@ final class ObjectEntry
 			}
 			if (c == 91 || c == 93)
 				break;
+			token[pos++] = (char) c;
 			while (position < limit)
 			{
 				c = data[position] & 255;
