@@ -945,7 +945,7 @@ public final class PageRenderer extends ProgressListener2 {
                         extend = false;
                     }
                     if (extend) {
-                        scale = Math.min(scale, (float) next.bounds.width / next.renderer.getWidth());
+                        scale = Math.min(scale, (float) next.renderer.getWidth() / next.bounds.width);
                         merged.union(next.bounds);
                         end++;
                         if (direction != 0) {
