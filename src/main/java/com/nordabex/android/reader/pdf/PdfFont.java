@@ -291,14 +291,14 @@ public abstract class PdfFont implements Cloneable {
 					if(fileObj instanceof DataSource) {
 						Object subtype = ((DataSource) fileObj).getDictionary().getValue("/Subtype");
 
-						if(subtype == "/Type1") {
+						if("/Type1".equals(subtype)) {
 							fontFileRef = ((PdfIndirectRef) obj);
 							if(fontType != 2) {
 								Logger.log(-1, "Mismatch between font type and embedded font file");
 								fontType = 2;
 							}
 						}
-						else if(subtype == "/Type1C") {
+						else if("/Type1C".equals(subtype)) {
 							fontFileRef = ((PdfIndirectRef) obj);
 							if((fontType != 2) && (fontType != 3)) {
 								Logger.log(-1, "Mismatch between font type and embedded font file");
@@ -306,14 +306,14 @@ public abstract class PdfFont implements Cloneable {
 							// Set to 3 even after a mismatch.
 							fontType = 3;
 						}
-						else if(subtype == "/TrueType") {
+						else if("/TrueType".equals(subtype)) {
 							fontFileRef = ((PdfIndirectRef) obj);
 							if(fontType != 6) {
 								Logger.log(-1, "Mismatch between font type and embedded font file");
 								fontType = 6;
 							}
 						}
-						else if(subtype == "/CIDFontType0C") {
+						else if("/CIDFontType0C".equals(subtype)) {
 							fontFileRef = ((PdfIndirectRef) obj);
 							if(fontType != 8) {
 								Logger.log(-1, "Mismatch between font type and embedded font file");
@@ -321,7 +321,7 @@ public abstract class PdfFont implements Cloneable {
 							// Always 9, even when the declared type was not 8.
 							fontType = 9;
 						}
-						else if(subtype == "/OpenType") {
+						else if("/OpenType".equals(subtype)) {
 							fontFileRef = ((PdfIndirectRef) obj);
 							// OpenType wrapping maps 6 to 7, 2 to 4, 8 to 10 and 11 to 12; other
 							// types keep their code.
