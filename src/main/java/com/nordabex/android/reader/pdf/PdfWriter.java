@@ -126,6 +126,9 @@ public final class PdfWriter {
 			if (value!=null && value instanceof ObjectRef) {
 				final ObjectRef ref = (ObjectRef) value;
 				output.writeText("/Encrypt " + ref);
+			} else if (value!=null) {
+				output.writeText("/Encrypt");
+				output.writeText(value.toString());
 			}
 		}
 		Object id = pdfFile.getTrailer().getValue("/ID");
