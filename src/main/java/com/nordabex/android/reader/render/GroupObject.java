@@ -27,10 +27,10 @@ public final class GroupObject extends Shape {
 	                   Rect2 clip, Path[] clipPath,
 	                   Vector<Shape> children) {
 
-		// children is not set here. It stays null until assigned, and until then the group draws
-		// nothing.
+		// children is taken from the argument. While it is null, the group draws nothing.
 		super(rectangle, 0, clip, clipPath, null);
 		this.isolated = isolated;
+		this.children = children;
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public final class GroupObject extends Shape {
 							 * prepare background
 							 */
 
-							if (attrs.knockout == 1) {
+							if (attrs != null && attrs.knockout == 1) {
 
 								bitmap2.eraseColor(Color.WHITE);
 
