@@ -603,7 +603,7 @@ public final class PageRenderer2 implements Runnable {
                         Object obj = items.nextElement();
                         if (obj instanceof PageSpan) {
                             PageSpan span = (PageSpan) obj;
-                            LayoutMetrics listRect = new LayoutMetrics(span.x1, span.x2, span.y1, span.y2, 0, i, k);
+                            LayoutMetrics listRect = new LayoutMetrics(span.x1, span.y1, span.x2, span.y2, 0, i, k);
                             linkRegions.addElement(listRect);
                             k++;
                         }
