@@ -74,8 +74,8 @@ public class PathShape extends Shape {
                         RectF imageRect = toScreenRect(img.bounds, state);
 
                         RectF src = new RectF(0, 0, imageRenderer
-                                .getBitmapHeight(),
-                                imageRenderer.getBitmapWidth());
+                                .getBitmapWidth(),
+                                imageRenderer.getBitmapHeight());
                         Matrix matrix = new Matrix();
                         matrix.setRectToRect(src, imageRect, Matrix.ScaleToFit.FILL);
                         tempCanvas.drawBitmap(imageRenderer.getBitmap(), matrix, tempPaint);
