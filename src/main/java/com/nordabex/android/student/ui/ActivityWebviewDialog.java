@@ -53,6 +53,7 @@ public class ActivityWebviewDialog extends Dialog {
 	    cookieManager.setCookie(url, SessionStore.getSession());
 	    CookieSyncManager.getInstance().sync();
 		
+		mUrl = url;
 		web_view.loadUrl(url);
 		
 		findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
@@ -71,9 +72,8 @@ public class ActivityWebviewDialog extends Dialog {
 					AccountLoginDialog loginDialog = new AccountLoginDialog(mActivity);
 					loginDialog.show();
 				} else {
-				    // Only links followed inside the page are recorded here, not the first url. A
-				    // broadcast that arrives before any link is followed clears the cookies and
-				    // reloads nothing.
+				    // Links followed inside the page are recorded here; the first url is recorded
+				    // in the constructor.
 				    mUrl = url;
 					view.loadUrl(url);
 				}
