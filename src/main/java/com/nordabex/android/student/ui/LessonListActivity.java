@@ -197,6 +197,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
             final QuizTask e = (QuizTask) vo;
             holder.ll2.setVisibility(View.GONE);
             holder.ll1.setBackgroundResource(R.drawable.shape_rect_corner_white);
+            holder.statusButton.setVisibility(View.VISIBLE);
             holder.indicatorImage.setVisibility(View.VISIBLE);
             // A local quiz shows the upload status; any other quiz shows as finished.
             if(e.isLocal()) {
@@ -274,6 +275,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
             holder.indicatorImage.setVisibility(View.GONE);
             break;
         case 1:
+            holder.statusButton.setVisibility(View.VISIBLE);
             holder.indicatorImage.setVisibility(View.VISIBLE);
             holder.statusButton
                     .setText(R.string.lesson_item_lesson_going);
