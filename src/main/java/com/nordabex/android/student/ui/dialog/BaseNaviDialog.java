@@ -20,14 +20,15 @@ public abstract class BaseNaviDialog extends BaseDialog {
 	}
 
 	/**
-	 * When true, the call is only forwarded up the chain of previous dialogs. When false, this
-	 * dialog is dismissed.
+	 * When true, the call is forwarded up the chain of previous dialogs and this dialog is
+	 * dismissed too. When false, this dialog is dismissed.
 	 */
 	protected void close(boolean checkPrevDialog) {
 		if (checkPrevDialog) {
 			if (mPrevDialog != null) {
 				mPrevDialog.close(checkPrevDialog);
 			}
+			dismiss();
 		} else {
 			dismiss();
 		}
