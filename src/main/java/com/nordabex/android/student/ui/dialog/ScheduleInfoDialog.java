@@ -116,14 +116,13 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 					mBottomButton.setVisibility(View.VISIBLE);
 				}
 
-				// The timer is reused across fetches. It is stopped before restarting so that only
+				// A new timer is made on each fetch. The old one is stopped first so that only
 				// one countdown drives the button.
-				if (mTimerHelper == null) {
-					mTimerHelper = new CountdownTimer(mBottomButton, model.getCountdown(), mTimerHelperCallback,
-							R.string.schedule_countdown);
-				} else {
+				if (mTimerHelper != null) {
 					mTimerHelper.stop();
 				}
+				mTimerHelper = new CountdownTimer(mBottomButton, model.getCountdown(), mTimerHelperCallback,
+						R.string.schedule_countdown);
 				mTimerHelper.start();
 			} else {
 				// With no countdown only the background changes; visibility and enabled state are
