@@ -65,6 +65,9 @@ public class AppointScDialog extends RequireLoginDialog {
 			public void onClick(View view) {
 				// Sends the whole package plus the entry at mSelectedPosition. The list and the
 				// package both come from the loaded model.
+				if (mList == null || mList.isEmpty()) {
+					return;
+				}
 				new ConfirmOrderScDialog(mContext, mScPackageOrder, mList.get(mSelectedPosition)).show();
 			}
 		});
