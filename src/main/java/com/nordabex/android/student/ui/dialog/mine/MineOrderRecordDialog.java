@@ -76,7 +76,8 @@ public class MineOrderRecordDialog extends BaseListDialog<OrderInfo> {
         holder.price_txt.setText(priceString(order.getPrice()));
         holder.orderStatusTxt.setText(OrderInfo.getOrderStatusText(mContext,order.getStatus()));
         // Status 0 shows red and status 1 green, and both open the contract dialog on tap. Status
-        // 2 only turns green. Other statuses leave colour and listener untouched.
+        // 2 only turns green. Other statuses leave colour untouched, and only 0 and 1 keep a listener.
+        convertView.setOnClickListener(null);
         switch (order.getStatus()) {
             case 0:
             case 1:
