@@ -156,7 +156,7 @@ public class CourseFragment extends BaseInnerFragment {
                 selectContainerPage(1);
                 break;
             case R.id.show_all_assistants:
-                selectContainerPage(2);
+                selectContainerPage(1);
                 break;
         }
     }
