@@ -65,8 +65,8 @@ public class MessageFragment extends BaseFragment {
 			@Override
 			public void setPosition(int position) {
 				// A tap while the red dot is showing (getPrice() == 1) also sends status 1.
-				// MessageStatusTask keeps the position, not the item, so it reads the list again
-				// when it runs.
+				// MessageStatusTask takes the item at this position when it is created, so a later
+				// change to the list does not move it to another message.
 				CourseInfo msg = messages.get(position);
 				if (messages.get(position).getPrice() == 1) {
 					TaskRunner.execute3(new MessageStatusTask(1, position));
@@ -218,18 +218,20 @@ public class MessageFragment extends BaseFragment {
 	final class MessageStatusTask extends SimpleHttpTask {
 		private int status;
 		private int position;
+		private CourseInfo msg;
 
 		public MessageStatusTask(int status, int position) {
 			this.status = status;
 			this.position = position;
+			this.msg = messages.get(position);
 		}
 
 		@Override
 		protected String doHttpWork() {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("type", "" + status);
-			// The server message id is taken from getLessonCount of the item at position.
-			params.put("messageid", "" + messages.get(position).getLessonCount());
+			// The server message id is taken from getLessonCount of the item.
+			params.put("messageid", "" + msg.getLessonCount());
 			return httpGet("stu_message/change_stu_message_status", params);
 		}
 
@@ -237,11 +239,11 @@ public class MessageFragment extends BaseFragment {
 		protected void onDone(String src) throws JSONException {
 			LessonStarter.sendHeartbeat();
 			if (status == 1) {
-				messages.get(position).setPrice(2);
+				msg.setPrice(2);
 			} else {
 				// Removing shifts every later row down by one position. Closing opened items stops
 				// a shifted row from staying swiped open.
-				messages.remove(position);
+				messages.remove(msg);
 				swipeListView.closeOpenedItems();
 			}
 			
