@@ -350,6 +350,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 			holder.cwImg.setImageResource(R.drawable.lesson_cw_hint);
 		}
 
+		holder.workImg.setImageResource(R.drawable.lesson_work_hint);
 		HomeworkInfo homeworkInfo = lesson.getHomework();
 		if (homeworkInfo != null) {
 
