@@ -233,7 +233,7 @@ public class MineMessageFragment extends BaseFragment {
 
     /**
      * Type 1 marks a message read and type 2 deletes it. The position is the row index at click
-     * time and is read again in both doHttpWork and onDone.
+     * time; the message at that index is kept and used in both doHttpWork and onDone.
      */
     private class ChangeMessageStatusTask extends HttpSimpleTask {
 
@@ -242,16 +242,19 @@ public class MineMessageFragment extends BaseFragment {
 
         int position;
 
+        Message2 mMessage;
+
         public ChangeMessageStatusTask(int type, int position) {
             this.mType = type;
             this.position = position;
+            this.mMessage = mList.get(position);
         }
 
         @Override
         protected String doHttpWork() {
             Map<String, String> params = new HashMap<String, String>();
             params.put("type", "" + mType);
-            params.put("messageid", "" + mList.get(position).getId());
+            params.put("messageid", "" + mMessage.getId());
 
             return httpGet("stu_message/change_stu_message_status", params);
         }
@@ -261,9 +264,9 @@ public class MineMessageFragment extends BaseFragment {
             LessonMessageHelper.refreshMessageStatus();
             if (mType == 1) {
                 // Flag 2 hides the dot and stops later taps from sending another read request.
-                mList.get(position).setRemindFlag(2);
+                mMessage.setRemindFlag(2);
             } else {
-                mList.remove(position);
+                mList.remove(mMessage);
                 // Open swiped rows are closed so the open state does not stay on the row that
                 // shifts into the removed position.
                 swipeListView.closeOpenedItems();
