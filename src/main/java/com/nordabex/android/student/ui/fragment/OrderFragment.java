@@ -75,7 +75,7 @@ public class OrderFragment extends PullRefreshFragment {
 
 		// Only streak values 0 to 9 pick a subject string id. The chosen id is passed to getString
 		// below.
-		int subjectType = -1;
+		int subjectType = R.string.subject_null;
 		switch (item.getStreak()) {
 		case 0:
 			subjectType = R.string.subject_null;
