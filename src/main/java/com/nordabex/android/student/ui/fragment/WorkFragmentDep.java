@@ -49,6 +49,11 @@ public class WorkFragmentDep extends BaseInnerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_work, null);
+        for (DownloadProgressHelper adapter : itemAdapters) {
+            adapter.unregister();
+        }
+        itemAdapters.clear();
+        listViews.clear();
         TextView tv = (TextView) view.findViewById(R.id.title_txt);
         tv.getPaint().setFakeBoldText(true);
 
