@@ -162,6 +162,15 @@ public class PopupBirthDay extends RelativeLayout {
 		mHandler.sendEmptyMessageDelayed(3, 100);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		mHandler.removeCallbacksAndMessages(null);
+		if (mBeepManager != null) {
+			mBeepManager.stop();
+		}
+	}
+
 	public void setOnGetPraiseListener(OnGetPraiseListener listener) {
 		mListener = listener;
 	}
