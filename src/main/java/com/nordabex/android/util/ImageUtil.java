@@ -68,8 +68,10 @@ public class ImageUtil {
         Bitmap origin = BitmapFactory.decodeResource(r, resId);
         if (origin != null) {
             Bitmap tmp = ImageUtil.scaleBitmap(origin, w, h);
-            // The decoded source is recycled here. Null is returned if decoding or scaling fails.
-            origin.recycle();
+            // The decoded source is recycled here unless scaling returned it as is. Null is returned if decoding or scaling fails.
+            if (tmp != origin) {
+                origin.recycle();
+            }
             origin = tmp;
         }
         return origin;
