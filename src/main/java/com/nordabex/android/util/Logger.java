@@ -240,6 +240,10 @@ abstract public class Logger extends CommonUtils {
                 is.close();
             }
         } catch (Exception ex) {
+            Logger.logError("copyRawResource", ex);
+            if (!exist) {
+                destinationFile.delete();
+            }
         }
     }
 
@@ -409,7 +413,8 @@ abstract public class Logger extends CommonUtils {
                         : null;
 
                 if (bundle != null) {
-                    return bundle.get(key).toString();
+                    final Object value = bundle.get(key);
+                    return (value != null) ? value.toString() : null;
                 }
             } catch (final PackageManager.NameNotFoundException e) {
                 Logger.logError("getMetaValue", e);
