@@ -13,6 +13,7 @@ import com.nordabex.android.common.util.ThreadPools;
 import com.nordabex.android.core.R;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -91,6 +92,14 @@ public final class TaskRunner {
 	public static void cancelPendingMessages() {
 		if (sInstance != null) {
 			sInstance.mHandler.removeMessages(0);
+			Iterator<ProgressTask> it = runningTasks.values().iterator();
+			while (it.hasNext()) {
+				ProgressTask pt = it.next();
+				if (pt.getStatus() == AsyncTask.Status.PENDING) {
+					it.remove();
+					pt.cancel(false);
+				}
+			}
 		}
 	}
 
@@ -225,7 +234,9 @@ public final class TaskRunner {
 					mTask.onError();
 				}
 			}
-			runningTasks.remove(taskId);
+			if (runningTasks.get(taskId) == this) {
+				runningTasks.remove(taskId);
+			}
 			// onEnd always follows onDone or onError. mTask is cleared so the callback is not held
 			// afterwards.
 			mTask.onEnd();
