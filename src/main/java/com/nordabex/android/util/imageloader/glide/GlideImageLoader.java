@@ -102,7 +102,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
                 super.onResourceReady(resource, transition);
                 LogUtil.i(TAG, "onResourceReady");
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onEnd();
                 }
             }
 
@@ -598,7 +598,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     }
 
     /**
-     * 把https地址改成http，以"."结尾的http地址补上png扩展名
+     * 以"."结尾的http/https地址补上png扩展名
      *
      * @param imageUrl
      * @return
@@ -607,12 +607,6 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     public String httpsImage2httpImage(String imageUrl) {
         Logger.info(TAG," httpsImage2httpImage -url "+imageUrl);
         if (!TextUtils.isEmpty(imageUrl)) {
-            if (imageUrl.startsWith("https")) {
-                imageUrl = imageUrl.replaceFirst("https", "http");
-            }
-            if (imageUrl.startsWith("HTTPS")) {
-                imageUrl = imageUrl.replaceFirst("HTTPS", "http");
-            }
             if ((imageUrl.startsWith("http") || imageUrl.startsWith("HTTP"))
                     && imageUrl.endsWith(".")) {
                 imageUrl += "png";
