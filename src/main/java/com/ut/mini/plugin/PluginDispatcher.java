@@ -22,13 +22,15 @@ public final class PluginDispatcher {
 	}
 
 	/**
-	 * A null or already registered listener is ignored. Every accepted listener goes into both
-	 * lists.
+	 * A null or already registered listener is ignored. Every accepted listener goes into
+	 * listeners, and into syncListeners when isSync is true.
 	 */
 	public synchronized void register(PluginListener listener, boolean isSync) {
 		if ((listener != null) && (!listeners.contains(listener))) {
 			listeners.add(listener);
-			syncListeners.add(listener);
+			if (isSync) {
+				syncListeners.add(listener);
+			}
 		}
 	}
 
