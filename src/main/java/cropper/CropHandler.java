@@ -91,6 +91,6 @@ abstract class CropHandler {
         float t = (horizontalEdge == Edge.TOP) ? yPt : Edge.TOP.getCoordinate();
         float r = (verticalEdge == Edge.RIGHT) ? xPt : Edge.RIGHT.getCoordinate();
         float b = (horizontalEdge == Edge.BOTTOM) ? yPt : Edge.BOTTOM.getCoordinate();
-        return Geometry.distance(l, t, r, b);
+        return (r - l) / (b - t);
     }
 }
