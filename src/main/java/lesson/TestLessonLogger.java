@@ -30,7 +30,7 @@ public class TestLessonLogger {
 		if (CoreApplication.getInstance().isStudent()) {
 			TaskRunner.runTaskIdIfIdle(context, 
 					10013, 
-					new OptLogTask(OptLogTask.OPT_EXIT, OptLogTask.ACTION_ENTER, fangjianhao, lessonid));
+					new OptLogTask(OptLogTask.OPT_EXIT, OptLogTask.ACTION_EXIT, fangjianhao, lessonid));
 		}
 	}
 	
