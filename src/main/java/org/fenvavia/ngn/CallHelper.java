@@ -69,6 +69,9 @@ public class CallHelper {
     private NgnTimer mTimerBlankPacket;
     private String mRemotePartyDisplayName;
     private Bitmap mRemotePartyPhoto;
+    private TimerTask mScheduledInCall;
+    private TimerTask mScheduledBlankPacket;
+    private TimerTask mScheduledSuicide;
 
     /**
      * Reports elapsed call time once per tick. It does nothing until both a session and a callback
@@ -381,7 +384,7 @@ public class CallHelper {
             // The elapsed-time timer restarts only for a call already in INCALL state. Earlier
             // states start it from handleSipEvent.
             if (mAVSession.getState() == NgnInviteSession.InviteState.INCALL) {
-                mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+                scheduleInCallTimer();
             }
         }
         // Orientation Listener
@@ -430,7 +433,11 @@ public class CallHelper {
         if (mTimerSuicide != null) {
             mTimerSuicide.cancel();
         }
+        if (mTimerBlankPacket != null) {
+            mTimerBlankPacket.cancel();
+        }
         cancelBlankPacket();
+        mScheduledSuicide = null;
 
         if (mAVSession != null) {
             mAVSession.setContext(null);
@@ -558,10 +565,10 @@ public class CallHelper {
                     if (mAVSession != null) {
                         applyCamRotation(mAVSession.compensCamRotation(true));
                         //start timer to send black blank packet
-                        mTimerBlankPacket.schedule(mTimerTaskBlankPacket, 0, 250);
+                        scheduleBlankPacket();
                         // Timer
                         if (!mIsVideoCall) {
-                            mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+                            scheduleInCallTimer();
                         }
                     }
                     // release wake lock if audio call
@@ -652,7 +659,10 @@ public class CallHelper {
                                 // the old session's context. onInCall(true) tells the callback the
                                 // session was swapped.
                                 mAVTransfSession.setContext(mAVSession.getContext());
+                                mAVSession.setContext(null);
+                                mAVSession.decRef();
                                 mAVSession = mAVTransfSession;
+                                mAVSession.incRef();
                                 mAVTransfSession = null;
                                 if (mCallback != null) {
                                     mCallback.onInCall(true);
@@ -674,9 +684,19 @@ public class CallHelper {
                     }
                     // The suicide callback fires 1500 ms after termination is seen. This leaves
                     // time for the terminated state to be shown before the callback runs.
-                    mTimerSuicide.schedule(mTimerTaskSuicide, new Date(
-                            new Date().getTime() + 1500));
-                    mTimerTaskInCall.cancel();
+                    if (mScheduledSuicide == null) {
+                        mScheduledSuicide = new TimerTask() {
+                            @Override
+                            public void run() {
+                                mTimerTaskSuicide.run();
+                            }
+                        };
+                        mTimerSuicide.schedule(mScheduledSuicide, new Date(
+                                new Date().getTime() + 1500));
+                    }
+                    if (mScheduledInCall != null) {
+                        mScheduledInCall.cancel();
+                    }
                     mTimerBlankPacket.cancel();
 
                     if (mCallback != null) {
@@ -747,9 +767,40 @@ public class CallHelper {
         return mAVSession.startVideoProducerPreview();
     }
 
+    private void scheduleInCallTimer() {
+        if (mScheduledInCall != null) {
+            mScheduledInCall.cancel();
+        }
+        mScheduledInCall = new TimerTask() {
+            @Override
+            public void run() {
+                mTimerTaskInCall.run();
+            }
+        };
+        mTimerInCall.schedule(mScheduledInCall, 0, 1000);
+    }
+
+    private void scheduleBlankPacket() {
+        if (mScheduledBlankPacket != null) {
+            mScheduledBlankPacket.cancel();
+        }
+        mCountBlankPacket = 0;
+        mScheduledBlankPacket = new TimerTask() {
+            @Override
+            public void run() {
+                mTimerTaskBlankPacket.run();
+                // The shared task resets the counter to 0 once its last packet has gone out.
+                if (mCountBlankPacket == 0) {
+                    cancel();
+                }
+            }
+        };
+        mTimerBlankPacket.schedule(mScheduledBlankPacket, 0, 250);
+    }
+
     public void cancelBlankPacket() {
-        if (mTimerBlankPacket != null) {
-            mTimerBlankPacket.cancel();
+        if (mScheduledBlankPacket != null) {
+            mScheduledBlankPacket.cancel();
             mCountBlankPacket = 0;
         }
     }
