@@ -502,7 +502,7 @@ public class LessonClientAgora extends LessonClientBase {
         @Override
         public void onUserEnableVideo(int uid, boolean enabled) {
             Logger.i("onAudioQuality", "LessonClientAgora onUserEnableVideo uid " + uid + " enabled " + enabled);
-            LessonClientAgora.this.onVideoStatusChanged(uid, true, enabled);
+            LessonClientAgora.this.onVideoStatusChanged(uid, true, !enabled);
         }
 
         @Override
