@@ -56,7 +56,7 @@ public class LessonHost extends ILessonService.Stub {
     }
 
     /**
-     * Null before the first start, so register relies on start having run.
+     * Null before the first start, so only start uses it, after setupLessonClient has run.
      */
     private ILessonClient getLessonClient() {
         return mLessonClient;
@@ -128,7 +128,7 @@ public class LessonHost extends ILessonService.Stub {
 
     @Override
     public void register(String domain, String password, boolean secure) {
-        getLessonClient().register(domain, password, secure);
+        getLessonClientNonEmpty().register(domain, password, secure);
     }
 
     @Override
