@@ -159,7 +159,7 @@ public class NgnHelper extends ILessonClientBase {
     @Override
     public boolean start(String myId, String userId, String ipAddress, String password, int port, boolean isServer, boolean videoEnable, boolean fds) {
 
-        log("start " + myId + " " + userId + " " + ipAddress + ":" + password + " " + isServer + " " + videoEnable);
+        log("start " + myId + " " + userId + " " + ipAddress + " " + isServer + " " + videoEnable);
 
         mUserName = myId;
         mRemoteUri = "sip:" + userId + "@" + ipAddress;
