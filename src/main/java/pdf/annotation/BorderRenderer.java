@@ -69,9 +69,10 @@ public class BorderRenderer {
     if (fillColor.isValid()) {
       // Separately paint the fill color
       stream.writeBytes("0 0 ");
-      stream.writeBytes(PdfFormatter.formatRatioTrimmed(rect.width, 4, 100));
+      boolean quarterTurn = style.pageOrder == 90 || style.pageOrder == 270 || style.pageOrder == -90;
+      stream.writeBytes(PdfFormatter.formatRatioTrimmed(quarterTurn ? rect.height : rect.width, 4, 100));
       stream.write(' ');
-      stream.writeBytes(PdfFormatter.formatRatioTrimmed(rect.height, 4, 100));
+      stream.writeBytes(PdfFormatter.formatRatioTrimmed(quarterTurn ? rect.width : rect.height, 4, 100));
       stream.writeBytes(" re\n");
       stream.writeBytes("f\n");
     }
@@ -81,7 +82,9 @@ public class BorderRenderer {
     
     // In PDF a zero line width paints the thinnest device line, so no stroke is written for width
     // 0.
-    if (color.isValid() && width != 0) {
+    if (color.isValid() && width != 0 && style.getBorderStyle() == 5) {
+      stream.writeBytes("S\n");
+    } else if (color.isValid() && width != 0) {
       // The rectangle is inset by half the width so the centred stroke stays inside the box. For a
       // rect of 10000 x 2000 and width 2, the values are 1 1 98 18.
       float r = width/2;
