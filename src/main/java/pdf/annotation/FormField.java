@@ -344,9 +344,9 @@ public class FormField {
     public static String getFormatScript(PdfDictionary dict) {
         Object ob = dict.lookup("/F");
         if (ob instanceof PdfDictionary) {
-            PdfString ps = (PdfString) ((PdfDictionary) ob).lookup("/JS");
-            if (ps != null)
-                return ps.getString();
+            Object js = ((PdfDictionary) ob).lookup("/JS");
+            if (js instanceof PdfString)
+                return ((PdfString) js).getString();
         }
         return null;
     }
