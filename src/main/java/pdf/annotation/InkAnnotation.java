@@ -56,7 +56,7 @@ public class InkAnnotation extends ShapeAnnotation {
     for (Iterator it = polylines.iterator(); it.hasNext(); ) {
       Vector polyline = (Vector)it.next();
       int n = polyline.size();
-      float[] temppts = new float[2*n];
+      float[] temppts = new float[Math.max(2*n, 4)];
       // Always accept first point.
       Point2 p = (Point2)polyline.elementAt(0);
       int n2 = 0;
@@ -478,6 +478,12 @@ public class InkAnnotation extends ShapeAnnotation {
         // This is only reached after conversion, so inkPoints stays intact while the page is not
         // ready.
         inkPoints = null;
+      }
+      else {
+        // Not cached, so the conversion runs again once the page can map coordinates.
+        Vector<float[]> empty = devicePoints;
+        devicePoints = null;
+        return empty;
       }
     }
     return devicePoints;
