@@ -411,8 +411,8 @@ class MarkupAnnotation extends Annotation {
       this.loadFromDictionary(var2);
       this.type = this.getType(var1);
       this.helper = AnnotationBase.forDictionary(this);
+      this.appearance = new Appearance();
       if (this.isFilled()) {
-         this.appearance = new Appearance();
          this.appearance.loadNormalStream(var2);
       }
 
@@ -440,7 +440,7 @@ class MarkupAnnotation extends Annotation {
       }
 
       CMapId getFirstStream() {
-         return this.streams == null ? null : this.streams[1];
+         return this.streams == null ? null : this.streams[Math.min(1, this.streams.length - 1)];
       }
 
       CMapId[] getStreams() {
@@ -522,7 +522,7 @@ class MarkupAnnotation extends Annotation {
 
       void trimStreams() {
          if (this.streams != null && this.streams.length > 1) {
-            this.streams = new CMapId[]{this.streams[2]};
+            this.streams = new CMapId[]{this.streams[this.streams.length - 1]};
          }
 
       }
