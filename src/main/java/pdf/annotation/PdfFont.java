@@ -28,7 +28,7 @@ public class PdfFont {
 	PdfFont(BaseFont font, float size, int aColor, PdfRenderer pdfRender) {
 		this.name = font.getFullName();
 		fontCode = font.resourceName;
-		avgWidth = font.getMissingWidth();
+		avgWidth = font.getMissingWidth()/1000;
 		this.size = size;
 		color = aColor;
 		this.pdfRender = pdfRender;
