@@ -143,7 +143,10 @@ public abstract class PdfObject {
                 PdfObject element = elements.get(i);
                 if (i > 0)
                     stream.write(' ');
-                element.write(stream, writer);
+                if (element == null)
+                    stream.writeBytes("null");
+                else
+                    element.write(stream, writer);
             }
             stream.writeBytes("]");
         }
@@ -275,7 +278,10 @@ public abstract class PdfObject {
                 pdfName.write(stream, writer);
                 stream.writeBytes(" ");
                 PdfObject value = map.get(key);
-                value.write(stream, writer);
+                if (value == null)
+                    stream.writeBytes("null");
+                else
+                    value.write(stream, writer);
             }
             
             stream.writeBytes(" >>");
@@ -564,15 +570,17 @@ public abstract class PdfObject {
             // Encryption replaces data in place, so getData returns the encrypted bytes
             // afterwards. /Length is reset because the byte count may change, and this is done
             // before the dictionary is written so the two agree.
+            byte[] bytes = data != null ? data : new byte[0];
             if (writer.isEncrypted()) {
-                data = writer.encrypt(data);
-                dictionary.put("/Length", new PdfInteger(data.length));
+                data = writer.encrypt(bytes);
+                bytes = data;
+                dictionary.put("/Length", new PdfInteger(bytes.length));
             }
             dictionary.write(stream, writer);
             // The stream keyword and the bytes are separated by a newline, and the bytes are
             // followed by one before endstream.
             stream.writeBytes("\nstream\n");
-            stream.write(data, 0, data.length);
+            stream.write(bytes, 0, bytes.length);
             stream.writeBytes("\nendstream\n");
         }
         
