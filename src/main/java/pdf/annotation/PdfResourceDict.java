@@ -54,8 +54,9 @@ public class PdfResourceDict {
     // Write the /N, /R and /D entries as a dictionary
     void writeTo(DataOutput dos, PdfLiteralWriter plw) throws IOException {
 
+        dos.writeBytes("<<");
         if (nValue != null) {
-            dos.writeBytes("<</N ");
+            dos.writeBytes("/N ");
             nValue.write(dos, plw);
         }
 
