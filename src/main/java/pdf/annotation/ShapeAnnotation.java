@@ -202,17 +202,15 @@ public class ShapeAnnotation extends MarkupAnnotation {
 		}
 		//RD
 		if (subtype == 5 || subtype == 6) {
-			// Writes half the current width on all four sides. This matches the insets set by the
-			// constructor and inflateRect.
-			String sRD = formatTrimmed(borderWidth / 2, 3);
+			// Writes the current insets, the same margins that writeRect adds back to the rect.
 			dos.writeBytes("/RD[");
-			dos.writeBytes(sRD);
+			dos.writeBytes(formatRatio(borderInsets[0], 4, 100));
 			dos.write(' ');
-			dos.writeBytes(sRD);
+			dos.writeBytes(formatRatio(borderInsets[1], 4, 100));
 			dos.write(' ');
-			dos.writeBytes(sRD);
+			dos.writeBytes(formatRatio(borderInsets[2], 4, 100));
 			dos.write(' ');
-			dos.writeBytes(sRD);
+			dos.writeBytes(formatRatio(borderInsets[3], 4, 100));
 			dos.writeBytes("]");
 		}
 	}
