@@ -137,11 +137,12 @@ class Standard14Font extends Type1Font {
             dict = new PdfDictionary(null);
             PdfTypedValue value = new PdfTypedValue();
             value.obj = "/Encoding";
-            dict.add("/Type", value);
             value.type = 7;
+            dict.add("/Type", value);
+            value = new PdfTypedValue();
             value.obj = array;
-            dict.add("/Differences", value);
             value.type = 8;
+            dict.add("/Differences", value);
         }
         return dict;
     }
