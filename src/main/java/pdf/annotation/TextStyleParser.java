@@ -17,7 +17,7 @@ class TextStyleParser {
     private void applyDefaults () {
 
         if (color == null)
-            color = new PdfColor (0);
+            color = new PdfColor (0xFF000000);
         if (fontSize == null || fontSize.floatValue () == 0.0f)
             fontSize = 12.0f;
         if (fontName == null)
