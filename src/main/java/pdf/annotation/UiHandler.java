@@ -154,6 +154,10 @@ public class UiHandler {
 
 	private void fixXfaPackets() {
 
+		if (!(acroFormDict.get("/XFA") instanceof PdfObject.PdfArray)) {
+			return;
+		}
+
 		PdfObject.PdfArray xfaArr = (PdfObject.PdfArray) acroFormDict
 				.get("/XFA");
 
