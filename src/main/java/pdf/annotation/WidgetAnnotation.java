@@ -168,15 +168,19 @@ extends Annotation
       sDict.put( "/Length", new PdfObject.PdfInteger( deflate.length ) );
 
       PdfObject resources = sDict.get( "/Resources" );
-      PdfObject.PdfDictionary resDict;
+      PdfObject.PdfDictionary resDict = null;
 
       if (resources instanceof PdfObject.PdfDictionary)
          resDict = (PdfObject.PdfDictionary)resources;
       else
+      if (resources != null)
          resDict = new PdfObject.PdfDictionary( appearance.getDict().getXRef().resolve( (CMapId)resources.getValue() ) );
 
       if (resDict == null)
+      {
          resDict = new PdfObject.PdfDictionary( null );
+         sDict.put( "/Resources", resDict );
+      }//end if
 
       PdfObject.PdfIndirectReference ir = findFont( rs.label );
 
@@ -769,7 +773,7 @@ extends Annotation
                   String[] labels = field.getOptionLabels();
 
                   // Labels and export values are paired by position. When no label matches, the
-                  // index runs past the end and the result is null.
+                  // value itself is shown.
                   if (values != null && labels != null && labels[ 0 ] != null)
                   {
                      int index = 0;
@@ -784,8 +788,6 @@ extends Annotation
 
                      if (index < labels.length)
                         text = (String)values[ index ];
-                     else
-                        text = null;
                   }//end if
                }//end if
 
