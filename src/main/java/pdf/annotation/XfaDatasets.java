@@ -88,7 +88,7 @@ public class XfaDatasets {
             PdfArray names = (PdfArray)obj;
 
             // Read names
-            for (int i = 0; i < names.getLength(); i++) {
+            for (int i = 0; i < names.getLength() / 2; i++) {
 
                 String entryName = null;
 
@@ -232,7 +232,7 @@ public class XfaDatasets {
     public CMapId getEntryObject(String key) {
         FormEntry fe = getEntry(key);
 
-        return fe == null ? null : (CMapId)fe.ref.getValue();
+        return fe == null || fe.ref == null ? null : (CMapId)fe.ref.getValue();
     }
 
     private static PdfStreamObject buildDatasetStream(PdfArray nAr)
@@ -243,7 +243,7 @@ public class XfaDatasets {
 
         Vector dataStreams = new Vector();
 
-        for (int i = 0; i < nAr.getLength(); i++) {
+        for (int i = 0; i < nAr.getLength() / 2; i++) {
 
             String entryName = null;
 
