@@ -179,7 +179,7 @@ class ZapfDingbatsFont extends TextFieldAppearance{
 					border2=0xFFC8C8C8;
 				}else{
 					border1=0xFFFFFFFF;
-					border2=0xFFBF0000;
+					border2=0xFFC8C8C8;
 				}
 				r=new Path();
 				// The two 180 degree halves meet at 135 and 315 degrees. border1 colors the
