@@ -77,6 +77,13 @@ public class PermissionHelper {
         }
         sRequests.remove(requestCode);
         List<String> denied = new ArrayList<String>();
+        if (permissions.length == 0) {
+            for (String permission : request.permissions) {
+                if (!Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission) && !hasPermission(request.context, permission)) {
+                    denied.add(permission);
+                }
+            }
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
