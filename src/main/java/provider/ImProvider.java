@@ -69,6 +69,8 @@ public class ImProvider extends ContentProvider {
         }
         if (seg.size() == 3 && "thread".equals(seg.get(1))) {
             where[0] = "thread_id=" + Long.parseLong(seg.get(2));
+        } else if (seg.size() == 4 && "thread".equals(seg.get(1))) {
+            where[0] = "thread_id=" + Long.parseLong(seg.get(2)) + " AND _id=" + Long.parseLong(seg.get(3));
         } else if (seg.size() == 2) {
             where[0] = "_id=" + Long.parseLong(seg.get(1));
         }
