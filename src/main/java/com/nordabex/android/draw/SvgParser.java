@@ -365,7 +365,7 @@ public final class SvgParser extends DefaultHandler {
                 currentPoint = nextPoint(letter == 'm');
                 controlPoint = currentPoint;
                 path.moveTo(currentPoint);
-                last = letter;
+                last = (letter == 'm') ? 'l' : 'L';
             } else if (letter == 'C' || letter == 'c') {
                 PointF c1 = nextPoint(letter == 'c');
                 PointF c2 = nextPoint(letter == 'c');
@@ -446,6 +446,7 @@ public final class SvgParser extends DefaultHandler {
                     path.lineTo(controlPoint);
                 }
                 path.close();
+                currentPoint = controlPoint;
                 last = letter;
             } else if ((letter >= 'a' && letter <= 'z')
                     || (letter >= 'A' && letter <= 'Z')) {
@@ -463,8 +464,8 @@ public final class SvgParser extends DefaultHandler {
     }
 
     /**
-     * The first pair is the start point, and after the last pair the outline returns to it and
-     * closes.
+     * The first pair is the start point. For a polygon, after the last pair the outline returns
+     * to it and closes.
      */
     private void parsePoints(boolean isPolygen) throws Exception {
         pos = 0;
@@ -478,8 +479,10 @@ public final class SvgParser extends DefaultHandler {
             path.lineTo(new PointF(x, y));
             skipSeparators();
         }
-        path.lineTo(new PointF(startX, startY));
-        path.close();
+        if (isPolygen) {
+            path.lineTo(new PointF(startX, startY));
+            path.close();
+        }
     }
 
     private void parseStyle() {
@@ -767,7 +770,7 @@ public final class SvgParser extends DefaultHandler {
 			if(nodeName.equals("points")){
 				data = nodeValue;
 				try {
-					parsePoints(true);
+					parsePoints(!localName.equalsIgnoreCase("polyline"));
 				} catch (Exception e) {
 					if (errorCount < 10) {
 						Logger.log("Failed to parse path");
