@@ -420,7 +420,7 @@ public class SvgParser extends DefaultHandler {
                 current = nextPoint((cmd == 'm'));
                 start = current;
                 shape.moveTo(current);
-                previous = cmd;
+                previous = (cmd == 'm') ? 'l' : 'L';
             } else if (cmd == 'C' || cmd == 'c') {
                 PointF c1 = nextPoint(cmd == 'c');
                 PointF c2 = nextPoint(cmd == 'c');
@@ -494,6 +494,7 @@ public class SvgParser extends DefaultHandler {
                     shape.lineTo(start);
                 }
                 shape.closeLastSegment();
+                current = start;
                 previous = cmd;
             } else if ((cmd >= 'a' && cmd <= 'z') || (cmd >= 'A' && cmd <= 'Z')) {
                 if (errorCount < 10) {
@@ -821,7 +822,7 @@ public class SvgParser extends DefaultHandler {
             if (attribName.equals("points")) {
                 input = value;
                 try {
-                    parsePoints(true);
+                    parsePoints(!tagName.equalsIgnoreCase("polyline"));
                 } catch (Exception e) {
                     if (errorCount < 10) {
                         Logger.debug("Failed to parse path");
