@@ -174,13 +174,16 @@ public class EditablePath {
 	boolean closedSubpath = false;
 
 	/**
-	 * subpathStart moves only when commands[i] is 'M'; otherwise it keeps its previous value.
+	 * subpathStart becomes the nearest 'M' at or before i.
 	 * subpathEnd is the first 'Z' at or after i, or the point before the next 'M'. If neither is
 	 * found, it is the last point.
 	 */
 	void updateSubpathRange(int i) {
-		for (int j = i; j >= 0 && commands.get(j) == 'M'; j--) {
-			subpathStart = j;
+		for (int j = i; j >= 0; j--) {
+			if (commands.get(j) == 'M') {
+				subpathStart = j;
+				break;
+			}
 		}
 		closedSubpath = false;
 		subpathEnd = points.size() - 1;
@@ -520,7 +523,7 @@ public class EditablePath {
 					paint.setXfermode(new PorterDuffXfermode(
 							PorterDuff.Mode.DST_OUT));
 				}
-				paint.setStrokeCap(Paint.Cap.ROUND);
+				paint.setStrokeCap(capStyles[capIndex]);
 				canvas.drawPath(path, paint);
 				paint.setColor(Color.RED);
 		}
