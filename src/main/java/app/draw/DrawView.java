@@ -1387,10 +1387,9 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	}
 
 	String formatColorHex(int color) {
-		// With an alpha byte of 0x10 or more the hex string has eight digits, so dropping two
-		// leaves RRGGBB, e.g. 0xff112233 gives #112233.
-		String s = Integer.toHexString((0x1000000 | color));
-		s = s.substring(2); // omit alpha
+		// The alpha byte is dropped and the six RGB digits kept, e.g. 0xff112233 gives #112233.
+		String s = Integer.toHexString((0x1000000 | (color & 0xFFFFFF)));
+		s = s.substring(1); // omit alpha
 		return ("#" + s).toUpperCase();
 	}
 
