@@ -65,19 +65,32 @@ public class DrawViewTest {
         assertEquals(drawn[0].getPath(), received[0]);
     }
 
-    @Test
-    public void receivedPathEndingInASpaceGetsNoSegmentToTheOrigin() throws Exception {
+    /** The path a board draws from the given SVG, received as from the teacher. */
+    private static EditablePath received(String svg) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final Integer[] received = new Integer[1];
+        final EditablePath[] received = new EditablePath[1];
         DrawController receiver = board(new DrawBoardView(activity, "receiver") {
             @Override
             public void sendShape(EditablePath path, Matrix matrix, int page) {
-                received[0] = path.points.size();
+                received[0] = new EditablePath();
+                received[0].copyFrom(path);
                 super.sendShape(path, matrix, page);
             }
         });
-        receiver.receiveIfNew("m2", "<svg x=\"0\" y=\"0\"><path d=\"M 100 100 L 200 180 \" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>", false);
+        receiver.receiveIfNew("m2", svg, false);
         assertTrue(waitFor(() -> received[0] != null, 20000));
-        assertEquals(2, (int) received[0]);
+        return received[0];
+    }
+
+    @Test
+    public void receivedPathEndingInASpaceGetsNoSegmentToTheOrigin() throws Exception {
+        EditablePath path = received("<svg x=\"0\" y=\"0\"><path d=\"M 100 100 L 200 180 \" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>");
+        assertEquals(2, path.points.size());
+    }
+
+    @Test
+    public void receivedPairsAfterAMoveAreLines() throws Exception {
+        EditablePath path = received("<svg x=\"0\" y=\"0\"><path d=\"M 100 100 200 180 300 100\" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>");
+        assertEquals(path.getPath(), -1, path.getPath().indexOf('M', 1));
     }
 }
