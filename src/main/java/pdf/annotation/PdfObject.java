@@ -385,7 +385,7 @@ public abstract class PdfObject {
         }
         
         public void write(DataOutput stream, PdfLiteralWriter writer) throws IOException {
-            stream.writeBytes(String.format("%d %d R", objectNumber, generation));
+            stream.writeBytes(objectNumber + " " + generation + " R");
         }
         
         /**
@@ -399,13 +399,13 @@ public abstract class PdfObject {
          * The body writer supplies no trailing newline, so one is always added before endobj.
          */
         public void writeObjectWith(DataOutput stream, PdfLiteralWriter writer, ObjectWriter objectWriter) throws Exception {
-            stream.writeBytes(String.format("%d %d obj\n", objectNumber, generation));
+            stream.writeBytes(objectNumber + " " + generation + " obj\n");
             objectWriter.write(stream, writer);
             stream.writeBytes("\nendobj\n");
         }
         
         public void writeObject(DataOutput stream, PdfLiteralWriter writer, PdfObject pdfObject) throws IOException {
-            stream.writeBytes(String.format("%d %d obj\n", objectNumber, generation));
+            stream.writeBytes(objectNumber + " " + generation + " obj\n");
             pdfObject.write(stream, writer);
             // PdfStream.write already ends with "\nendstream\n", so only other objects need a
             // newline before endobj.
