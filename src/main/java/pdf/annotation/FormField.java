@@ -463,7 +463,7 @@ public class FormField {
     public byte[] toBytes() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(out);
-        String ref = String.format("%d %d obj\n", objRef.getObjectNumber(), objRef.getGeneration());
+        String ref = objRef.getObjectNumber() + " " + objRef.getGeneration() + " obj\n";
         d.writeBytes(ref);
         d.writeBytes("<<");
         writeTo(d);
@@ -572,7 +572,7 @@ public class FormField {
         }
         // 0 is left out as well as unset (-1).
         if (quadding != -1 && quadding != 0)
-            output.writeBytes(String.format("/Q %d ", quadding));
+            output.writeBytes("/Q " + quadding + " ");
         if (partialName != null && partialName.length() > 0) {
             output.writeBytes("/T ");
             writer.writeString(partialName, output);
@@ -586,7 +586,7 @@ public class FormField {
             writer.writeString(mappingName, output);
         }
         if (flags != 0)
-            output.writeBytes(String.format("/Ff %d ", flags));
+            output.writeBytes("/Ff " + flags + " ");
         if (value != null) {
             output.writeBytes("/V ");
             value.writeTo(output, writer);
