@@ -270,7 +270,7 @@ extends Annotation
 
       // /R is written only for a nonzero page order.
       if (pageOrder != 0)
-         out.writeBytes( String.format( "/R %d ", pageOrder ) );
+         out.writeBytes( "/R " + pageOrder + " " );
    }//end writeAppearanceCharacteristics
 
 
@@ -1175,7 +1175,7 @@ extends Annotation
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream( buffer );
 
-      out.writeBytes( String.format( "%d %d obj\n", xobjRef.getNumber(), xobjRef.getGeneration() ));
+      out.writeBytes( xobjRef.getNumber() + " " + xobjRef.getGeneration() + " obj\n");
       out.writeBytes( "<<" );
       out.writeBytes( "/Type/XObject" );
       out.writeBytes( "/Subtype/Form" );
