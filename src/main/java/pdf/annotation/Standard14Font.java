@@ -16,7 +16,7 @@ class Standard14Font extends Type1Font {
     private static String[] FULL_NAMES = {
             "Courier", "Courier-Bold", "Courier-Oblique",
             "Courier-BoldOblique", "Helvetica", "Helvetica-Bold",
-            "Helvetica-Oblique", "Helvetica-BoldOblique", "Times",
+            "Helvetica-Oblique", "Helvetica-BoldOblique", "Times-Roman",
             "Times-Bold", "Times-Italic", "Times-BoldItalic", "Symbol",
                             "ZapfDingbats"
     };
