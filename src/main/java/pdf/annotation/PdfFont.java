@@ -339,7 +339,7 @@ public class PdfFont {
 		private static String[] standardFontNames = {
 				"Courier", "Courier-Bold", "Courier-Oblique", "Courier-BoldOblique",
 				"Helvetica", "Helvetica-Bold", "Helvetica-Oblique", "Helvetica-BoldOblique",
-				"Times", "Times-Bold", "Times-Italic", "Times-BoldItalic",
+				"Times-Roman", "Times-Bold", "Times-Italic", "Times-BoldItalic",
 				"Symbol", "ZapfDingbats" };
 
 		public static String[] shortNames = {
