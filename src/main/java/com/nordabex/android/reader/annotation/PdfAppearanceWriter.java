@@ -48,10 +48,11 @@ public class PdfAppearanceWriter {
         }
         Rect2 rect = annotation.getRect();
         if (defaultColor.isSet()) {
+            boolean quarterTurn = annotation.rotation == 90 || annotation.rotation == 270 || annotation.rotation == -90;
             dataOutputStream.writeBytes("0 0 ");
-            dataOutputStream.writeBytes(PdfAction.formatRatio(rect.width, 4, 100));
+            dataOutputStream.writeBytes(PdfAction.formatRatio(quarterTurn ? rect.height : rect.width, 4, 100));
             dataOutputStream.write(32);
-            dataOutputStream.writeBytes(PdfAction.formatRatio(rect.height, 4, 100));
+            dataOutputStream.writeBytes(PdfAction.formatRatio(quarterTurn ? rect.width : rect.height, 4, 100));
             dataOutputStream.writeBytes(" re\n");
             dataOutputStream.writeBytes("f\n");
         }
@@ -132,7 +133,7 @@ public class PdfAppearanceWriter {
             dataOutputStream.writeBytes(" l\n");
             dataOutputStream.writeBytes("f\n");
         }
-        if (borderColor.isSet() && borderWidth != 0.0f) {
+        if (borderColor.isSet() && borderWidth != 0.0f && subtype != 5) {
             float f6 = borderWidth / 2.0f;
             dataOutputStream.writeBytes(PdfAction.formatFloatTrimmed(f6, 4));
             dataOutputStream.write(32);
