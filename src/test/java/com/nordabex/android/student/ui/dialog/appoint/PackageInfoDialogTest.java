@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -123,5 +124,20 @@ public class PackageInfoDialogTest {
         trial.findViewById(R.id.dialog_end_btn).performClick();
         assertTrue(until(() -> !trial.isShowing()));
         assertEquals(2, ((JSONObject) account.values.get("trial_order")).getInt("subject"));
+    }
+
+    @Test
+    public void smallClassConfirmTappedBeforeThePackageLoads() throws Exception {
+        login("13900000055");
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        AppointScDialog sc = new AppointScDialog(act, 3);
+        sc.show();
+        sc.findViewById(R.id.dialog_end_btn).performClick();
+        assertNull(shown(ConfirmOrderScDialog.class));
+        assertTrue(sc.isShowing());
+
+        assertTrue(until(() -> ((ListView) sc.findViewById(R.id.list_view)).getAdapter() != null));
+        sc.findViewById(R.id.dialog_end_btn).performClick();
+        assertNotNull(shown(ConfirmOrderScDialog.class));
     }
 }
