@@ -1,7 +1,6 @@
 package com.nordabex.android.core.account;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
@@ -265,7 +264,7 @@ public final class ConversationController implements View.OnClickListener {
 		if (receiver == null) {
 			receiver = new MessageManager.MessageReceiver(insertListener);
 		}
-		context.registerReceiver(receiver, new IntentFilter("com.nordabex.android.im.core.remote.impl.MessageManager.ACTION_MESSAGE"));
+		receiver.register(context);
 		if (host != null) {
 			host.sendDraft(contactName);
 		}
