@@ -1140,9 +1140,9 @@ public class Annotation
 	public boolean isShapeType()
 	{
 		return this.subtype == 1 || this.subtype == 3 || this.subtype == 4 || this.subtype == 5
-				|| this.subtype == 6 || this.subtype == 7 || this.subtype == 7 || this.subtype == 9
-				|| this.subtype == 11 || this.subtype == 12 || this.subtype == 13 || this.subtype == 14
-				|| this.subtype == 15;
+				|| this.subtype == 6 || this.subtype == 7 || this.subtype == 8 || this.subtype == 9
+				|| this.subtype == 10 || this.subtype == 11 || this.subtype == 12 || this.subtype == 13
+				|| this.subtype == 14 || this.subtype == 15;
 	}
 
 	public boolean isNew()
