@@ -165,8 +165,8 @@ public class ShapeRenderer extends AnnotationBase {
     }
 
     /**
-     * Rectangles are written straight from the rect. The ellipse divides by 100 and moves in by
-     * half the line width before the curves, on top of any inset already applied to paper.
+     * Rectangles and the ellipse are written straight from the rect, which writeContent has
+     * already moved in by half the line width; the ellipse divides by 100.
      */
     protected void writeShape ( DataOutputStream writer, Rect2 paper)
         throws Exception {
@@ -184,12 +184,10 @@ public class ShapeRenderer extends AnnotationBase {
         }
 
         else if (shape == ELLIPSE_SHAPE) {
-            // This holds the full line width; it is halved where used.
-            float       halfLineWidth = dictionary.getBorderWidth (),
-                left = ((float) paper.x / 100.0f) + (halfLineWidth / 2.0f),
-                top = ((float) paper.y / 100.0f) + (halfLineWidth / 2.0f),
-                right = ((float) (paper.x + paper.width - 1) / 100.0f) - (halfLineWidth / 2.0f),
-                bottom = ((float) (paper.y + paper.height - 1) / 100.0f) - (halfLineWidth / 2.0f),
+            float       left = (float) paper.x / 100.0f,
+                top = (float) paper.y / 100.0f,
+                right = (float) (paper.x + paper.width - 1) / 100.0f,
+                bottom = (float) (paper.y + paper.height - 1) / 100.0f,
                 xCenter = (left + right) / 2.0f,
                 yCenter = (top + bottom) / 2.0f,
                 shortOffset = 0.27f * ((float) paper.width / 100.0f),
