@@ -484,7 +484,7 @@ public abstract class PdfFontBase {
 	 */
 	float[] measureChars(char[] chars,int start,int len){
 		float[] pos=new float[len];
-		fontInfo.font.layoutChars(chars,start,len,fontInfo.index,pos);
+		fontInfo.font.layoutChars(chars,start,start+len,fontInfo.index,pos);
 		return pos;
 	}
 	
