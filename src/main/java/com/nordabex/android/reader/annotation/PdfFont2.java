@@ -329,7 +329,7 @@ public class PdfFont2 {
 		private static String[] baseFontNames = { "Courier", "Courier-Bold",
 				"Courier-Oblique", "Courier-BoldOblique", "Helvetica",
 				"Helvetica-Bold", "Helvetica-Oblique", "Helvetica-BoldOblique",
-				"Times", "Times-Bold", "Times-Italic", "Times-BoldItalic",
+				"Times-Roman", "Times-Bold", "Times-Italic", "Times-BoldItalic",
 				"Symbol", "ZapfDingbats" };
 		public static String[] abbreviations = { "Cour", "CoBl", "CoOb", "CoBO",
 				"Helv", "HeBl", "HeOb", "HeBO", "Times", "TiBl", "TiIt", "TiBI",
