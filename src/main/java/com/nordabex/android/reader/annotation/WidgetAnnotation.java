@@ -349,7 +349,7 @@ public final class WidgetAnnotation extends PdfAnnotation2 {
 			encoder.writeStringLiteral(caption, dataOutputStream);
 		}
 		if (index != 0) {
-			dataOutputStream.writeBytes(String.format("/R %d ", index));
+			dataOutputStream.writeBytes("/R " + index + " ");
 		}
 		dataOutputStream.writeBytes(">> ");
 		
@@ -684,7 +684,7 @@ public final class WidgetAnnotation extends PdfAnnotation2 {
 		ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
 		DataOutputStream dos1 = new DataOutputStream (baos1);
 		
-		dos1.writeBytes(String.format("%d %d obj\n", objectRef.getObjectNumber(), objectRef.getGeneration()));
+		dos1.writeBytes(objectRef.getObjectNumber() + " " + objectRef.getGeneration() + " obj\n");
 		dos1.writeBytes("<<");
 		dos1.writeBytes("/Type/XObject");
 		dos1.writeBytes("/Subtype/Form");
