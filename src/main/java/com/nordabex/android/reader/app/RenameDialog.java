@@ -41,7 +41,7 @@ public class RenameDialog extends AlertDialog {
 			et.selectAll();
 		}
 		setView(view);
-		setButton(BUTTON_POSITIVE, resources.getString(R.color.text_color_orange),
+		setButton(BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -71,7 +71,7 @@ public class RenameDialog extends AlertDialog {
 						}
 					}
 				});
-		setButton(BUTTON_NEGATIVE, resources.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+		setButton(BUTTON_NEGATIVE, resources.getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
