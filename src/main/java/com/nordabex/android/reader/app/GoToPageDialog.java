@@ -38,7 +38,7 @@ public class GoToPageDialog extends AlertDialog {
 		this.setView(inflate);
 		this.setIcon(0);
 
-		this.setButton(DialogInterface.BUTTON_POSITIVE, resources.getString(R.color.text_color_orange),
+		this.setButton(DialogInterface.BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// Stays true if parsing fails, so empty or non-numeric text counts as invalid.
@@ -78,7 +78,7 @@ public class GoToPageDialog extends AlertDialog {
 			}
 		});
 		this.setButton(DialogInterface.BUTTON_NEGATIVE, resources
-				.getString(com.nordabex.android.student.R.color.sobot_listview_remind_text_color),
+				.getString(android.R.string.cancel),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						((InputMethodManager) GoToPageDialog.this.getContext()
