@@ -110,7 +110,7 @@ public abstract class ResourceItem {
 		if (rootPath.length() < deviceId.length()) {
 			// A separator is appended so a root of "/sd/a" does not claim "/sd/ab/x", only
 			// "/sd/a/x"; matching ignores case.
-			String str = (new StringBuilder(String.valueOf(rootPath))).append(File.separator).toString();
+			String str = rootPath.endsWith(File.separator) ? rootPath : (new StringBuilder(String.valueOf(rootPath))).append(File.separator).toString();
 			flag = deviceId.toLowerCase().startsWith(str.toLowerCase());
 		}
 		return flag;
