@@ -3563,7 +3563,7 @@ public final class BitmapRenderer {
 
     public final int getBitmapWidth()
     {
-        return cachedBitmap == null ? 0 : cachedBitmap.getHeight();
+        return cachedBitmap == null ? 0 : cachedBitmap.getWidth();
     }
 
     public final Bitmap getBitmap()
@@ -3672,7 +3672,7 @@ public final class BitmapRenderer {
 
     public final int getBitmapHeight()
     {
-        return cachedBitmap == null ? 0 : cachedBitmap.getWidth();
+        return cachedBitmap == null ? 0 : cachedBitmap.getHeight();
     }
 
     public final int getBitmapOffsetX()
