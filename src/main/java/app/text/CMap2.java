@@ -620,6 +620,8 @@ public class CMap2
         return n;
       } else if (c == '<')
       { // hex string
+        tok[n] = (char) c;
+        ++n;
         do
         {
           if (position >= limit)
