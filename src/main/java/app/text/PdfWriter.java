@@ -537,11 +537,19 @@ public class PdfWriter {
             out.writeString(infoRef.toString());
         }
         if(action.isEncrypted()) {
-        	// /Encrypt is carried over only when it is an indirect reference.
+        	// A direct /Encrypt dictionary is written out whole, its strings in hex.
         	Object ref = action.getTrailer().lookupNF("/Encrypt");
         	if(ref!=null && ref instanceof CMapId){
         		CMapId encrypt = (CMapId)ref;
         		out.writeString("/Encrypt " + encrypt);
+        	} else if(ref instanceof PdfDictionary) {
+        		out.writeString("/Encrypt<<");
+        		for(Enumeration keys = ((PdfDictionary)ref).keys(); keys.hasMoreElements(); ) {
+        			String key = (String)keys.nextElement();
+        			Object value = ((PdfDictionary)ref).lookupNF(key);
+        			out.writeString(key + (value instanceof PdfString ? "<" + toHex(((PdfString)value).getString()) + ">" : " " + value));
+        		}
+        		out.writeString(">>");
         	}
         }
         // The first /ID element is copied from the existing trailer, and the second is generated
