@@ -32,6 +32,7 @@ import pdf.annotation.InkAnnotation;
 import pdf.annotation.WidgetAnnotation;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** The reader view on small PDFs (ReaderPdfs): a page with text, an image, a line and a text field. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,22 @@ public class RenderViewTest {
         for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
             if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
         assertEquals("new", value);
+    }
+
+    @Test
+    public void directEncryptDictionaryKeptOnSave() throws Exception {
+        File f = pdf("secret");
+        String s = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+        int at = s.indexOf("8 0 obj\n") + 8;
+        Files.write(f.toPath(), s.replace("/Encrypt 8 0 R", "/Encrypt " + s.substring(at, s.indexOf("\nendobj", at))).getBytes("ISO-8859-1"));
+        ReaderView v = open(f, "secret");
+        v.setDrawMode(2);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 250, 0));
+        assertTrue(v.saveDocument());
+        assertTrue(open(f, "secret").getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
     }
 
     @Test
