@@ -100,7 +100,7 @@ final class PdfDocument {
 		if (encrypt instanceof PdfDictionary) {
 			SecurityHandler security = null;
 			Object filter = ((PdfDictionary) encrypt).getValue("/Filter");
-			if (filter == "/Standard") {
+			if ("/Standard".equals(filter)) {
 				security = new StandardSecurityHandler(this, encrypt);
 			} else if (filter instanceof String && ((String) filter).startsWith("/")) {
 				Logger.enabled = true;
