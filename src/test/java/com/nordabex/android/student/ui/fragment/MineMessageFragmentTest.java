@@ -52,4 +52,24 @@ public class MineMessageFragmentTest {
         list.getChildAt(1).findViewById(R.id.delete_btn).performClick();
         assertTrue(until(() -> messages.size() == 1 && list.getAdapter().getCount() == 1));
     }
+
+    @Test
+    public void twoQuickDeletesRemoveTheTwoTappedMessages() throws Exception {
+        Store.Account me = seedAccount("13900000032", "shop-pw");
+        List<JSONObject> messages = new ArrayList<JSONObject>();
+        for (int i = 1; i <= 3; i++) {
+            messages.add(new JSONObject().put("messageid", i).put("title", "Message " + i).put("content", "Hello").put("read_status", 2).put("push_num", 0));
+        }
+        me.values.put("messages", messages);
+        MainActivity main = main("13900000032");
+        MineMessageFragment page = find(main.getSupportFragmentManager(), MineMessageFragment.class);
+        ListView list = (ListView) page.getView().findViewById(R.id.msg_list);
+        assertTrue(until(() -> list.getAdapter().getCount() == 3 && list.getChildCount() >= 2));
+
+        list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
+        list.getChildAt(1).findViewById(R.id.delete_btn).performClick();
+        assertTrue(until(() -> messages.size() == 1 && list.getAdapter().getCount() == 1));
+        assertEquals(3, messages.get(0).optInt("messageid"));
+        assertTrue(until(() -> "Message 3".equals(((TextView) list.getChildAt(0).findViewById(R.id.title_txt)).getText().toString())));
+    }
 }
