@@ -110,7 +110,7 @@ final class DefaultAppearanceParser {
          // the failure are kept, and only the missing ones get defaults; a size of 0 is also
          // replaced.
          if (this.color == null) {
-            this.color = new RgbColor(0);
+            this.color = new RgbColor(-16777216);
          }
 
          if (this.fontSize == null || this.fontSize.floatValue() == 0.0F) {
