@@ -159,7 +159,7 @@ final class RadioButtonAppearance extends BaseAppearance {
                lowerColor = -3618616;
             } else {
                upperColor = -1;
-               lowerColor = -4259840;
+               lowerColor = -3618616;
             }
 
             Path upper = new Path();
