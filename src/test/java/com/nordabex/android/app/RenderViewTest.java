@@ -144,6 +144,19 @@ public class RenderViewTest {
     }
 
     @Test
+    public void fieldWithFormatScriptInStreamOpens() throws Exception {
+        File f = pdfOf("<< /Type /Catalog /Pages 2 0 R /AcroForm << /Fields [4 0 R] >> >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Annots [4 0 R] >>",
+                "<< /Type /Annot /Subtype /Widget /FT /Tx /T (sum) /V (12) /Rect [20 100 180 120] /P 3 0 R /DA (/Helv 12 Tf 0 g)"
+                        + " /AA << /F << /S /JavaScript /JS 5 0 R >> >> >>",
+                "stream:AFNumber_Format(2, 0, 0, 0, \"\", true);");
+        String value = null;
+        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
+            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
+        assertEquals("12", value);
+    }
+
+    @Test
     public void wrongPasswordAsksAgainRightOneOpens() throws Exception {
         File f = pdf("secret");
         final ReaderView v = open(f, "wrong");
