@@ -373,6 +373,7 @@ public class LessonListActivity extends BasePtrActivity<Validatable> {
             // Question work is offered only when the question has at least one answer detail.
             // Level 1 opens the work screen and level 3 shows the analysis dialog.
             if (null != optionList && optionList.size() != 0) {
+                holder.workImage.setImageResource(R.drawable.lesson_work_hint);
                 if (item.getQuestion().getLevel() == 1) {
                     holder.workImage.setImageResource(R.drawable.lesson_do_work);
                 } else if (item.getQuestion().getLevel() == 3) {
