@@ -224,13 +224,7 @@ public class TextFieldAppearance extends BorderRenderer {
 
                     final int[] pts = line.getPositions();
 
-                    // encodeString wraps the text in parentheses, so the glyphs sit between the
-                    // first and last character.
-                    final int charCount = text.length() - 2; //ignore () flanking
-
-                    final char[] glyphs = new char[charCount];
-
-                    text.getChars(1, charCount + 1, glyphs, 0);
+                    final char[] glyphs = line.getText();
 
                     float w = 0;
 
@@ -248,7 +242,7 @@ public class TextFieldAppearance extends BorderRenderer {
                         content.write(' ');
                         content.writeBytes(WidgetAnnotation.formatRatioTrimmed((int) y, 4, 100));
                         content.writeBytes(" Td\n");
-                        content.writeBytes(String.format("(%c)", glyphs[z]));
+                        content.writeBytes(PdfFormatter.encodeString(String.valueOf(glyphs[z]), font.getCache(), false));
                         content.writeBytes(" Tj\n");
 
                         // Only the first Td carries the vertical offset; the later glyphs stay on
