@@ -99,7 +99,7 @@ class HighlightRenderer extends TextFieldAppearance {
             (inner.x + inner.width - 1) + style.getBorderWidthPx (), bottom, style.getPageNum ());
         Rect2       rect = style.getRect ();
         // Each branch writes x, y, width and height. For 90 and 270 the page axes are swapped, so
-        // the width comes from the y span and the height from the reversed x span.
+        // the width comes from the y span and the height from the x span, each along its offset.
         if (style.pageOrder == 90) {
             writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.y - rect.y, 4, 100));
             writer.write ( ' ');
@@ -121,9 +121,9 @@ class HighlightRenderer extends TextFieldAppearance {
                 topLeft.x - rect.x, 4, 100));
             writer.write ( ' ');
             writer.writeBytes ( WidgetAnnotation.formatRatio (
-                bottomRight.y - topLeft.y + 1, 4, 100));
+                topLeft.y - bottomRight.y + 1, 4, 100));
             writer.write ( ' ');
-            writer.writeBytes ( WidgetAnnotation.formatRatio ( topLeft.x - bottomRight.x + 1, 4, 100));
+            writer.writeBytes ( WidgetAnnotation.formatRatio ( bottomRight.x - topLeft.x + 1, 4, 100));
         }
 
         else {
