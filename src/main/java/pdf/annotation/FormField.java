@@ -489,15 +489,17 @@ public class FormField {
     }
 
     /**
-     * The first /DA on the chain wins. The fallback is this field's own inheritedAppearance, which
-     * loadFields sets.
+     * The first /DA on the chain wins. The fallback is the inheritedAppearance that loadFields
+     * sets on the root, the last field of the chain.
      */
     public TextStyleParser getAppearance() {
         for (FormField field: getSelfAndAncestors()) {
             if (field.defaultAppearance != null)
                 return field.defaultAppearance;
+            if (field.inheritedAppearance != null)
+                return field.inheritedAppearance;
         }
-        return inheritedAppearance;
+        return null;
     }
 
     public FieldValue getDefaultValue() {
@@ -595,8 +597,8 @@ public class FormField {
             output.writeBytes("/DV ");
             defaultValue.writeTo(output, writer);
         }
-        // /AA is written back only when a format other than FORMAT_DEFAULT was detected.
-        if (format != FORMAT_DEFAULT && actions != null) {
+        // /AA is written back whenever actions were read.
+        if (actions != null) {
             output.writeBytes("/AA");
             actions.write(output, null);
         }
@@ -701,14 +703,17 @@ public class FormField {
     }
 
     /**
-     * Returns null for a null or empty array. Every element is cast to PdfString.
+     * Returns null for a null or empty array. Every element is cast to PdfString; of a pair
+     * element the second entry is taken, as in ChoiceField.
      */
     String[] parseStrings(PdfArray array) {
         String[] out = null;
         if (array != null && array.getLength() != 0) {
             out = new String[array.getLength()];
-            for (int i = 0; i < array.getLength(); i++)
-                out[i] = ((PdfString) array.get(i)).getString();
+            for (int i = 0; i < array.getLength(); i++) {
+                Object ob = array.get(i);
+                out[i] = ((PdfString) (ob instanceof PdfArray ? ((PdfArray) ob).get(1) : ob)).getString();
+            }
         }
         return out;
     }
@@ -1113,7 +1118,7 @@ public class FormField {
         }
 
         /**
-         * A name value on an incremental field without its own widget is parsed as an integer and
+         * A name value on an incremental field without its own widget that is an integer is
          * exported plus one: name text 2 exports "3". Otherwise /Off exports "0" and any other
          * name "1". Each array entry becomes a <value> child, and an empty array exports nothing.
          */
@@ -1122,8 +1127,14 @@ public class FormField {
                 target.setTextContent(getString());
             else if (isObject()) {
                 PdfObject.PdfName nameValue = getValueObject();
+                String index = null;
                 if (field.isIncremental() && !field.hasSingleWidgetKid())
-                    target.setTextContent(Integer.toString(Integer.parseInt(nameValue.getString()) + 1));
+                    try {
+                        index = Integer.toString(Integer.parseInt(nameValue.getString()) + 1);
+                    } catch (NumberFormatException e) {
+                    }
+                if (index != null)
+                    target.setTextContent(index);
                 else {
                     target.setTextContent(nameValue.matchesString("/Off") ? "0" : "1");
                 }
