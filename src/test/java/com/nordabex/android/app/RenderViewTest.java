@@ -157,6 +157,19 @@ public class RenderViewTest {
     }
 
     @Test
+    public void choiceKidWithOptionPairsOpens() throws Exception {
+        File f = pdfOf("<< /Type /Catalog /Pages 2 0 R /AcroForm << /Fields [4 0 R] >> >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Annots [6 0 R] >>",
+                "<< /FT /Ch /Ff 131072 /T (fruit) /Kids [5 0 R] >>",
+                "<< /Parent 4 0 R /T (pick) /Opt [[(a) (Apple)] [(b) (Banana)]] /V (b) /Kids [6 0 R] >>",
+                "<< /Type /Annot /Subtype /Widget /Parent 5 0 R /Rect [20 100 180 120] /P 3 0 R /DA (/Helv 12 Tf 0 g) >>");
+        String value = null;
+        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
+            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
+        assertEquals("b", value);
+    }
+
+    @Test
     public void wrongPasswordAsksAgainRightOneOpens() throws Exception {
         File f = pdf("secret");
         final ReaderView v = open(f, "wrong");
