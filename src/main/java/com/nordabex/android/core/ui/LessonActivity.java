@@ -1642,10 +1642,12 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         @Override
         public void onCrop(Bitmap bitmap, int firstX, int firstY, int deltaX, int deltaY) {
             mFromStop = false;
-            // The source bitmap is recycled after scaling, so the caller must not use it
-            // afterwards.
+            // The source bitmap is recycled after scaling, unless scaling returned it as is, so the
+            // caller must not use it afterwards.
             Bitmap target = ImageUtil.scaleBitmap(bitmap, deltaX, deltaY);
-            bitmap.recycle();
+            if (target != bitmap) {
+                bitmap.recycle();
+            }
             mBoardView.addImage(target, firstX, firstY);
         }
     };
