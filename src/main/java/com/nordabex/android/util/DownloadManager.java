@@ -211,9 +211,10 @@ public class DownloadManager {
         if (TextUtils.isEmpty(fileUrl)) {
             return STATUS_NONE;
         }
-        Integer progress = progressMap.get(fileUrl);
+        String key = String.valueOf(fileUrl.hashCode());
+        Integer progress = progressMap.get(key);
         if (progress == null) {
-            File file = new File(attachment.getFile(), fileUrl);
+            File file = new File(attachment.getFile(), key);
             if (!file.exists()) {
                 return STATUS_NONE;
             } else {
