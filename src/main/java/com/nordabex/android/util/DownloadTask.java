@@ -152,6 +152,7 @@ class DownloadTask implements Runnable {
                             retryFlag = false;
                         }
                     } else {
+                        reportProgress(DownloadManager.STATUS_ERROR_DOWNLOAD);
                         break;
                     }
                 } else {
