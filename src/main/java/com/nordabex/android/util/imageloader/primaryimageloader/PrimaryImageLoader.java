@@ -246,18 +246,22 @@ public class PrimaryImageLoader {
         urlConnection.setConnectTimeout(30000);
         urlConnection.setReadTimeout(30000);
         urlConnection.setInstanceFollowRedirects(true);
-        InputStream input = urlConnection.getInputStream();
-        OutputStream output = new FileOutputStream(file);
+        InputStream input = null;
+        OutputStream output = null;
         boolean complete = false;
         try {
+            input = urlConnection.getInputStream();
+            output = new FileOutputStream(file);
             copyStream(input, output);
             complete = true;
         } finally {
-            output.close();
-            input.close();
+            if (output != null)
+                output.close();
+            if (input != null)
+                input.close();
             urlConnection.disconnect();
             // A broken copy is not kept as a cache file.
-            if (!complete)
+            if (!complete && output != null)
                 file.delete();
         }
         file = getCacheFile(url);
@@ -371,14 +375,14 @@ public class PrimaryImageLoader {
     public Bitmap makeRoundedCorner(Bitmap bitmap) {
         Bitmap backgroundBm = null;
         try {
-            backgroundBm = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+            backgroundBm = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         } catch (Throwable e) {
             Logger.error("imageloader getRoundedCornerBitmap", e);
             return null;
         }
         Canvas canvas = new Canvas(backgroundBm);
         Paint paint = new Paint();
-        RectF rectF = new RectF(1, 1, bitmap.getWidth() - 1, bitmap.getWidth() - 1);
+        RectF rectF = new RectF(1, 1, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
         float roundPx = 8;
         paint.setAntiAlias(true);
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
@@ -391,7 +395,7 @@ public class PrimaryImageLoader {
         // stroke's outer edge meets the bitmap edge.
         float strokeWidth = mContext.getResources().getDisplayMetrics().density + 0.5f;
         paint2.setStrokeWidth(strokeWidth);
-        RectF rect2 = new RectF(strokeWidth / 2.0f, strokeWidth / 2.0f, bitmap.getWidth() - strokeWidth / 2.0f, bitmap.getWidth() - strokeWidth / 2.0f);
+        RectF rect2 = new RectF(strokeWidth / 2.0f, strokeWidth / 2.0f, bitmap.getWidth() - strokeWidth / 2.0f, bitmap.getHeight() - strokeWidth / 2.0f);
         canvas.drawRoundRect(rect2, roundPx, roundPx, paint2);
         return backgroundBm;
     }
