@@ -417,8 +417,7 @@ public final class ImageLoader {
 	public Bitmap toRoundedCornerBitmap(Bitmap bitmap) {
 		Bitmap output = null;
 		try {
-			// Output is a square whose side equals the source width.
-			output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(),
+			output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 					Bitmap.Config.ARGB_8888);
 
 		} catch (Throwable ex) {
@@ -431,7 +430,7 @@ public final class ImageLoader {
 		final Paint paint = new Paint();
 		// Mask is inset 1 px with 8 px corner radius.
 		final RectF rectF = new RectF(1, 1, bitmap.getWidth() - 1,
-				bitmap.getWidth() - 1);
+				bitmap.getHeight() - 1);
 
 		paint.setAntiAlias(true);
 		canvas.drawRoundRect(rectF, 8, 8, paint);
@@ -451,7 +450,7 @@ public final class ImageLoader {
 		mPaint.setStrokeWidth(strokeWidth);
 
 		canvas.drawRoundRect(new RectF(strokeWidth / 2, strokeWidth / 2,
-				bitmap.getWidth() - strokeWidth / 2, bitmap.getWidth()
+				bitmap.getWidth() - strokeWidth / 2, bitmap.getHeight()
 						- strokeWidth / 2), 8, 8, mPaint);
 
 		return output;
