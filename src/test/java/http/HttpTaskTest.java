@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** HTTP tasks against the stand-in server: a model task parses its reply; a ret of 6003 asks for login again, from either task family. */
+/** HTTP tasks against the stand-in server: a model task parses its reply; a dropped delayed task frees its id; a ret of 6003 asks for login again, from either task family. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
 
@@ -33,6 +33,24 @@ public class HttpTaskTest {
         });
         assertTrue(waitFor(() -> model[0] != null, 20000));
         assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/notes.pdf")), model[0]);
+    }
+
+    @Test
+    public void droppedDelayedTaskEndsOnceAndItsIdRunsAgain() throws Exception {
+        final int[] ends = {0};
+        final boolean[] ran = {false};
+        TaskRunner.runTaskIdDelayed(null, 10010, new TaskRunner.EmptyTaskCallback() {
+            public boolean doWork() { return true; }
+            public void onDone() { }
+            public void onEnd() { ends[0]++; }
+        }, 500);
+        TaskRunner.cancelPendingMessages(); // the main screen closes before the task starts
+        TaskRunner.runTaskIdIfIdle(null, 10010, new TaskRunner.EmptyTaskCallback() {
+            public boolean doWork() { return true; }
+            public void onDone() { ran[0] = true; }
+        });
+        assertTrue(waitFor(() -> ran[0], 20000));
+        assertEquals(1, ends[0]);
     }
 
     @Test
