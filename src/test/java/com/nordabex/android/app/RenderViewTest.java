@@ -95,15 +95,28 @@ public class RenderViewTest {
         assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Caf\u00e9"));
     }
 
+    /** A pen stroke across page 1 (draw mode 2). */
+    private static void stroke(ReaderView v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 250, 0));
+    }
+
+    /** The value of the form field on page 1 of the reopened file. */
+    private static String fieldValue(File f) throws Exception {
+        String value = null;
+        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
+            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
+        return value;
+    }
+
     @Test
     public void inkStrokeSavedAndReopened() throws Exception {
         File f = pdf(null);
         ReaderView v = open(f, null);
         v.setDrawMode(2);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 250, 0));
+        stroke(v);
         assertTrue(v.saveDocument());
         int ink = 0;
         for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true)) if (an instanceof InkAnnotation) ink++;
@@ -121,10 +134,7 @@ public class RenderViewTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
         ((AnnotationMode) v.selector).onTextAccepted("new", 0, 3);
         assertTrue(v.saveDocument());
-        String value = null;
-        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
-            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
-        assertEquals("new", value);
+        assertEquals("new", fieldValue(f));
     }
 
     @Test
@@ -135,10 +145,7 @@ public class RenderViewTest {
         Files.write(f.toPath(), s.replace("/Encrypt 8 0 R", "/Encrypt " + s.substring(at, s.indexOf("\nendobj", at))).getBytes("ISO-8859-1"));
         ReaderView v = open(f, "secret");
         v.setDrawMode(2);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 250, 0));
+        stroke(v);
         assertTrue(v.saveDocument());
         assertTrue(open(f, "secret").getRenderState().pdfRender.extractPageText(1).contains("Hello PDF"));
     }
@@ -150,10 +157,7 @@ public class RenderViewTest {
                 "<< /Type /Annot /Subtype /Widget /FT /Tx /T (sum) /V (12) /Rect [20 100 180 120] /P 3 0 R /DA (/Helv 12 Tf 0 g)"
                         + " /AA << /F << /S /JavaScript /JS 5 0 R >> >> >>",
                 "stream:AFNumber_Format(2, 0, 0, 0, \"\", true);");
-        String value = null;
-        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
-            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
-        assertEquals("12", value);
+        assertEquals("12", fieldValue(f));
     }
 
     @Test
@@ -163,10 +167,7 @@ public class RenderViewTest {
                 "<< /FT /Ch /Ff 131072 /T (fruit) /Kids [5 0 R] >>",
                 "<< /Parent 4 0 R /T (pick) /Opt [[(a) (Apple)] [(b) (Banana)]] /V (b) /Kids [6 0 R] >>",
                 "<< /Type /Annot /Subtype /Widget /Parent 5 0 R /Rect [20 100 180 120] /P 3 0 R /DA (/Helv 12 Tf 0 g) >>");
-        String value = null;
-        for (Annotation an : reopen(f).getPageLinks().getAnnotationList(1, true))
-            if (an instanceof WidgetAnnotation) value = ((WidgetAnnotation) an).getField().getValue().getString();
-        assertEquals("b", value);
+        assertEquals("b", fieldValue(f));
     }
 
     @Test
