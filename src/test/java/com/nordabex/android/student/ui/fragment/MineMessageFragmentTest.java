@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.MainActivity;
-import com.nordabex.stub.server.Store;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,17 +29,20 @@ public class MineMessageFragmentTest {
         finish();
     }
 
+    /** Logs the account in with these messages stored and gives the messages page's list. */
+    private static ListView messageList(String phone, List<JSONObject> messages) throws Exception {
+        seedAccount(phone, "shop-pw").values.put("messages", messages);
+        MainActivity main = main(phone);
+        MineMessageFragment page = find(main.getSupportFragmentManager(), MineMessageFragment.class);
+        return (ListView) page.getView().findViewById(R.id.msg_list);
+    }
 
     @Test
     public void readsMarksAndDeletesMessages() throws Exception {
-        Store.Account me = seedAccount("13900000031", "shop-pw");
         List<JSONObject> messages = new ArrayList<JSONObject>();
         messages.add(new JSONObject().put("messageid", 1).put("title", "Welcome").put("content", "Hello").put("read_status", 1).put("push_num", 0));
         messages.add(new JSONObject().put("messageid", 2).put("title", "Notice").put("content", "Holiday").put("read_status", 2).put("push_num", 0));
-        me.values.put("messages", messages);
-        MainActivity main = main("13900000031");
-        MineMessageFragment page = find(main.getSupportFragmentManager(), MineMessageFragment.class);
-        ListView list = (ListView) page.getView().findViewById(R.id.msg_list);
+        ListView list = messageList("13900000031", messages);
         assertTrue(until(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2));
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.title_txt)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.remind_dot).getVisibility());
@@ -55,15 +57,11 @@ public class MineMessageFragmentTest {
 
     @Test
     public void twoQuickDeletesRemoveTheTwoTappedMessages() throws Exception {
-        Store.Account me = seedAccount("13900000032", "shop-pw");
         List<JSONObject> messages = new ArrayList<JSONObject>();
         for (int i = 1; i <= 3; i++) {
             messages.add(new JSONObject().put("messageid", i).put("title", "Message " + i).put("content", "Hello").put("read_status", 2).put("push_num", 0));
         }
-        me.values.put("messages", messages);
-        MainActivity main = main("13900000032");
-        MineMessageFragment page = find(main.getSupportFragmentManager(), MineMessageFragment.class);
-        ListView list = (ListView) page.getView().findViewById(R.id.msg_list);
+        ListView list = messageList("13900000032", messages);
         assertTrue(until(() -> list.getAdapter().getCount() == 3 && list.getChildCount() >= 2));
 
         list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
