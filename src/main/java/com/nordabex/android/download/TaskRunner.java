@@ -86,7 +86,7 @@ public final class TaskRunner {
 		// Even with a zero delay, the worker starts on a later loop pass, not inside this call.
 		Handler handler = instance.handler;
 		handler.sendMessageDelayed(
-				handler.obtainMessage(0, (Object) new TaskWorker(context,
+				handler.obtainMessage(0, new TaskWorker(context,
 						callback, true)), 0L);
 	}
 
