@@ -202,11 +202,10 @@ final class DownloadTask implements Runnable {
      */
     private void finish() {
         this.running = false;
-        final DownloadTask dt = this;
         AppContext.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                DownloadManager.getInstance().clearTask(dt.taskKey);
+                DownloadManager.getInstance().clearTask(DownloadTask.this.taskKey);
             }
         });
     }
