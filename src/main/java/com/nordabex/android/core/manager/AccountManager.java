@@ -83,8 +83,7 @@ public class AccountManager {
 	}
 	
 	public boolean isRemembered() {
-		boolean ret = accountPref.isLoggedIn();
-		return ret;
+		return accountPref.isLoggedIn();
 	}
 	
 	public void setLoggedIn(boolean value) {
