@@ -21,8 +21,7 @@ public class SingleParser<T> extends AbstractParser<T> {
     @Override
     public T parseSingle(String json) throws JSONException {
         // The whole input is mapped as one object, and no wrapper key is unwrapped first.
-        T t = mapper.fromJson(json, mClass);
-        return t;
+        return mapper.fromJson(json, mClass);
     }
 
     @Override
