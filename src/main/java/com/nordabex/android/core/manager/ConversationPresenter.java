@@ -19,7 +19,7 @@ import provider.ImContract;
 
 import com.nordabex.android.common.util.AppContext;
 import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.core.model.Message2;
+import com.nordabex.android.core.model.ConversationMessage;
 import com.nordabex.android.core.ui.view.MessageItemView;
 import com.nordabex.android.im.core.remote.impl.MessageManager;
 import com.nordabex.android.util.Logger;
@@ -51,7 +51,7 @@ public class ConversationPresenter implements View.OnClickListener {
 
 	public static abstract class ConversationCallback {
 
-		public abstract Message2 getLastMessage();
+		public abstract ConversationMessage getLastMessage();
 
 		public abstract View findViewById(int id);
 
@@ -59,7 +59,7 @@ public class ConversationPresenter implements View.OnClickListener {
 			ChatBroadcastManager.sendMessageBroadcast(username, message);
 		}
 
-		public abstract void onMessageReceived(Message2 message);
+		public abstract void onMessageReceived(ConversationMessage message);
 
 		public void notifyNewChat(String username) {
 
@@ -131,11 +131,11 @@ public class ConversationPresenter implements View.OnClickListener {
 
 	}
 
-	public Parser<Message2> createModelProvider() {
+	public Parser<ConversationMessage> createModelProvider() {
 		return new MessageHistoryProvider(contactId);
 	}
 
-	public View getView(int position, Message2 model, View convertView,
+	public View getView(int position, ConversationMessage model, View convertView,
 			ViewGroup parent) {
 		MessageItemView itemView = (MessageItemView) convertView;
 		if (itemView == null) {
@@ -155,7 +155,7 @@ public class ConversationPresenter implements View.OnClickListener {
 
 	}
 
-	private static class MessageHistoryProvider extends BaseParser<Message2> {
+	private static class MessageHistoryProvider extends BaseParser<ConversationMessage> {
 
 		private long contactId;
 
@@ -165,9 +165,9 @@ public class ConversationPresenter implements View.OnClickListener {
 
 		// messages are read from the local provider, the json argument is not used
 		@Override
-		public List<Message2> parseList(String json) throws JSONException {
+		public List<ConversationMessage> parseList(String json) throws JSONException {
 
-			List<Message2> result = new ArrayList<Message2>();
+			List<ConversationMessage> result = new ArrayList<ConversationMessage>();
 
 			if (contactId > 0) {
 
@@ -196,9 +196,9 @@ public class ConversationPresenter implements View.OnClickListener {
 
 	}
 
-	private static Message2 cursorToMessage(Cursor cursor) {
+	private static ConversationMessage cursorToMessage(Cursor cursor) {
 
-		Message2 message = new Message2();
+		ConversationMessage message = new ConversationMessage();
 		message.setContent(cursor.getString(cursor
 				.getColumnIndex("body")));
 		message.setSender(extractNickname(cursor.getString(cursor
@@ -219,15 +219,15 @@ public class ConversationPresenter implements View.OnClickListener {
 		return nickname.substring(nickname.lastIndexOf("/") + 1);
 	}
 
-	public void linkDates(List<Message2> olds, List<Message2> news) {
+	public void linkDates(List<ConversationMessage> olds, List<ConversationMessage> news) {
 
 		if (news != null && news.size() > 0) {
-			Message2 prev = news.get(0);
+			ConversationMessage prev = news.get(0);
 			if (olds != null && olds.size() > 0) {
 				prev.setEndDate(olds.get(olds.size() - 1).getDate());
 			}
 			for (int i = 1; i < news.size(); i++) {
-				Message2 curr = news.get(i);
+				ConversationMessage curr = news.get(i);
 				curr.setEndDate(prev.getDate());
 				prev = curr;
 			}
@@ -275,13 +275,13 @@ public class ConversationPresenter implements View.OnClickListener {
 							+ accountName + " - " + body);
 				}
 
-				Message2 message = new Message2();
+				ConversationMessage message = new ConversationMessage();
 				message.setContent(body);
 				message.setSender(extractNickname(accountName));
 				message.setDate(new Date(date));
 				message.setRead(transportType == 0);
 
-				Message2 last = mCallback.getLastMessage();
+				ConversationMessage last = mCallback.getLastMessage();
 				if (last != null) {
 					message.setEndDate(last.getDate());
 				}
@@ -309,7 +309,7 @@ public class ConversationPresenter implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message inputMsg) {
 
-			Message2 msg = (Message2) inputMsg.obj;
+			ConversationMessage msg = (ConversationMessage) inputMsg.obj;
 
 			mCallback.onMessageReceived(msg);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nordabex.android.app.model.Contact;
 import com.nordabex.android.core.manager.ConversationPresenter;
 import com.nordabex.android.core.manager.KeyboardHelper;
-import com.nordabex.android.core.model.Message2;
+import com.nordabex.android.core.model.ConversationMessage;
 import com.nordabex.android.core.ui.widget.BasePtrAdapter;
 import com.nordabex.android.core.ui.widget.HorizontalListView;
 import com.nordabex.android.util.Logger;
@@ -144,7 +144,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 	 * sender's nick. If that user is not known yet, user info is requested after 500 ms, and
 	 * onUserRequestSuccess then refreshes the discussion list.
 	 */
-	private void updateContact(Message2 message)
+	private void updateContact(ConversationMessage message)
 	{
 		if (!message.isRead() && TextUtils.isEmpty(message.getReceiver())
 				&& !TextUtils.isEmpty(message.getSender())) {
@@ -423,7 +423,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 	 */
 	private class ChatCallback extends ConversationPresenter.ConversationCallback {
 
-		private BasePtrAdapter<Message2> messageList;
+		private BasePtrAdapter<ConversationMessage> messageList;
 
 		private View container;
 
@@ -432,13 +432,13 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 			this.container = container;
 		}
 
-		public void setList(BasePtrAdapter<Message2> messageList)
+		public void setList(BasePtrAdapter<ConversationMessage> messageList)
 		{
 			this.messageList = messageList;
 		}
 
 		@Override
-		public Message2 getLastMessage()
+		public ConversationMessage getLastMessage()
 		{
 			return messageList.getLast();
 		}
@@ -450,7 +450,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 		}
 
 		@Override
-		public void onMessageReceived(Message2 message)
+		public void onMessageReceived(ConversationMessage message)
 		{
 			messageList.add(message);
 		}
@@ -469,7 +469,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 
 	private class ChatHelper {
 
-		private BasePtrAdapter<Message2> listView;
+		private BasePtrAdapter<ConversationMessage> listView;
 
 		private ConversationPresenter adapter;
 
@@ -515,7 +515,7 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 		}
 	}
 
-	private class ChatMessageList extends BasePtrAdapter<Message2> {
+	private class ChatMessageList extends BasePtrAdapter<ConversationMessage> {
 
 		private ConversationPresenter delegate;
 
@@ -528,20 +528,20 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 		}
 
 		@Override
-		public Parser<Message2> createModelProvider()
+		public Parser<ConversationMessage> createModelProvider()
 		{
 			return delegate.createModelProvider();
 		}
 
 		@Override
-		public View getView(int i, Message2 message, View view, ViewGroup viewGroup)
+		public View getView(int i, ConversationMessage message, View view, ViewGroup viewGroup)
 		{
 			updateContact(message);
 			return delegate.getView(i, message, view, viewGroup);
 		}
 
 		@Override
-		public void onDataLoaded(List<Message2> list, List<Message2> loadedList)
+		public void onDataLoaded(List<ConversationMessage> list, List<ConversationMessage> loadedList)
 		{
 			// Default load handling runs only while sending is disabled. Dates are always linked,
 			// and the list always scrolls to the bottom.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.nordabex.android.core.manager.ConversationPresenter;
 import com.nordabex.android.core.model.BaseConf;
-import com.nordabex.android.core.model.Message2;
+import com.nordabex.android.core.model.ConversationMessage;
 import com.nordabex.android.core.ui.view.EmptyView;
 
 import app.im.ResourceIds;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Shows one conversation. Messages received through the presenter are appended to the list.
  */
-public class ChatMessageDialog extends BaseListDialog<Message2> {
+public class ChatMessageDialog extends BaseListDialog<ConversationMessage> {
     private ConversationPresenter mChatMessageHelper;
     private ChatContactDialog mChatDialog;
     private DismissListener mDismissListener;
@@ -30,7 +30,7 @@ public class ChatMessageDialog extends BaseListDialog<Message2> {
      */
     private ConversationPresenter.ConversationCallback mCallback = new ConversationPresenter.ConversationCallback() {
         @Override
-        public Message2 getLastMessage() {
+        public ConversationMessage getLastMessage() {
             return getLast();
         }
 
@@ -40,8 +40,8 @@ public class ChatMessageDialog extends BaseListDialog<Message2> {
         }
 
         @Override
-        public void onMessageReceived(Message2 message2) {
-            add(message2);
+        public void onMessageReceived(ConversationMessage message) {
+            add(message);
         }
 
     };
@@ -97,12 +97,12 @@ public class ChatMessageDialog extends BaseListDialog<Message2> {
     }
 
     @Override
-    public Parser<Message2> createModelProvider() {
+    public Parser<ConversationMessage> createModelProvider() {
         return mChatMessageHelper.createModelProvider();
     }
 
     @Override
-    public View getView(int position, Message2 message, View view, ViewGroup parent) {
+    public View getView(int position, ConversationMessage message, View view, ViewGroup parent) {
         return mChatMessageHelper.getView(position, message, view, parent);
     }
 
@@ -139,7 +139,7 @@ public class ChatMessageDialog extends BaseListDialog<Message2> {
     }
 
     @Override
-    public void onDataLoaded(List<Message2> objects, List<Message2> queriedObjects) {
+    public void onDataLoaded(List<ConversationMessage> objects, List<ConversationMessage> queriedObjects) {
         // While sending is enabled, the base handling (empty view, mListCount) is skipped. Dates
         // are linked and the list scrolled to the bottom on every load.
         if (!mChatMessageHelper.isSendEnabled()) {

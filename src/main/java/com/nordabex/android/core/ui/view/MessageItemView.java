@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordabex.android.core.AppConstants;
-import com.nordabex.android.core.model.Message2;
+import com.nordabex.android.core.model.ConversationMessage;
 import com.nordabex.android.student.R;
 import com.nordabex.android.download.Logger;
 
@@ -40,7 +40,7 @@ public class MessageItemView extends LinearLayout {
         mRightMarginView = findViewById(R.id.right);
     }
 
-    public void bind(Message2 token, int position, boolean isRight) {
+    public void bind(ConversationMessage token, int position, boolean isRight) {
         // The time row always shows for position 0. Elsewhere it shows only when both dates
         // are set and differ at minute precision.
         if (position != 0 && 

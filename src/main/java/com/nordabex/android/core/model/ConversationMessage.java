@@ -2,7 +2,7 @@ package com.nordabex.android.core.model;
 
 import java.util.Date;
 
-public class Message2 {
+public class ConversationMessage {
 
 	String content;
 	String sender;
