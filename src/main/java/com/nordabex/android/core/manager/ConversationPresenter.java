@@ -205,7 +205,7 @@ public class ConversationPresenter implements View.OnClickListener {
 				.getColumnIndex("nickname"))));
 		message.setDate(new Date(cursor.getLong(cursor
 				.getColumnIndex("date"))));
-		message.setRead(cursor.getInt(cursor
+		message.setSent(cursor.getInt(cursor
 				.getColumnIndex("type")) == 0);
 
 		return message;
@@ -279,7 +279,7 @@ public class ConversationPresenter implements View.OnClickListener {
 				message.setContent(body);
 				message.setSender(extractNickname(accountName));
 				message.setDate(new Date(date));
-				message.setRead(transportType == 0);
+				message.setSent(transportType == 0);
 
 				ConversationMessage last = mCallback.getLastMessage();
 				if (last != null) {

@@ -9,7 +9,7 @@ public class ConversationMessage {
 	String receiver;
 	Date date;
 	Date endDate;
-	boolean read;
+	boolean sent;
 
 	public String getContent() {
 		return content;
@@ -43,12 +43,12 @@ public class ConversationMessage {
 		this.date = date;
 	}
 
-	public boolean isRead() {
-		return read;
+	public boolean isSent() {
+		return sent;
 	}
 
-	public void setRead(boolean read) {
-		this.read = read;
+	public void setSent(boolean sent) {
+		this.sent = sent;
 	}
 
 	public Date getEndDate() {

@@ -140,13 +140,13 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 	}
 
 	/**
-	 * For an unread message with a sender but no receiver, the receiver is filled with the
+	 * For a received message with a sender but no receiver, the receiver is filled with the
 	 * sender's nick. If that user is not known yet, user info is requested after 500 ms, and
 	 * onUserRequestSuccess then refreshes the discussion list.
 	 */
 	private void updateContact(ConversationMessage message)
 	{
-		if (!message.isRead() && TextUtils.isEmpty(message.getReceiver())
+		if (!message.isSent() && TextUtils.isEmpty(message.getReceiver())
 				&& !TextUtils.isEmpty(message.getSender())) {
 			ClassUser user = getUser(message.getSender());
 			if (user != null) {

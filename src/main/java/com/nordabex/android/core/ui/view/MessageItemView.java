@@ -57,7 +57,7 @@ public class MessageItemView extends LinearLayout {
         mContenTextView.setText(token.getContent());
         // The two branches swap the background, the text colour and which spacer is visible, so a
         // recycled view never keeps the other style.
-        if (token.isRead()) {
+        if (token.isSent()) {
             mContenTextView.setBackgroundResource(R.drawable.bg_message_sent);
             mContenTextView.setTextColor(Color.WHITE);
 
