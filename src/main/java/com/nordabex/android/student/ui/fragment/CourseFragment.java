@@ -20,7 +20,7 @@ import com.nordabex.android.student.ui.view.item.PanelItemView;
 import com.nordabex.android.util.ImageLoader;
 
 import app.json.AssistantListParser;
-import app.json.TeacherListParser2;
+import app.json.RecommendTeacherListParser;
 import app.json.parser.Parser;
 import app.lesson.model.Teacher;
 import app.lesson.model.UserProfile;
@@ -69,7 +69,7 @@ public class CourseFragment extends BaseInnerFragment {
 
             @Override
             public Parser<Teacher> createModelProvider() {
-                return new TeacherListParser2();
+                return new RecommendTeacherListParser();
             }
 
             @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.json.parser.AbstractParser;
 import app.lesson.model.Teacher;
 
-public class TeacherListParser2 extends AbstractParser<Teacher> {
+public class RecommendTeacherListParser extends AbstractParser<Teacher> {
     @Override
     public List<Teacher> parseList(String json) throws JSONException {
         List<Teacher> list = new ArrayList<Teacher>();
