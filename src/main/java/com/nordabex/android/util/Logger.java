@@ -207,7 +207,7 @@ abstract public class Logger extends CommonUtils {
 
     public static void copyStream(InputStream is, OutputStream os) {
         try {
-            byte[] buffer = new byte[4096];
+            byte[] buffer = new byte[BUFFER_SIZE];
             int read;
 
             while (-1 != (read = is.read(buffer))) {
