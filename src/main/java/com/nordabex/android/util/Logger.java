@@ -187,18 +187,18 @@ abstract public class Logger extends CommonUtils {
 
         try {
             char[] chars = new char[BUFFER_SIZE];
-            int count2 = 0;
+            int total = 0;
 
             while (-1 != (count = in.read(chars))) {
                 out.write(chars, 0, count);
-                // count holds only the latest chunk, and count2 is the total returned.
-                count2 += count;
+                // count holds only the latest chunk, and total is the sum returned.
+                total += count;
             }
 
             in.close();
             out.close();
 
-            return count2;
+            return total;
         } catch (IOException ex) {
             Logger.logError("copy", ex);
         }
