@@ -54,19 +54,19 @@ final class DownloadTask implements Runnable {
             @Override
             public final void run() {
                 if (DownloadTask.this.outputFile != null) {
-                    long l = Logger.getDirectorySize(DownloadTask.this.outputFile);
-                    long l2 = DownloadTask.this.contentLength;
-                    int n = 0;
+                    long size = Logger.getDirectorySize(DownloadTask.this.outputFile);
+                    long length = DownloadTask.this.contentLength;
+                    int percent = 0;
                     // An unknown length (zero or negative) reports 0. A size equal to the length
                     // returns without reporting or rescheduling. E.g. 512 of 2048 bytes reports
                     // 25.
-                    if (l2 > 0L) {
-                        if (l == l2) {
+                    if (length > 0L) {
+                        if (size == length) {
                             return;
                         }
-                        n = (int) (l * 100.0F / l2);
+                        percent = (int) (size * 100.0F / length);
                     }
-                    DownloadTask.this.reportProgress(n);
+                    DownloadTask.this.reportProgress(percent);
                 }
                 // Reschedules only while running; reportProgress clears running after more than
                 // maxUnchangedPolls equal reports.
@@ -127,8 +127,8 @@ final class DownloadTask implements Runnable {
                         Logger.log("downloadtask ing: " + url);
                         HttpClient client = new DefaultHttpClient();
                         HttpResponse response = client.execute(new HttpGet(url));
-                        int n1 = response.getStatusLine().getStatusCode();
-                        if (n1 == 200) {
+                        int statusCode = response.getStatusLine().getStatusCode();
+                        if (statusCode == 200) {
                             // Polling starts before the copy, so progress is reported while bytes
                             // are written.
                             schedulePoll();
@@ -152,7 +152,7 @@ final class DownloadTask implements Runnable {
                             Logger.log("downloaded: " + this.taskKey);
                             break;
                         } else {
-                            LogUtil.w("DownloadTask", "statusCode " + n1 + " " + this.taskKey);
+                            LogUtil.w("DownloadTask", "statusCode " + statusCode + " " + this.taskKey);
                             if (once) {
                                 once = false;
                                 url = ApiUrls.toPicBackUrl(url);
