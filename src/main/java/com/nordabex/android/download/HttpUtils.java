@@ -52,8 +52,8 @@ public final class HttpUtils {
             String[] rewriteSuffixes = devRewriteSuffixes;
             int k = rewriteSuffixes.length;
             url = rawUrl;
-            for (int j2 = 0; j2 < k; ++j2) {
-                if (url.endsWith(rewriteSuffixes[j2])) {
+            for (int i = 0; i < k; ++i) {
+                if (url.endsWith(rewriteSuffixes[i])) {
                     url = url.replace("test.api.example", "192.168.0.118:8005");
                 }
             }
