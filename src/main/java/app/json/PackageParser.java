@@ -71,11 +71,11 @@ public class PackageParser  extends AbstractParser {
 			packageDetail.setRemainCount(iNode.optInt("lesson_total"));
 		}
 		// 课程相关信息
-		JSONObject jObject2 = jObject.optJSONObject("lesson_info");
+		JSONObject lessonInfo = jObject.optJSONObject("lesson_info");
 		// lesson_info status is applied only when both objects exist, since there is nothing to
 		// attach it to otherwise.
-		if( jObject2 != null && packageDetail != null ) {
-			packageDetail.setStatus(jObject2.optInt("status"));
+		if( lessonInfo != null && packageDetail != null ) {
+			packageDetail.setStatus(lessonInfo.optInt("status"));
 		}
 		
 
