@@ -167,12 +167,12 @@ public class TeacherParser extends AbstractParser
 		// quiz_analyse becomes the subject array only when it is non-empty; an empty array leaves
 		// subjects unset.
 		if (jParser.has("quiz_analyse")) {			
-			JSONArray array3 = jParser.optJSONArray("quiz_analyse");
-			int count = array3.length();
+			JSONArray subjectArray = jParser.optJSONArray("quiz_analyse");
+			int count = subjectArray.length();
 			if (count > 0) {
 				String[] values = new String[count];
-				for (int j = 0; j < array3.length(); j++) {
-					values[j] = array3.getString(j);
+				for (int j = 0; j < subjectArray.length(); j++) {
+					values[j] = subjectArray.getString(j);
 				}
 				teacher.setSubjects(values);
 			}
@@ -180,8 +180,8 @@ public class TeacherParser extends AbstractParser
 		// quiz_video entries become MediaItems; within each entry only present keys are set, so a
 		// bare {} still adds an empty item.
 		if (jParser.has("quiz_video")) {			
-			JSONArray array4 = jParser.optJSONArray("quiz_video");
-			int count = array4.length();
+			JSONArray videoArray = jParser.optJSONArray("quiz_video");
+			int count = videoArray.length();
 			MediaItem mediaItem;
 			List<MediaItem> list = new ArrayList<MediaItem>();
 			JSONObject videoObj;
@@ -190,7 +190,7 @@ public class TeacherParser extends AbstractParser
 			if (count > 0) {
 				for (int j = 0; j < count; j++) {
 				 mediaItem = new MediaItem();
-				 videoObj = array4.getJSONObject(j);
+				 videoObj = videoArray.getJSONObject(j);
 				 if (videoObj.has("video_thumbnail")) {
 					 mediaItem.setThumbnail(videoObj.optString("video_thumbnail"));
 				 }
