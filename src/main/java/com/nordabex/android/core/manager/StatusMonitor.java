@@ -285,11 +285,11 @@ public class StatusMonitor {
 
 	private void computeUploadRate(long bytesWritten, long currentTime,
 			long trafficTime) {
-		double downloadSpeedKb = 1.0 * bytesWritten
+		double uploadSpeed = 1.0 * bytesWritten
 				/ ((currentTime - trafficTime) / 1000.0);
-		uploadSpeedKb = (long) downloadSpeedKb / 1024;
+		uploadSpeedKb = (long) uploadSpeed / 1024;
 		uploadPercent = (int) uploadSpeedKb * 100 / 128;
-		uploadRate = Logger.formatFileSize(downloadSpeedKb) + "/s";
+		uploadRate = Logger.formatFileSize(uploadSpeed) + "/s";
 	}
 
 	public void stop() {
