@@ -11,9 +11,9 @@ public class CallbackUndoStack<T> extends UndoStack<T> {
 	}
 
 	@Override
-	protected void onRedo2(T item) {
-		super.onRedo2(item);
-		callback.onRedo2(item);
+	protected void onRedo(T item) {
+		super.onRedo(item);
+		callback.onRedo(item);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class CallbackUndoStack<T> extends UndoStack<T> {
 	public interface PageCallback<T> {
 		public int getPageNum();
 
-		public void onRedo2(T item);
+		public void onRedo(T item);
 
 		public void onUndo(T item);
 	}

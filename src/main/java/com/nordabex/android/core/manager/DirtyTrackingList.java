@@ -15,10 +15,10 @@ public interface DirtyTrackingList<T> {
 	void add(T t);
 	Enumeration<T> elements();
 	Enumeration<T> elementsCopy();
-	boolean canUndo();
 	boolean canRedo();
-	void clear2();
-	void undo();
+	boolean canUndo();
 	void redo();
+	void undo();
+	void clearHistory();
 	boolean isDirty();
 }

@@ -33,8 +33,8 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	}
 
 	@Override
-	public void clear2() {
-		currentStack().clear2();
+	public void redo() {
+		currentStack().redo();
 		refresh();
 	}
 
@@ -45,7 +45,7 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	}
 
 	@Override
-	protected void onRedo2(T item) {
+	protected void onRedo(T item) {
 	}
 
 	@Override
@@ -55,12 +55,12 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	/**
 	 * Is there an item on the redo stack of the current page?
 	 * 
-	 * @return <code>true</code> if {@link #clear2} will take back an item
+	 * @return <code>true</code> if {@link #redo} will take back an item
 	 *         otherwise <code>false</code>.
 	 */
 	@Override
-	public boolean canUndo() {
-		return currentStack().canUndo();
+	public boolean canRedo() {
+		return currentStack().canRedo();
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	 *         collection otherwise <code>false</code>.
 	 */
 	@Override
-	public boolean canRedo() {
-		return currentStack().canRedo();
+	public boolean canUndo() {
+		return currentStack().canUndo();
 	}
 
 	/**
@@ -93,10 +93,10 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	 * Gives up the history of the undo on all pages.
 	 */
 	@Override
-	public void redo() {
-		super.redo();
+	public void clearHistory() {
+		super.clearHistory();
 		for (CallbackUndoStack s : pageStacks.values()) {
-			s.redo();
+			s.clearHistory();
 		}
 	};
 
@@ -125,7 +125,7 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 		discardEntries(stack.elements());
 		discardEntries( stack.elementsCopy());
 		stack.clear();
-		stack.redo();
+		stack.clearHistory();
 		stack.refresh();
 		
 		refresh();

@@ -33,9 +33,9 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	}
 
 	@Override
-	public void clear2() {
-		if (canUndo()) {
-			onRedo2(redoStack.pop());
+	public void redo() {
+		if (canRedo()) {
+			onRedo(redoStack.pop());
 			refresh();
 		}
 	}
@@ -46,13 +46,13 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	 * @param item
 	 *            the object
 	 */
-	protected void onRedo2(T item) {
+	protected void onRedo(T item) {
 	}
 
 	@Override
 	public void undo() {
 		T item;
-		if (canRedo()) {
+		if (canUndo()) {
 			item = undoStack.pop();
 			Logger.debug("reader undo "+item);
 			redoStack.push(item);
@@ -76,11 +76,11 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	 * Is there an item on the redo stack?<br>
 	 * This method may be overridden by subclasses.
 	 * 
-	 * @return <code>true</code> if {@link #clear2} will take back an item
+	 * @return <code>true</code> if {@link #redo} will take back an item
 	 *         otherwise <code>false</code>.
 	 */
 	@Override
-	public boolean canUndo() {
+	public boolean canRedo() {
 		return !redoStack.isEmpty();
 	}
 
@@ -92,7 +92,7 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	 *         collection otherwise <code>false</code>.
 	 */
 	@Override
-	public boolean canRedo() {
+	public boolean canUndo() {
 		return !undoStack.isEmpty();
 	}
 
@@ -112,7 +112,7 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	 * This method may be overridden by subclasses.
 	 */
 	@Override
-	public void redo() {
+	public void clearHistory() {
 		undoStack.clear();
 		redoStack.clear();
 	};
@@ -121,7 +121,7 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	 * Undoes all items.
 	 */
 	public void undoAll() {
-		while (canRedo()) {
+		while (canUndo()) {
 			undo();
 		}
 	}

@@ -437,7 +437,7 @@ public class ReaderView extends RenderView {
 	@Override
 	public void onReset() {
 		super.onReset();
-		mUndoManager.redo();
+		mUndoManager.clearHistory();
 		mUndoManager.refresh();
 	}
 
@@ -452,7 +452,7 @@ public class ReaderView extends RenderView {
 		}
 
 		@Override
-		public void onRedo2(UndoItem item) {
+		public void onRedo(UndoItem item) {
 			redoItem(item);
 		}
 

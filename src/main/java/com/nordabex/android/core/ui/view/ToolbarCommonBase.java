@@ -140,11 +140,11 @@ public abstract class ToolbarCommonBase<T> extends FrameLayout implements View.O
         this.mCallback = callback;
     }
 
-    protected final void updateUndo(boolean canRedo, boolean canUndo) {
-        mUndoView.setEnabled(canRedo);
-        mRedoView.setEnabled(canUndo);
+    protected final void updateUndo(boolean canUndo, boolean canRedo) {
+        mUndoView.setEnabled(canUndo);
+        mRedoView.setEnabled(canRedo);
 
-        mClearView.setEnabled(canRedo);
+        mClearView.setEnabled(canUndo);
     }
 
     public void clickDefault() {

@@ -47,8 +47,8 @@ public class ToolbarReader extends ToolbarCommonBase<ReaderController> {
     private UndoStack.RefreshListener mUndoManagerCallback = new UndoStack.RefreshListener() {
         @Override
         public void onRefresh() {
-            // The argument order matches updateUndo(canRedo, canUndo).
-            updateUndo(mUndoManager.canRedo(), mUndoManager.canUndo());
+            // The argument order matches updateUndo(canUndo, canRedo).
+            updateUndo(mUndoManager.canUndo(), mUndoManager.canRedo());
         }
     };
 
@@ -59,7 +59,7 @@ public class ToolbarReader extends ToolbarCommonBase<ReaderController> {
         // Must be called before any tool click, since click handling uses mRenderView and
         // mUndoManager. The state is applied once before the listener is registered.
         mUndoManager = view.getUndoManager();
-        updateUndo(mUndoManager.canRedo(), mUndoManager.canUndo());
+        updateUndo(mUndoManager.canUndo(), mUndoManager.canRedo());
 
         mUndoManager.setChangeListener(mUndoManagerCallback);
     }
@@ -82,7 +82,7 @@ public class ToolbarReader extends ToolbarCommonBase<ReaderController> {
         } else if (id == AppResources.IdRes.tb_pan) {
             mRenderView.setDrawMode(0);
         } else if (id == AppResources.IdRes.tb_redo) {
-            mUndoManager.clear2();
+            mUndoManager.redo();
         } else if (id == AppResources.IdRes.tb_undo) {
             mUndoManager.undo();
         } else if (id == AppResources.IdRes.tb_clear) {
