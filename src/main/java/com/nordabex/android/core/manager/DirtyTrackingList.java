@@ -14,7 +14,7 @@ public interface DirtyTrackingList<T> {
 	void setChangeListener(ChangeListener<T> changeListener);
 	void add(T t);
 	Enumeration<T> elements();
-	Enumeration<T> elementsCopy();
+	Enumeration<T> redoElements();
 	boolean canRedo();
 	boolean canUndo();
 	void redo();

@@ -108,7 +108,7 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 		for (CallbackUndoStack s : pageStacks.values()) {
 			s.undoAll();
 			discardEntries(s.elements());
-			discardEntries(s.elementsCopy());
+			discardEntries(s.redoElements());
 		}
 	}
 
@@ -123,7 +123,7 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	public void clear() {
 		CallbackUndoStack stack = currentStack();
 		discardEntries(stack.elements());
-		discardEntries( stack.elementsCopy());
+		discardEntries( stack.redoElements());
 		stack.clear();
 		stack.clearHistory();
 		stack.refresh();
@@ -137,8 +137,8 @@ public class PagedUndoStack<T> extends CallbackUndoStack<T> {
 	}
 
 	@Override
-	public Enumeration<T> elementsCopy() {
-		return currentStack().elementsCopy();
+	public Enumeration<T> redoElements() {
+		return currentStack().redoElements();
 	}
 	
 	@Override

@@ -139,7 +139,7 @@ public class UndoStack<T> implements DirtyTrackingList<T> {
 	}
 
 	@Override
-	public Enumeration<T> elementsCopy() {
+	public Enumeration<T> redoElements() {
 		return redoStack.elements();
 	}
 
