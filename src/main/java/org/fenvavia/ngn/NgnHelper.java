@@ -448,7 +448,7 @@ public class NgnHelper extends ILessonClientBase {
     public void onDestroy() {
         log("onDestroy");
         // Floating views are removed now. SIP and call teardown is deferred through mHandler.
-        mViewHelper.removeView2();
+        mViewHelper.removeView();
 
         mHandler.sendEmptyMessage(0);
     }

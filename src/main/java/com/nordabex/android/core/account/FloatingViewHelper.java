@@ -49,7 +49,7 @@ public final class FloatingViewHelper {
          }
 	}
 	
-	public final void removeView2() {
+	public final void removeView() {
 		 if (view != null) {
 	         WindowManager wmManager = (WindowManager) context. getSystemService(Context.WINDOW_SERVICE);
 	         wmManager.removeView(view);
