@@ -52,7 +52,7 @@ public class KeyboardHelper {
 			switch (msg.what) {
 			case MSG_SHOW:
 				editText.requestFocus();
-				showSoftInput2(editText.getContext(), editText);
+				showSoftInput(editText.getContext(), editText);
 				break;
 			case MSG_HIDE:
 				hideSoftInput(editText.getContext(), editText.getWindowToken());
@@ -63,7 +63,7 @@ public class KeyboardHelper {
 		}
 	};
 
-	public static void showSoftInput2(Context context, View view) {
+	public static void showSoftInput(Context context, View view) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(view, 0);
