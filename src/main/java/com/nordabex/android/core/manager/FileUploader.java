@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Uploads a file under fileKey and reports the public URL. It uses Alibaba OSS when both endpoint
  * and bucket are configured, and Qiniu otherwise. The callback gets either onSuccess with the URL
- * or onFailure2.
+ * or onFailure.
  */
 public class FileUploader {
 
@@ -60,7 +60,7 @@ public class FileUploader {
 						String url = (downloadUrlBase + fileKey);
 							callback.onSuccess(url);
 					} else{
-						callback.onFailure2();
+						callback.onFailure();
 						Logger.debug("ossm saveAndSend failed");
 					}
 				}
@@ -126,7 +126,7 @@ public class FileUploader {
 					Logger.log("ossm PutObject RawMessage" + serviceException.getRawMessage());
 				}
 				// Failure is reported once, whichever of the two exceptions is set.
-				callback.onFailure2();
+				callback.onFailure();
 			}
 		});
 	}
@@ -134,7 +134,7 @@ public class FileUploader {
 
 	public interface UploadCallback{
 		void onSuccess(String url);
-		void onFailure2();
+		void onFailure();
 	}
 
 

@@ -1884,7 +1884,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     Logger.debug("saveAndSend onFailed");
                 }
             });

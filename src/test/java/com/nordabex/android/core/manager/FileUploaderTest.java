@@ -37,7 +37,7 @@ public class FileUploaderTest {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 url[0] = "failed";
             }
         });
