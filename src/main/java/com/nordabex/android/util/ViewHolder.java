@@ -64,7 +64,7 @@ public class ViewHolder {
 		view.setTextColor(colorId);
 	}
 
-	public void setTypeface2(int id, Typeface typeface) {
+	public void setTypeface(int id, Typeface typeface) {
 		TextView view = textViews.get(id);
 		view.setTypeface(typeface);
 	}
@@ -91,12 +91,12 @@ public class ViewHolder {
 		view.setVisibility(display ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public void setImageResource2(int id, int imageResId) {
+	public void setImageResource(int id, int imageResId) {
 		ImageView view = imageViews.get(id);
 		view.setImageResource(imageResId);
 	}
 
-	public void setScaleType2(int id, ImageView.ScaleType scaleType) {
+	public void setScaleType(int id, ImageView.ScaleType scaleType) {
 		ImageView view = imageViews.get(id);
 		view.setScaleType(scaleType);
 	}

@@ -369,7 +369,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
                     // expand icon while open and the right arrow while closed.
                     holder.setImageVisible(R.id.icon1, category.hasChild());
                     if (category.hasChild()) {
-                        holder.setImageResource2(R.id.icon1, isExpanded ? R.drawable.ic_nav_expand
+                        holder.setImageResource(R.id.icon1, isExpanded ? R.drawable.ic_nav_expand
                                 : R.drawable.ic_nav_right);
                     }
                     return holder.rootView;
