@@ -45,12 +45,12 @@ public final class ItemViewHolder {
     }
   }
 
-  public final void setText2(int id, CharSequence text) {
+  public final void setText(int id, CharSequence text) {
     TextView tv = textViews.get(id);
     tv.setText(text);
   }
 
-  public final void setTextColor2(int id, int color) {
+  public final void setTextColor(int id, int color) {
     TextView tv = textViews.get(id);
     tv.setTextColor(color);
   }
