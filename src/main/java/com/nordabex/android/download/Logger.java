@@ -110,7 +110,7 @@ public abstract class Logger extends CommonUtils {
     ToastUtil.show(AppContext.getContext(), msgId);
   }
 
-  public static DisplayMetrics getDisplayMetrics2(Activity activity) {
+  public static DisplayMetrics getDisplayMetrics(Activity activity) {
     DisplayMetrics mDisplayMetrics = new DisplayMetrics();
     activity.getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
     return mDisplayMetrics;

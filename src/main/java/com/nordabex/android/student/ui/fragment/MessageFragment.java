@@ -52,7 +52,7 @@ public class MessageFragment extends BaseFragment {
 		loadTask = new MessageListTask();
 
 		// the swipe stops where the item's action buttons are fully shown
-		DisplayMetrics metrics = Logger.getDisplayMetrics2(getActivity());
+		DisplayMetrics metrics = Logger.getDisplayMetrics(getActivity());
 		// Worked example at density 2 with a 32px margin: 2*32 + 334 + 240 - 20 = 618px, so on a
 		// 1080px screen the left offset is 462px.
 		float dimen = getResources().getDimension(R.dimen.common_margin_large);
