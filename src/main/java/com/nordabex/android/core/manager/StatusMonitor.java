@@ -203,7 +203,7 @@ public class StatusMonitor {
 	 */
 	private void runUploadTest() {
 		TaskRunner.runTaskIdReplacing(mContext,
-				10003,
+				TaskRunner.TASK_CODE_3,
 				new TaskRunner.EmptyTaskCallback() {
 
 					@Override
@@ -297,7 +297,7 @@ public class StatusMonitor {
 			mRegistered = false;
 			mContext.unregisterReceiver(batteryReceiver);
 
-			TaskRunner.cancel(10003);
+			TaskRunner.cancel(TaskRunner.TASK_CODE_3);
 		}
 	}
 
