@@ -64,7 +64,7 @@ public class LessonStarter {
     private static final int REQUEST_LESSON_END = 1000;
     
     public static void startTrialLesson(final Context context, final int lessonId, final String title) {
-        TaskRunner.runTaskIdReplacing(context, 10001, new ModelProviderTask(new RoomParser()) {
+        TaskRunner.runTaskIdReplacing(context, TaskRunner.TASK_CODE_1, new ModelProviderTask(new RoomParser()) {
 
             @Override
             protected void onModelParsed(Object result) {
@@ -115,7 +115,7 @@ public class LessonStarter {
         } else {
             // Other builds fetch the room first, from the endpoint chosen by
             // getRoomUrl(lessonType).
-            TaskRunner.runTaskIdReplacing(context, 10001, new ModelProviderTask(new RoomParser()) {
+            TaskRunner.runTaskIdReplacing(context, TaskRunner.TASK_CODE_1, new ModelProviderTask(new RoomParser()) {
 
                 @Override
                 protected void onModelParsed(Object result) {
@@ -444,14 +444,14 @@ public class LessonStarter {
         
                                     @Override
                                     public void onDismiss(DialogInterface arg0) {
-                                        TaskRunner.runTaskIdReplacing(context, 10011, callback);
+                                        TaskRunner.runTaskIdReplacing(context, TaskRunner.TASK_CODE_11, callback);
                                     }
                                 });
                                 apraiseDialog.show();
                                 
                             } 
                             if (id == ResourceIds.Id.cancel) {
-                                TaskRunner.runTaskIdReplacing(context, 10011, callback);
+                                TaskRunner.runTaskIdReplacing(context, TaskRunner.TASK_CODE_11, callback);
                             }
                         }
                         
