@@ -40,7 +40,7 @@ public class LessonMessageHelper {
     public static void refreshMessageStatus() {
         // The unread-status fetch starts after 500 ms under task id 10010, using the application
         // context so that no Activity is held.
-        TaskRunner.runTaskIdDelayed(AppContext.getContext(), 10010, new ReadStatusFetcher(), 500L);
+        TaskRunner.runTaskIdDelayed(AppContext.getContext(), TaskRunner.TASK_CODE_10, new ReadStatusFetcher(), 500L);
     }
 
     private static class ReadStatusFetcher extends HttpSimpleTask {
