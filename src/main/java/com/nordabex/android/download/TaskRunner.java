@@ -99,16 +99,16 @@ public final class TaskRunner {
 	}
 
 	public static void execute3(final TaskCallback callback) {
-		execute2(callback, 0L);
+		executeDelayed(callback, 0L);
 	}
 
-	public static void execute2(final TaskCallback callback, final long delayed) {
+	public static void executeDelayed(final TaskCallback callback, final long delayed) {
 		Handler handler = instance.handler;
 			 handler.sendMessageDelayed(handler.obtainMessage(0,
 		              new TaskWorker(AppContext.getContext(), callback, false)), delayed);
 	}
 	
-	public static void execute2(int category,final TaskCallback callback, final long delayed) {
+	public static void executeDelayed(int category,final TaskCallback callback, final long delayed) {
 		Handler handler = instance.handler;
 			 handler.sendMessageDelayed(handler.obtainMessage(0,
 		              new TaskWorker(AppContext.getContext(), callback, false,category)), delayed);

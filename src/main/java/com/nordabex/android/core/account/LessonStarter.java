@@ -350,7 +350,7 @@ public class LessonStarter {
 	}
 
 	public static void sendHeartbeat() {
-		TaskRunner.execute2(10010, new MessageStatusTask((byte) 0), 500L);
+		TaskRunner.executeDelayed(10010, new MessageStatusTask((byte) 0), 500L);
 	}
 
 	public static void uploadFile(File file, String filename, final UrlCallback callback) throws FileNotFoundException {

@@ -356,7 +356,7 @@ public final class PushNotifier {
 	 * channel id.
 	 */
 	public static void uploadPushToken(long delay) {
-		TaskRunner.execute2(new TaskRunner.TaskCallback() {
+		TaskRunner.executeDelayed(new TaskRunner.TaskCallback() {
 
 			@Override
 			public boolean doWork() {
