@@ -90,7 +90,7 @@ public class GlideCacheUtil {
 	/**
 	 * 清除Glide硬盘缓存
 	 */
-	public static void clearDiskCache2(final Context context) {
+	public static void clearDiskCache(final Context context) {
 		try {
 			// Glide refuses to clear the disk cache on the main thread, so that case starts a
 			// background thread and returns before the clearing finishes.
@@ -129,7 +129,7 @@ public class GlideCacheUtil {
 	 * 清除Glide所有缓存
 	 */
 	public static void clearAllCache(Context context) {
-		clearDiskCache2(context);
+		clearDiskCache(context);
 		clearMemoryCache(context);
         // The disk clear may still be running when this external-cache delete starts.
         deleteRecursively(context.getExternalCacheDir()+"/image_manager_disk_cache",true);
