@@ -40,7 +40,7 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
 
     //切换加载框架 (only Glide stands behind this facade; PrimaryImageLoader serves its bitmap calls directly)
     public static ImageProvider getLoader(int type) {
-        GlideWrapper.init2(mContext);
+        GlideWrapper.init(mContext);
         return new OptionsFactory();
     }
 
@@ -50,7 +50,7 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
      */
     public static void init(Context context) {
         mContext = context;
-        GlideWrapper.init2(context);
+        GlideWrapper.init(context);
         PrimaryImageLoader.init(context);
     }
 

@@ -19,7 +19,7 @@ public class GlideWrapper {
 	/**
 	 * The first context wins; later calls return the existing instance and ignore their argument.
 	 */
-	public static GlideWrapper init2(Context context) {
+	public static GlideWrapper init(Context context) {
 		if (instance == null) {
 			instance = new GlideWrapper(context);
 		}
@@ -27,7 +27,7 @@ public class GlideWrapper {
 	}
 
 	/**
-	 * Throws until init2 has been called once.
+	 * Throws until init has been called once.
 	 */
 	public static GlideWrapper getInstance() {
 		if (instance == null)
