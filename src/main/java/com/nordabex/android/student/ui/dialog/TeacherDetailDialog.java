@@ -19,7 +19,6 @@ import com.nordabex.android.util.TaskRunner;
 
 import http.HttpSimpleTask;
 
-import app.lesson.model.MediaItem;
 import app.lesson.model.Teacher;
 
 import app.json.TeacherParser;
@@ -203,14 +202,14 @@ public class TeacherDetailDialog extends BaseCourseDialog {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.widget_border, null);
 			view.findViewById(R.id.play).setVisibility(View.VISIBLE);
 			ImageView img_view = (ImageView) view.findViewById(R.id.view);
-			mImageLoader.display(((MediaItem) mTeacher.getVideos().get(position)).getThumbnail(), img_view);
+			mImageLoader.display(mTeacher.getVideos().get(position).getThumbnail(), img_view);
 			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					// isFastClick drops rapid repeated taps so the player is not started twice.
 					if (!CommonUtil.isFastClick())
-						MediaPlayerActivity.start(getContext(), ((MediaItem) mTeacher.getVideos().get(position)).getUrl(), ((MediaItem) mTeacher.getVideos().get(position)).getTitle());
+						MediaPlayerActivity.start(getContext(), mTeacher.getVideos().get(position).getUrl(), mTeacher.getVideos().get(position).getTitle());
 				}
 			});
 			return view;
