@@ -214,8 +214,8 @@ public class PackageInfoDialog extends Dialog implements View.OnClickListener {
         outline_txt = (TextView) findViewById(R.id.outline_txt);
         package_img = (ImageView) findViewById(R.id.package_img);
         bg_img = (ImageView) findViewById(R.id.bg_img);
-        indicator_view_info = (View) findViewById(R.id.indicator_view_info);
-        indicator_view_outline = (View) findViewById(R.id.indicator_view_outline);
+        indicator_view_info = findViewById(R.id.indicator_view_info);
+        indicator_view_outline = findViewById(R.id.indicator_view_outline);
 
         findViewById(R.id.info_ll).setOnClickListener(this);
         findViewById(R.id.outline_ll).setOnClickListener(this);
