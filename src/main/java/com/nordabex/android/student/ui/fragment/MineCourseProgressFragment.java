@@ -124,7 +124,7 @@ public class MineCourseProgressFragment extends BaseExpListFragment {
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        CourseLesson child = (CourseLesson) groups.get(groupPosition).getLessons().get(childPosition);
+        CourseLesson child = groups.get(groupPosition).getLessons().get(childPosition);
         holder.dateTxt.setText(child.getDate());
         holder.title_txt.setText(child.getTitle());
         // The end line is hidden first because recycled rows may still show it. Only the last
