@@ -146,7 +146,7 @@ public class TaobaoHomeFragment extends ListFragment {
         // by cid, so no callback arrives after destroy.
         TaskRunner.cancel(10007);
 
-        List<TaoHorizontalItem> data = (List) mListView.getPtrHelper().getList();
+        List<TaoHorizontalItem> data = mListView.getPtrHelper().getList();
         if (data != null) {
             for (TaoHorizontalItem item : data) {
                 TaskRunner.cancel(item.cid);
