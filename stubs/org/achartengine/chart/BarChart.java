@@ -39,7 +39,7 @@ public class BarChart extends XYChart {
         if (mType != Type.STACKED) {
             diff /= seriesCount;
         }
-        return (float) (diff / (2 * (1 + Math.max(0, mRenderer.barSpacing))));
+        return diff / (2 * (1 + Math.max(0, mRenderer.barSpacing)));
     }
 
     protected void drawBar(Canvas canvas, float xMin, float yMin, float xMax, float yMax, float halfDiffX, int seriesCount,
