@@ -73,8 +73,7 @@ public final class HomeworkResetHelper {
             final String method = "stu_lesson/reset_homework_status";
             Map<String, String> params = new HashMap<String, String>();
             params.put("lessonid", lessonId);
-            String response = httpGet(method, params);
-            return response;
+            return httpGet(method, params);
         }
     };
 }
