@@ -40,8 +40,7 @@ public class WorkHelper {
         protected String doHttpWork() {
             Map<String, String> params = new HashMap<String, String>();
             params.put("lessonid", lessonId);
-            String result = this.httpGet("stu_lesson/reset_homework_status", params);
-            return result;
+            return this.httpGet("stu_lesson/reset_homework_status", params);
         }
     };
 
