@@ -17,7 +17,6 @@ public class DemoScaleFragment extends Fragment {
 
         // Inflating with a null parent means the layout params of the XML root are not applied
         // against container.
-        View view = inflater.inflate(R.layout.activity_demo_scale, null);
-        return view;
+        return inflater.inflate(R.layout.activity_demo_scale, null);
     }
 }
