@@ -58,8 +58,7 @@ public class  AssistantDetailDialog extends BaseCourseDialog {
         protected String doHttpWork() {
             Map<String, String> params = new HashMap<String, String>();
             params.put("assistantid", mAssistantId);
-            String result = this.httpGet("ass_manage/get_ass_all", params);
-            return result;
+            return this.httpGet("ass_manage/get_ass_all", params);
         }
     };
 
