@@ -151,8 +151,7 @@ public class AccountLoginDialog extends AccountDialogBase {
 			params.put("system_version", android.os.Build.VERSION.RELEASE);
 			params.put("version", Logger.getVersionName(mActivity));
 			params.put("client", AppConstants.CLIENT_TYPE_PAD);
-			String json = httpGet("login/stu_login", params);
-			return json;
+			return httpGet("login/stu_login", params);
 		};
 
 	};
