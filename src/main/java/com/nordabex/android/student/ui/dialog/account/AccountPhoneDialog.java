@@ -105,8 +105,7 @@ public class AccountPhoneDialog extends AccountDialogBase {
 			params.put("phone", mPhone);
 			params.put("role", "1");
 			params.put("verify_code", mVerifyCode);
-			String json = httpGetCommon("account_common/check_verify_code_phone", params);
-			return json;
+			return httpGetCommon("account_common/check_verify_code_phone", params);
 		}
 	};
 
@@ -165,8 +164,7 @@ public class AccountPhoneDialog extends AccountDialogBase {
 			params.put("phone", mPhone);
 			params.put("time_code", getTimeCodeMd5());
 			params.put("role", "1");
-			String json = httpGetCommon("account_common/send_verification_code", params);
-			return json;
+			return httpGetCommon("account_common/send_verification_code", params);
 		};
 
 		public void onError() {
