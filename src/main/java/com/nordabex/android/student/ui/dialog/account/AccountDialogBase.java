@@ -38,10 +38,10 @@ public abstract class AccountDialogBase extends Dialog implements View.OnClickLi
 		mResources = mActivity.getResources();
 	}
 
-	public AccountDialogBase(Context context2) {
-		super(context2, R.style.DialogTheme);
+	public AccountDialogBase(Context context) {
+		super(context, R.style.DialogTheme);
 		setCanceledOnTouchOutside(false);
-		mActivity = (Activity) context2;
+		mActivity = (Activity) context;
 		mAccountManager = new AccountManager(getmActivity());
 		mResources = mActivity.getResources();
 	}
