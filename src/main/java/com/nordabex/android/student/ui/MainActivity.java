@@ -325,7 +325,7 @@ public class MainActivity extends BaseMainActivity<StudentConf> {
 
     @Override
     protected void tabChanged() {
-        TaskRunner.runTaskIdDelayed(this, 10010, new MessageReadStatusTask(), 500);
+        TaskRunner.runTaskIdDelayed(this, TaskRunner.TASK_CODE_10, new MessageReadStatusTask(), 500);
     }
     
 	private class MessageReadStatusTask extends HttpSimpleTask {
