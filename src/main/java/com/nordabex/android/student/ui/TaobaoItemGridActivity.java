@@ -136,7 +136,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
 
         // Categories load after a 300 ms delay under task id 10008. onDestroy cancels the same id,
         // so both numbers must stay in step.
-        TaskRunner.runTaskIdDelayed(this, 10008, new CategoryLoader(mExpandableListView), 300L);
+        TaskRunner.runTaskIdDelayed(this, TaskRunner.TASK_CODE_8, new CategoryLoader(mExpandableListView), 300L);
 
         findViewById(R.id.nav_back).setOnClickListener(this);
         findViewById(R.id.consult).setOnClickListener(this);
@@ -250,7 +250,7 @@ public class TaobaoItemGridActivity extends BaseGridActivity<TaobaoItemGridActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TaskRunner.cancel(10008);
+        TaskRunner.cancel(TaskRunner.TASK_CODE_8);
     }
 
     private void search(Category category) {
