@@ -111,7 +111,7 @@ public class TaobaoHomeFragment extends ListFragment {
         RotationViewHelper.load(getActivity(), rotationView, "common/get_global_banner_config", new BannerListParser());
 
         //  load category list
-        TaskRunner.runTaskIdReplacing(getActivity(), 10007, new NavListTask((HorizontalListView) view.findViewById(R.id.nav_list)));
+        TaskRunner.runTaskIdReplacing(getActivity(), TaskRunner.TASK_CODE_7, new NavListTask((HorizontalListView) view.findViewById(R.id.nav_list)));
     }
 
     /**
@@ -144,7 +144,7 @@ public class TaobaoHomeFragment extends ListFragment {
 
         // Cancels the nav task (id 10007) and every per-row package task, which onDataLoaded keys
         // by cid, so no callback arrives after destroy.
-        TaskRunner.cancel(10007);
+        TaskRunner.cancel(TaskRunner.TASK_CODE_7);
 
         List<TaoHorizontalItem> data = mListView.getPtrHelper().getList();
         if (data != null) {
