@@ -4405,7 +4405,7 @@ public final class ResourceIds {
      * Holds a single drawable constant. Its value lies far below every ViewIds value, so the two
      * groups never share a number.
      */
-    public static final class Drawable2 {
+    public static final class DrawableIds {
         /**
          * This is a compile-time constant, so Java copies the value into every class that reads
          * it. Changing it here does not change callers that were compiled against the old value
@@ -5708,7 +5708,7 @@ public final class ResourceIds {
      * through Resources or ContextCompat.getColor before drawing. Passing one straight to a setter
      * that takes a color int gives a wrong color rather than an error.
      */
-    public static final class Color2 {
+    public static final class ColorIds {
         /**
          * First color entry: 2130968576 is 0x7F040000, entry index 0. Entries run in name order
          * with consecutive indices, so each ID equals this base plus the entry's position in the
@@ -5981,7 +5981,7 @@ public final class ResourceIds {
         public static final int aliwx_cvstime_textcolor = 2130903056;
         public static final int aliwx_cvstime_textsize = 2130903057;
         /**
-         * Same name as Color2.aliwx_divider_color but a different ID: 0x7F030012 here (2130903058
+         * Same name as ColorIds.aliwx_divider_color but a different ID: 0x7F030012 here (2130903058
          * - 2130903040 = 18) against 0x7F040017 there. One names an attribute and the other a
          * color, so swapping them resolves the wrong resource type.
          */
@@ -6015,7 +6015,7 @@ public final class ResourceIds {
         public static final int headerRowBackgroundColor = 2130903085;
         public static final int headerRowPadding = 2130903086;
         /**
-         * Shares its name with Color2.hint. This one is the attribute ID 0x7F03002F (index 47).
+         * Shares its name with ColorIds.hint. This one is the attribute ID 0x7F03002F (index 47).
          */
         public static final int hint = 2130903087;
         public static final int hourHeight = 2130903088;

@@ -2323,7 +2323,7 @@ public final class Units {
 	 * with this sequence. Each id must stay distinct from every other, since constants used as
 	 * case labels in one switch must differ or the switch will not compile.
 	 */
-	public static final class Drawable2
+	public static final class DrawableIds
 	{
 		/**
 		 * This is the lowest id in the class. Each later field is exactly one higher than the
