@@ -61,7 +61,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 
 	private AccountManager mAccountManager;
 	private ListPopup mSubjectListPopup;
-	private ListPopup gradePopup;
+	private ListPopup lessonTypePopup;
 	private TextView mTextView1;
 	private TextView mTextView2;
 	/**
@@ -83,7 +83,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 			reload();
 		}
 	};
-	private ListPopup.OnItemSelectedListener mListCallbackGrade = new ListPopup.OnItemSelectedListener() {
+	private ListPopup.OnItemSelectedListener mListCallbackLessonType = new ListPopup.OnItemSelectedListener() {
 		@Override
 		public void onItemSelected(int position, Map.Entry<String, String> entry) {
 			lessonTypeId = entry.getKey();
@@ -126,7 +126,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 		@Override
 		public void handleMessage(Message msg) {
 			TaskRunner.runTaskIdIfIdle(getActivity().getApplicationContext(), 0, new CategoryListTask(mSubjectListPopup, "stu_lesson/get_subject_select_list"));
-			TaskRunner.runTaskIdIfIdle(getActivity().getApplicationContext(), 1, new CategoryListTask(gradePopup, "stu_lesson/get_lesson_type_select_list"));
+			TaskRunner.runTaskIdIfIdle(getActivity().getApplicationContext(), 1, new CategoryListTask(lessonTypePopup, "stu_lesson/get_lesson_type_select_list"));
 		}
 	};
 
@@ -154,12 +154,12 @@ public class MineCourseListFragment extends BasePtrFragment {
 		mSubjectListPopup.init(map, mListCallbackSubject);
 		mTextView1 = (TextView) view.findViewById(R.id.text1);
 		mSubjectListPopup.setAnchorViewSticky(mTextView1);
-		gradePopup = new ListPopup(getActivity());
-		HashMap<String, String> gradeMap = new HashMap<String, String>();
-		gradeMap.put("0", "grade");
-		gradePopup.init(gradeMap, mListCallbackGrade);
+		lessonTypePopup = new ListPopup(getActivity());
+		HashMap<String, String> lessonTypeMap = new HashMap<String, String>();
+		lessonTypeMap.put("0", "grade");
+		lessonTypePopup.init(lessonTypeMap, mListCallbackLessonType);
 		mTextView2 = (TextView) view.findViewById(R.id.text2);
-		gradePopup.setAnchorViewSticky(mTextView2);
+		lessonTypePopup.setAnchorViewSticky(mTextView2);
 		return view;
 	}
 
