@@ -62,8 +62,8 @@ public class MineCourseListFragment extends BasePtrFragment {
 	private AccountManager mAccountManager;
 	private ListPopup mSubjectListPopup;
 	private ListPopup lessonTypePopup;
-	private TextView mTextView1;
-	private TextView mTextView2;
+	private TextView mSubjectTextView;
+	private TextView mLessonTypeTextView;
 	/**
 	 * -1 means "no paging cursor". In that case updateParams omits lessonid, and the server
 	 * returns the first page. onSelected and reload both put it back to -1.
@@ -79,7 +79,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 		@Override
 		public void onItemSelected(int position, Map.Entry<String, String> entry) {
 			mSubject = entry.getKey();
-			mTextView1.setText(entry.getValue());
+			mSubjectTextView.setText(entry.getValue());
 			reload();
 		}
 	};
@@ -87,7 +87,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 		@Override
 		public void onItemSelected(int position, Map.Entry<String, String> entry) {
 			lessonTypeId = entry.getKey();
-			mTextView2.setText(entry.getValue());
+			mLessonTypeTextView.setText(entry.getValue());
 			reload();
 		}
 	};
@@ -152,14 +152,14 @@ public class MineCourseListFragment extends BasePtrFragment {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("0", "subject");
 		mSubjectListPopup.init(map, mListCallbackSubject);
-		mTextView1 = (TextView) view.findViewById(R.id.text1);
-		mSubjectListPopup.setAnchorViewSticky(mTextView1);
+		mSubjectTextView = (TextView) view.findViewById(R.id.text1);
+		mSubjectListPopup.setAnchorViewSticky(mSubjectTextView);
 		lessonTypePopup = new ListPopup(getActivity());
 		HashMap<String, String> lessonTypeMap = new HashMap<String, String>();
 		lessonTypeMap.put("0", "grade");
 		lessonTypePopup.init(lessonTypeMap, mListCallbackLessonType);
-		mTextView2 = (TextView) view.findViewById(R.id.text2);
-		lessonTypePopup.setAnchorViewSticky(mTextView2);
+		mLessonTypeTextView = (TextView) view.findViewById(R.id.text2);
+		lessonTypePopup.setAnchorViewSticky(mLessonTypeTextView);
 		return view;
 	}
 
