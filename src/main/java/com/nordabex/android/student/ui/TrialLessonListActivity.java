@@ -48,8 +48,8 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
     private ListPopup mSubjectListPopup;
     private ListPopup mGradeListPopup;
 
-    private TextView mTextView1;
-    private TextView mTextView2;
+    private TextView mSubjectTextView;
+    private TextView mGradeTextView;
 
     /**
      * The filters start as "0", which is the key of the placeholder entry each popup holds until
@@ -69,16 +69,16 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
         categorys.put("0", "subject");
         mSubjectListPopup.init(categorys, mListCallbackSubject);
 
-        mTextView1 = (TextView) findViewById(R.id.text1);
-        mSubjectListPopup.setAnchorViewSticky(mTextView1);
+        mSubjectTextView = (TextView) findViewById(R.id.text1);
+        mSubjectListPopup.setAnchorViewSticky(mSubjectTextView);
 
         mGradeListPopup = new ListPopup(this);
-        Map<String, String> categorys2 = new HashMap<String, String>();
-        categorys2.put("0", "grade");
-        mGradeListPopup.init(categorys2, mListCallbackGrade);
+        Map<String, String> gradeCategorys = new HashMap<String, String>();
+        gradeCategorys.put("0", "grade");
+        mGradeListPopup.init(gradeCategorys, mListCallbackGrade);
 
-        mTextView2 = (TextView) findViewById(R.id.text2);
-        mGradeListPopup.setAnchorViewSticky(mTextView2);
+        mGradeTextView = (TextView) findViewById(R.id.text2);
+        mGradeListPopup.setAnchorViewSticky(mGradeTextView);
         
         findViewById(R.id.nav_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
         @Override
         public void onItemSelected(int position, Map.Entry<String, String> item) {
             mSubject = item.getKey();
-            mTextView1.setText(item.getValue());
+            mSubjectTextView.setText(item.getValue());
             load(true);
         };
     };
@@ -156,7 +156,7 @@ public class TrialLessonListActivity extends BaseListActivity<TrialLessonInfo> {
         @Override
         public void onItemSelected(int position, Map.Entry<String, String> item) {
             mGrade = item.getKey();
-            mTextView2.setText(item.getValue());
+            mGradeTextView.setText(item.getValue());
             load(true);
         };
     };
