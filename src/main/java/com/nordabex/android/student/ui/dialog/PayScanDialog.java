@@ -39,7 +39,7 @@ public class PayScanDialog extends BaseDialog {
                 }
 
                 @Override // com.nordabex.android.util.ImageLoader.ImageLoadListener
-                public void onBitmapLoaded(String url2, Bitmap bitmap) {
+                public void onBitmapLoaded(String uri, Bitmap bitmap) {
                     // The bitmap goes into scan_img, which the constructor assigns before the task
                     // starts.
                     PayScanDialog.this.scan_img.setImageBitmap(bitmap);
