@@ -306,7 +306,7 @@ public class GraphicsState implements Cloneable {
   Point2 transformPoint(float x,float y) {
     return new Point2((this.userMatrix[0]*x)+(this.userMatrix[2]*y)+this.userMatrix[4],(this.userMatrix[1]*x)+(this.userMatrix[3]*y)+this.userMatrix[5]);
   }
-  Paint2 getFillPaint() {
+  CmykColor getFillPaint() {
     return this.fillResources.getPaint(this.fillState);
   }
   BaseFont getSoftMask() {
@@ -421,7 +421,7 @@ public class GraphicsState implements Cloneable {
     // sums.
     return new IntPoint((((((this.scaledMatrix[0]*x)+(this.scaledMatrix[2]*y))+50)/100)+this.scaledMatrix[4])/100,(((((this.scaledMatrix[1]*x)+(this.scaledMatrix[3]*y))+50)/100)+this.scaledMatrix[5])/100);
   }
-  Paint2 getStrokePaint() {
+  CmykColor getStrokePaint() {
     return this.strokeResources.getPaint(this.strokeState);
   }
   Pattern2 getStrokePattern() {

@@ -20,9 +20,9 @@ abstract class Resources2 {
     }
 
     /** The colour as CMYK. */
-    Paint2 getPaint(ColorUtil color) {
+    CmykColor getPaint(ColorUtil color) {
         ColorInfo c = getColor(color);
-        Paint2 p = new Paint2();
+        CmykColor p = new CmykColor();
         p.c = ColorUtil.ONE - c.r;
         p.m = ColorUtil.ONE - c.g;
         p.y = ColorUtil.ONE - c.b;

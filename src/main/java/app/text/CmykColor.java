@@ -3,6 +3,6 @@ package app.text;
 /**
  * A CMYK colour with fixed point components.
  */
-class Paint2 {
+class CmykColor {
     int c, m, y, k;
 }
