@@ -1490,7 +1490,7 @@ public class BitmapDecoder {
         int width = this.width;
         int height = this.height;
         boolean isInverted = this.colorModel.decode[0] < 0.0d;
-        Resources2 referenceCS = this.colorModel.getColorSpace();
+        ColorSpace referenceCS = this.colorModel.getColorSpace();
         if (colorSpaceId == 1 && (isInverted || (referenceCS instanceof NamedColorSpace) || (referenceCS instanceof ColorSpaceWrapper))) {
             this.colorMatrix = new float[20];
             // an inverting decode array cancels the inversion of a "Black" colorant
@@ -1697,7 +1697,7 @@ public class BitmapDecoder {
      */
     public ScaledBitmap decodeFrame(final CommandSink commands, final int pageWidth, final int pageHeight, final int scaled, final int dropScaleWidth, final int dropScaleHeight, final int frame) {
         final int bpc = colorModel.getBits(), bands = colorModel.getComponents();
-        final Resources2 colorSpace = colorModel.getColorModel();
+        final ColorSpace colorSpace = colorModel.getColorModel();
 
         ScaledBitmap newImage = null;
 
@@ -3301,7 +3301,7 @@ public class BitmapDecoder {
              */
             boolean isInverted = false;
 
-            final Resources2 cm = colorModel.getColorModel();
+            final ColorSpace cm = colorModel.getColorModel();
 
             if (cm instanceof ColorSpaceWrapper) {
                 isInverted = ((ColorSpaceWrapper) cm).getBaseSpace() instanceof InvertedSpace;

@@ -3,13 +3,13 @@ package app.text;
 /**
  * DeviceN: several named colorants shown through the alternate space and tint transform.
  */
-class ColorSpaceWrapper extends Resources2 {
+class ColorSpaceWrapper extends ColorSpace {
 
     private final String[] names;
-    private final Resources2 alt;
+    private final ColorSpace alt;
     private final PdfFunction func;
 
-    ColorSpaceWrapper(PdfArray names, Resources2 alt, PdfFunction func) {
+    ColorSpaceWrapper(PdfArray names, ColorSpace alt, PdfFunction func) {
         this.names = new String[names.getLength()];
         for (int i = 0; i < this.names.length; i++) {
             Object o = names.get(i);
@@ -21,9 +21,9 @@ class ColorSpaceWrapper extends Resources2 {
 
     String getComponentName(int i) { return names[i]; }
 
-    Resources2 getBaseSpace() { return alt; }
+    ColorSpace getBaseSpace() { return alt; }
 
-    Resources2 getSpace() { return alt; }
+    ColorSpace getSpace() { return alt; }
 
     @Override
     int getMode() { return 9; }
@@ -42,7 +42,7 @@ class ColorSpaceWrapper extends Resources2 {
     }
 
     /** Runs the tint transform on n components; without one the tint is shown as gray. */
-    static ColorUtil transform(PdfFunction func, Resources2 alt, ColorUtil color, int n) {
+    static ColorUtil transform(PdfFunction func, ColorSpace alt, ColorUtil color, int n) {
         ColorUtil out = new ColorUtil();
         double[] in = new double[PdfFunction.MAX_INPUTS], res = new double[PdfFunction.MAX_OUTPUTS];
         for (int i = 0; i < n; i++) in[i] = ColorUtil.toDouble(color.components[i]);

@@ -150,7 +150,7 @@ class ContentInterpreter {
                 break;
             case "cs":
             case "CS": {
-                Resources2 cs = Resources2.parse(args.size() > 0 ? args.get(0) : null, colorSpaces());
+                ColorSpace cs = ColorSpace.parse(args.size() > 0 ? args.get(0) : null, colorSpaces());
                 if (cs != null) {
                     ColorUtil c = new ColorUtil();
                     cs.getDefaultColor(c);
@@ -365,7 +365,7 @@ class ContentInterpreter {
         }
     }
 
-    private void setColor(boolean fill, Resources2 cs, int n) {
+    private void setColor(boolean fill, ColorSpace cs, int n) {
         ColorUtil c = new ColorUtil();
         for (int i = 0; i < n; i++) c.components[i] = ColorUtil.toComponent(num(i));
         if (fill) {
@@ -380,7 +380,7 @@ class ContentInterpreter {
     }
 
     private void setComponents(boolean fill) {
-        Resources2 cs = fill ? state.getFillResources() : state.getStrokeResources();
+        ColorSpace cs = fill ? state.getFillResources() : state.getStrokeResources();
         ColorUtil c = new ColorUtil();
         int n = 0;
         for (Object o : args) {
@@ -599,7 +599,7 @@ class ContentInterpreter {
             return;
         }
         Object csObj = d.lookup("/ColorSpace");
-        Resources2 cs = csObj != null ? Resources2.parse(csObj, colorSpaces()) : s instanceof WebpDecoder ? new ImageOptions() : null;
+        ColorSpace cs = csObj != null ? ColorSpace.parse(csObj, colorSpaces()) : s instanceof WebpDecoder ? new ImageOptions() : null;
         try {
             ImageFilter map = new ImageFilter(bits, d.lookup("/Decode"), cs);
             Object smask = d.lookup("/SMask"), m = d.lookup("/Mask");
@@ -647,7 +647,7 @@ class ContentInterpreter {
      */
     private void paintShading(Shading sh) {
         Bounds b = state.getInverseBounds();
-        Resources2 cs = sh.colorSpace;
+        ColorSpace cs = sh.colorSpace;
         state.setFillPattern(null);
         final int steps = 64;
         if (sh instanceof AxialShading) {
@@ -701,7 +701,7 @@ class ContentInterpreter {
 
     private static float py(double[] m, double x, double y) { return (float) (m[1] * x + m[3] * y + m[5]); }
 
-    private void quad(Resources2 cs, ColorUtil color, float... p) {
+    private void quad(ColorSpace cs, ColorUtil color, float... p) {
         state.setFillResources(cs);
         state.setFillState(color);
         state.clearPath();

@@ -431,7 +431,7 @@ abstract class ContentProcessor {
 
     void clipPath(GraphicsState gs) { }
 
-    void beginGroup(GraphicsState gs, float[] bbox, Resources2 blendSpace, boolean isolated, boolean knockout, boolean softMask) { }
+    void beginGroup(GraphicsState gs, float[] bbox, ColorSpace blendSpace, boolean isolated, boolean knockout, boolean softMask) { }
 
     void endGroup(GraphicsState gs, float[] bbox) { }
 

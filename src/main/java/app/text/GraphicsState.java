@@ -56,8 +56,8 @@ public class GraphicsState implements Cloneable {
   private int top;
   private int pageWidth;
   private int pageHeight;
-  private Resources2 fillResources;
-  private Resources2 strokeResources;
+  private ColorSpace fillResources;
+  private ColorSpace strokeResources;
   private ColorUtil fillState;
   private ColorUtil strokeState;
   private Pattern2 fillPattern;
@@ -361,7 +361,7 @@ public class GraphicsState implements Cloneable {
       }
     return null;
   }
-  void setFillResources(Resources2 fillResources) {
+  void setFillResources(ColorSpace fillResources) {
     this.fillResources=fillResources;
   }
   void setSoftMask(BaseFont font,float scale) {
@@ -402,7 +402,7 @@ public class GraphicsState implements Cloneable {
   void setFillState(ColorUtil fillState) {
     this.fillState.set(fillState);
   }
-  void setStrokeResources(Resources2 strokeResources) {
+  void setStrokeResources(ColorSpace strokeResources) {
     this.strokeResources=strokeResources;
   }
   void setFillPattern(Pattern2 fillPattern) {
@@ -709,7 +709,7 @@ public class GraphicsState implements Cloneable {
     this.scaledMatrix[4]=(int)(100.0f*this.matrix[4]);
     this.scaledMatrix[5]=(int)(100.0f*this.matrix[5]);
   }
-  Resources2 getFillResources() {
+  ColorSpace getFillResources() {
     return this.fillResources;
   }
   void setScaleY(double scaleY) {
@@ -738,7 +738,7 @@ public class GraphicsState implements Cloneable {
   void setBlendModeIndex(int blendModeIndex) {
     this.blendModeIndex=blendModeIndex;
   }
-  Resources2 getStrokeResources() {
+  ColorSpace getStrokeResources() {
     return this.strokeResources;
   }
   float getLineWidth() {

@@ -3,7 +3,7 @@ package app.text;
 /**
  * DeviceGray.
  */
-class GraySpace extends Resources2 {
+class GraySpace extends ColorSpace {
 
     @Override
     int getMode() { return 0; }

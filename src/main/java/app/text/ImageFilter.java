@@ -7,12 +7,12 @@ package app.text;
  */
 public class ImageFilter {
 
-    private final Resources2 colorSpace;
+    private final ColorSpace colorSpace;
     private final int bits, nComps;
     double[] decode, offsets, scales, ranges, palette, decodeRange;
     double[] rangeMin, rangeMax;
 
-    public ImageFilter(int bits, Object decodeObj, Resources2 colorSpace) throws EncodingException {
+    public ImageFilter(int bits, Object decodeObj, ColorSpace colorSpace) throws EncodingException {
         if (colorSpace == null) throw new EncodingException("Missing image colour space");
         this.bits = bits;
         this.colorSpace = colorSpace;
@@ -52,12 +52,12 @@ public class ImageFilter {
 
     int getComponents() { return nComps; }
 
-    Resources2 getColorModel() { return colorSpace; }
+    ColorSpace getColorModel() { return colorSpace; }
 
-    Resources2 getColorSpace() { return colorSpace; }
+    ColorSpace getColorSpace() { return colorSpace; }
 
     /** The space the colours are finally given in: the base of an Indexed space, else the space. */
-    Resources2 getBaseSpace() {
+    ColorSpace getBaseSpace() {
         return colorSpace instanceof IndexedColorModel ? ((IndexedColorModel) colorSpace).base : colorSpace;
     }
 

@@ -3,7 +3,7 @@ package app.text;
 /**
  * DeviceRGB (also used for CalRGB).
  */
-public class ImageOptions extends Resources2 {
+public class ImageOptions extends ColorSpace {
 
     @Override
     int getMode() { return 2; }

@@ -3,13 +3,13 @@ package app.text;
 /**
  * Indexed: a colour table over a base space.
  */
-class IndexedColorModel extends Resources2 {
+class IndexedColorModel extends ColorSpace {
 
-    final Resources2 base;
+    final ColorSpace base;
     final int hival;
     final byte[] lookup;
 
-    private IndexedColorModel(Resources2 base, int hival, byte[] lookup) {
+    private IndexedColorModel(ColorSpace base, int hival, byte[] lookup) {
         this.base = base;
         this.hival = hival;
         this.lookup = lookup;
@@ -17,7 +17,7 @@ class IndexedColorModel extends Resources2 {
 
     static IndexedColorModel parse(PdfArray a, PdfDictionary colorSpaces) {
         if (a.getLength() < 4) return null;
-        Resources2 base = Resources2.parse(a.get(1), colorSpaces);
+        ColorSpace base = ColorSpace.parse(a.get(1), colorSpaces);
         int hival = PdfObjectParser.intValue(a.get(2), -1);
         if (base == null || hival < 0) return null;
         Object t = a.get(3);

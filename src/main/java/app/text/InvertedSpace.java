@@ -3,7 +3,7 @@ package app.text;
 /**
  * DeviceCMYK.
  */
-class InvertedSpace extends Resources2 {
+class InvertedSpace extends ColorSpace {
 
     @Override
     int getMode() { return 4; }

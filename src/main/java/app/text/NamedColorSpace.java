@@ -3,13 +3,13 @@ package app.text;
 /**
  * Separation: one named colorant shown through its alternate space and tint transform.
  */
-class NamedColorSpace extends Resources2 {
+class NamedColorSpace extends ColorSpace {
 
     private final String name;
-    private final Resources2 alt;
+    private final ColorSpace alt;
     private final PdfFunction func;
 
-    NamedColorSpace(String name, Resources2 alt, PdfFunction func) {
+    NamedColorSpace(String name, ColorSpace alt, PdfFunction func) {
         this.name = name;
         this.alt = alt != null ? alt : new GraySpace();
         this.func = func;

@@ -1082,7 +1082,7 @@ public class PageDrawer extends ContentProcessor {
     }
 
     @Override
-    void beginGroup(GraphicsState state, float[] geo, Resources2 attributes, boolean hasMask, boolean deviceSpace, boolean inSoftMask) {
+    void beginGroup(GraphicsState state, float[] geo, ColorSpace attributes, boolean hasMask, boolean deviceSpace, boolean inSoftMask) {
         GroupState mainGroup = new GroupState();
         mainGroup.savedNodes = getNodes();
         mainGroup.nodes = new Vector<>(5);

@@ -3,11 +3,11 @@ package app.text;
 /**
  * Pattern colour space; an uncoloured pattern takes its colour in the under space.
  */
-class PatternSpace extends Resources2 {
+class PatternSpace extends ColorSpace {
 
-    final Resources2 under;
+    final ColorSpace under;
 
-    PatternSpace(Resources2 under) {
+    PatternSpace(ColorSpace under) {
         this.under = under;
     }
 

@@ -1839,7 +1839,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
       while(objectStore.hasNext()) {
          Object cached = objectStore.next().getValue().get();
-         if (cached != null && (cached instanceof PdfStreamObject || cached instanceof Resources2)) {
+         if (cached != null && (cached instanceof PdfStreamObject || cached instanceof ColorSpace)) {
             objectStore.remove();
          }
       }

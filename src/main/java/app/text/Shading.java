@@ -6,7 +6,7 @@ package app.text;
 abstract class Shading implements Cloneable {
 
     int type;
-    Resources2 colorSpace;
+    ColorSpace colorSpace;
     float[] bbox;
 
     Shading() {
@@ -18,7 +18,7 @@ abstract class Shading implements Cloneable {
 
     /** Reads the entries common to all shadings; false when the colour space is unusable. */
     boolean readDomainAndRange(PdfDictionary dict) {
-        colorSpace = Resources2.parse(dict.lookup("/ColorSpace"), null);
+        colorSpace = ColorSpace.parse(dict.lookup("/ColorSpace"), null);
         Object b = dict.lookup("/BBox");
         if (b instanceof PdfArray && ((PdfArray) b).getLength() == 4) {
             double[] v = ExponentialFunction.numbers(b, null);
@@ -42,7 +42,7 @@ abstract class Shading implements Cloneable {
         if (d == null) return null;
         int t = PdfObjectParser.intValue(d.lookup("/ShadingType"), 0);
         Shading s = t == 2 ? AxialShading.parse(d) : t == 3 ? RadialShading.parse(d) : t == 1 ? FunctionShading.parse(d) : null;
-        if (s != null && s.colorSpace == null) s.colorSpace = Resources2.parse(d.lookup("/ColorSpace"), colorSpaces);
+        if (s != null && s.colorSpace == null) s.colorSpace = ColorSpace.parse(d.lookup("/ColorSpace"), colorSpaces);
         return s != null && s.colorSpace != null ? s : null;
     }
 

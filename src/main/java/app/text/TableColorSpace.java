@@ -3,7 +3,7 @@ package app.text;
 /**
  * CIE L*a*b*, converted to sRGB with the D65 white point.
  */
-class TableColorSpace extends Resources2 {
+class TableColorSpace extends ColorSpace {
 
     private double aMin = -100, aMax = 100, bMin = -100, bMax = 100;
 

@@ -4,7 +4,7 @@ package app.text;
  * A colour space. getMode: 0 DeviceGray, 1 CalGray, 2 DeviceRGB, 3 CalRGB, 4 DeviceCMYK, 5 Lab,
  * 6 ICCBased, 7 Indexed, 8 Separation, 9 DeviceN, 10 Pattern. Colours are ColorUtil components.
  */
-abstract class Resources2 {
+abstract class ColorSpace {
 
     abstract int getMode();
 
@@ -51,7 +51,7 @@ abstract class Resources2 {
     }
 
     /** Reads a colour space: a device name, a resource name or an array. Null when unknown. */
-    static Resources2 parse(Object obj, PdfDictionary colorSpaces) {
+    static ColorSpace parse(Object obj, PdfDictionary colorSpaces) {
         if (obj instanceof String && colorSpaces != null && colorSpaces.lookup((String) obj) != null) {
             obj = colorSpaces.lookup((String) obj);
         }
@@ -71,7 +71,7 @@ abstract class Resources2 {
         if (name == "/ICCBased") {
             PdfDictionary d = arg instanceof PdfStreamObject ? ((PdfStreamObject) arg).getDict() : null;
             Object alt = d != null ? d.lookup("/Alternate") : null;
-            Resources2 cs = alt != null ? parse(alt, colorSpaces) : null;
+            ColorSpace cs = alt != null ? parse(alt, colorSpaces) : null;
             if (cs != null) return cs;
             int n = d != null ? PdfObjectParser.intValue(d.lookup("/N"), 3) : 3;
             return n == 1 ? new GraySpace() : n == 4 ? new InvertedSpace() : new ImageOptions();
