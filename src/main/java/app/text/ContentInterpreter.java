@@ -387,11 +387,11 @@ class ContentInterpreter {
             if (o instanceof Number && n < c.components.length) c.components[n++] = ColorUtil.toComponent(((Number) o).doubleValue());
         }
         if (cs instanceof IndexedColorModel) c.components[0] = Math.round(num(0)) << 16;
-        Pattern2 pattern = null;
+        Pattern pattern = null;
         String pname = args.size() > 0 ? name(args.size() - 1) : null;
         if (cs instanceof PatternSpace && pname != null) {
             Object p = lookupRes("/Pattern", pname, true);
-            if (p instanceof PdfDictionary || p instanceof PdfStreamObject) pattern = new Pattern2(p, colorSpaces());
+            if (p instanceof PdfDictionary || p instanceof PdfStreamObject) pattern = new Pattern(p, colorSpaces());
         }
         if (fill) {
             state.setFillState(c);
@@ -404,7 +404,7 @@ class ContentInterpreter {
 
     private void fill(boolean evenOdd, boolean stroke) {
         if (state.isPathEmpty()) return;
-        Pattern2 pattern = state.getFillResources() instanceof PatternSpace ? state.getFillPattern() : null;
+        Pattern pattern = state.getFillResources() instanceof PatternSpace ? state.getFillPattern() : null;
         if (pattern != null) {
             fillPattern(pattern, evenOdd);
             if (stroke) out.stroke(state);
@@ -723,7 +723,7 @@ class ContentInterpreter {
     }
 
     /** Fills the current path with a pattern: clipped shading, or tiles of a tiling pattern. */
-    private void fillPattern(Pattern2 p, boolean evenOdd) {
+    private void fillPattern(Pattern p, boolean evenOdd) {
         out.saveState(state);
         GraphicsState outer = state;
         state = state.derive();

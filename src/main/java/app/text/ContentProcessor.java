@@ -183,7 +183,7 @@ abstract class ContentProcessor {
     void drawTextRun(GraphicsState gs, char[] codes, char[] text,
             float[] widths, float fontSize, int count) { }
 
-    void onPatternFill(GraphicsState gs, float[] bbox, Pattern2 pattern,
+    void onPatternFill(GraphicsState gs, float[] bbox, Pattern pattern,
             boolean stroke, boolean evenOdd, boolean clip) { }
 
     void endGroup(GraphicsState gs, float[] bbox, boolean alpha,

@@ -60,8 +60,8 @@ public class GraphicsState implements Cloneable {
   private ColorSpace strokeResources;
   private ColorUtil fillState;
   private ColorUtil strokeState;
-  private Pattern2 fillPattern;
-  private Pattern2 strokePattern;
+  private Pattern fillPattern;
+  private Pattern strokePattern;
   private int renderMode;
   private double scaleX;
   private double scaleY;
@@ -315,7 +315,7 @@ public class GraphicsState implements Cloneable {
   Path2 getPath() {
     return this.path;
   }
-  Pattern2 getFillPattern() {
+  Pattern getFillPattern() {
     return this.fillPattern;
   }
   ColorInfo getFillColor() {
@@ -405,7 +405,7 @@ public class GraphicsState implements Cloneable {
   void setStrokeResources(ColorSpace strokeResources) {
     this.strokeResources=strokeResources;
   }
-  void setFillPattern(Pattern2 fillPattern) {
+  void setFillPattern(Pattern fillPattern) {
     this.fillPattern=fillPattern;
   }
   void curveTo(float x1,float y1,float x2,float y2,float x3,float y3) {
@@ -424,7 +424,7 @@ public class GraphicsState implements Cloneable {
   CmykColor getStrokePaint() {
     return this.strokeResources.getPaint(this.strokeState);
   }
-  Pattern2 getStrokePattern() {
+  Pattern getStrokePattern() {
     return this.strokePattern;
   }
   ColorInfo getStrokeColor() {
@@ -598,7 +598,7 @@ public class GraphicsState implements Cloneable {
   void setStrokeState(ColorUtil strokeState) {
     this.strokeState.set(strokeState);
   }
-  void setStrokePattern(Pattern2 strokePattern) {
+  void setStrokePattern(Pattern strokePattern) {
     this.strokePattern=strokePattern;
   }
   void clearPath() {
@@ -624,8 +624,8 @@ public class GraphicsState implements Cloneable {
     copy.strokeResources=this.strokeResources;
     copy.fillState=(ColorUtil)this.fillState.clone();
     copy.strokeState=(ColorUtil)this.strokeState.clone();
-    copy.fillPattern=this.fillPattern!=null?(Pattern2)this.fillPattern.clone():null;
-    copy.strokePattern=this.strokePattern!=null?(Pattern2)this.strokePattern.clone():null;
+    copy.fillPattern=this.fillPattern!=null?(Pattern)this.fillPattern.clone():null;
+    copy.strokePattern=this.strokePattern!=null?(Pattern)this.strokePattern.clone():null;
     copy.renderMode=this.renderMode;
     copy.scaleX=this.scaleX;
     copy.scaleY=this.scaleY;

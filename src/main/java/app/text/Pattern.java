@@ -3,14 +3,14 @@ package app.text;
 /**
  * A pattern: type 1 tiling (a content stream repeated in cells) or type 2 shading.
  */
-class Pattern2 implements Cloneable {
+class Pattern implements Cloneable {
 
     final int type;
     final Object obj;
     final float[] matrix = {1, 0, 0, 1, 0, 0};
     Shading shading;
 
-    Pattern2(Object obj, PdfDictionary colorSpaces) {
+    Pattern(Object obj, PdfDictionary colorSpaces) {
         this.obj = obj;
         PdfDictionary d = obj instanceof PdfStreamObject ? ((PdfStreamObject) obj).getDict() : (PdfDictionary) obj;
         type = PdfObjectParser.intValue(d.lookup("/PatternType"), 1);
