@@ -481,7 +481,7 @@ class ContentInterpreter {
         String s = ((PdfString) o).getString();
         float size = state.getCurrentScale(), hs = state.getHorizontalScaling();
         boolean vertical = font.getWritingMode() == 1;
-        Point2 rise = state.transformVector(0, state.getTextRise());
+        FloatPoint rise = state.transformVector(0, state.getTextRise());
         out.resetTextRun(state, s);
         int[] code = new int[2];
         for (int i = 0; i < s.length(); ) {
@@ -495,7 +495,7 @@ class ContentInterpreter {
                 dx = (w + state.getCharSpacing() + (n == 1 && s.charAt(i) == ' ' ? state.getWordSpacing() : 0)) * hs;
                 dy = 0;
             }
-            Point2 t = state.transformVector(dx, dy);
+            FloatPoint t = state.transformVector(dx, dy);
             char u = font.toUnicode(code[0]);
             out.drawGlyph(state, state.getCurrentX() + rise.x, state.getCurrentY() + rise.y, t.x, t.y, 0, 0, (char) code[0], n, u);
             state.translateCurrent(t.x, t.y);

@@ -303,8 +303,8 @@ public class GraphicsState implements Cloneable {
   float getWordSpacing() {
     return this.wordSpacing;
   }
-  Point2 transformPoint(float x,float y) {
-    return new Point2((this.userMatrix[0]*x)+(this.userMatrix[2]*y)+this.userMatrix[4],(this.userMatrix[1]*x)+(this.userMatrix[3]*y)+this.userMatrix[5]);
+  FloatPoint transformPoint(float x,float y) {
+    return new FloatPoint((this.userMatrix[0]*x)+(this.userMatrix[2]*y)+this.userMatrix[4],(this.userMatrix[1]*x)+(this.userMatrix[3]*y)+this.userMatrix[5]);
   }
   CmykColor getFillPaint() {
     return this.fillResources.getPaint(this.fillState);
@@ -390,8 +390,8 @@ public class GraphicsState implements Cloneable {
   /**
    * Like transformPoint, but without the translation terms.
    */
-  Point2 transformVector(float x,float y) {
-    return new Point2((this.userMatrix[0]*x)+(this.userMatrix[2]*y),(this.userMatrix[1]*x)+(this.userMatrix[3]*y));
+  FloatPoint transformVector(float x,float y) {
+    return new FloatPoint((this.userMatrix[0]*x)+(this.userMatrix[2]*y),(this.userMatrix[1]*x)+(this.userMatrix[3]*y));
   }
   Bounds getBounds() {
     return this.bounds;
@@ -943,7 +943,7 @@ public class GraphicsState implements Cloneable {
   void setTextPosition(float x,float y) {
     this.textX=x;
     this.textY=y;
-    Point2 point=transformPoint(x,y);
+    FloatPoint point=transformPoint(x,y);
     this.currentX=point.x;
     this.currentY=point.y;
   }
@@ -976,7 +976,7 @@ public class GraphicsState implements Cloneable {
    * textX/textY stay put.
    */
   void moveTextBy(float dx,float dy) {
-    Point2 point=transformVector(dx,dy);
+    FloatPoint point=transformVector(dx,dy);
     this.currentX+=point.x;
     this.currentY+=point.y;
   }

@@ -3,10 +3,10 @@ package app.text;
 /**
  * A point in user or text space.
  */
-class Point2 {
+class FloatPoint {
     float x, y;
 
-    Point2(float x, float y) {
+    FloatPoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
