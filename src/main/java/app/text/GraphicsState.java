@@ -83,7 +83,7 @@ public class GraphicsState implements Cloneable {
   private float leading;
   private float textRise;
   private int blendModeIndex;
-  private Path2 path;
+  private PdfPath path;
   private float currentY;
   private float currentX;
   private float textY;
@@ -221,7 +221,7 @@ public class GraphicsState implements Cloneable {
     this.leading=0.0f;
     this.textRise=0.0f;
     this.blendModeIndex=0;
-    this.path=new Path2();
+    this.path=new PdfPath();
     this.currentY=0.0f;
     this.currentX=0.0f;
     this.textY=0.0f;
@@ -312,7 +312,7 @@ public class GraphicsState implements Cloneable {
   BaseFont getSoftMask() {
     return this.softMask;
   }
-  Path2 getPath() {
+  PdfPath getPath() {
     return this.path;
   }
   Pattern getFillPattern() {
@@ -368,7 +368,7 @@ public class GraphicsState implements Cloneable {
     this.softMask=font;
     this.currentScale=scale;
   }
-  void setPath(Path2 path) {
+  void setPath(PdfPath path) {
     this.path=path;
   }
   void setDash(float[] dashArray,float dashPhase) {
@@ -539,7 +539,7 @@ public class GraphicsState implements Cloneable {
   }
   /**
    * Pushes a save level: the copy links back to this state, which restore() later returns. Because
-   * clone() shares the path, both levels build on one Path2.
+   * clone() shares the path, both levels build on one PdfPath.
    */
   GraphicsState derive() {
     GraphicsState graphicsState=(GraphicsState)clone();

@@ -894,7 +894,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void strokePath(GraphicsState state, ColorInfo fillColor) {
         float[] matrix = state.getMatrix();
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         Path path = path2.toPath(matrix);
 
         if (path == null) return;
@@ -955,7 +955,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void fillEvenOdd(GraphicsState state, boolean fill) {
         float[] matrix = state.getMatrix();
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         Path nativePath = path2.toPath(matrix);
         if (nativePath == null) return;
 
@@ -1131,7 +1131,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void fillAndStrokeEvenOdd(GraphicsState state, boolean antiAlias) {
         float[] matrix = state.getMatrix();
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         Path nativePath = path2.toPath(matrix);
         if (nativePath == null) return;
 
@@ -1171,7 +1171,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void clipWinding(GraphicsState state) {
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         path2.transform(state.getMatrix());
         if (path2.isRect()) {
             gstate.clipBounds.intersect(path2.getBounds(state.getMatrix(), 0.0F));
@@ -1184,7 +1184,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void fillAndStrokeWinding(GraphicsState state, boolean antiAlias) {
         float[] matrix = state.getMatrix();
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         Path nativePath = path2.toPath(matrix);
         if (nativePath == null) return;
 
@@ -1260,7 +1260,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void clipPath(GraphicsState state) {
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         path2.transform(state.getMatrix());
         Path nativePath = new Path(path2.getPath());
         gstate.addClipPath(nativePath, (short) 2);
@@ -1269,7 +1269,7 @@ public class PageDrawer extends ContentProcessor {
     @Override
     void clipEvenOddOrWinding(GraphicsState state, boolean antiAlias) {
         float[] matrix = state.getMatrix();
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         Path nativePath = path2.toPath(matrix);
         if (nativePath == null) return;
 
@@ -1458,7 +1458,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void clipEvenOdd(GraphicsState state) {
-        Path2 path2 = state.getPath();
+        PdfPath path2 = state.getPath();
         path2.transform(state.getMatrix());
         if (path2.isRect()) {
             gstate.clipBounds.intersect(path2.getBounds(state.getMatrix(), 0.0F));

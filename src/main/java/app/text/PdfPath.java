@@ -9,7 +9,7 @@ import app.text2.Rect2;
  * The current path in user space: subpaths of lines and Bezier curves. toPath and transform map it
  * to device pixels.
  */
-class Path2 {
+class PdfPath {
 
     private static final byte MOVE = 0, LINE = 1, CURVE = 2, CLOSE = 3;
 
