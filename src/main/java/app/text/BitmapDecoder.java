@@ -391,11 +391,11 @@ public class BitmapDecoder {
     /**
      * Set by decode to ceil(width / scaledWidth).
      */
-    public int PH;
+    public int pixelsPerColumn;
 
     /**
      * Reads height rows of (width+7)/8 bytes each and reduces them by a factor of 1 to 4 per axis
-     * into an RGB_565 bitmap. It also sets PH. Returns null when cancelled through the sink or on
+     * into an RGB_565 bitmap. It also sets pixelsPerColumn. Returns null when cancelled through the sink or on
      * failure.
      */
     public ScaledBitmap decode(CommandSink sink, int targetWidthInInches, int targetHeightInInches, int objDesiredScale, int maxScale, int position, int startPos) {
@@ -447,9 +447,9 @@ public class BitmapDecoder {
             }
             int scaledWidth = ((scaleX - 1) + this.width) / scaleX;
             int scaledHeight = ((scaleY - 1) + this.height) / scaleY;
-            // PH is the number of source pixels per output column and can be smaller than scaleX.
-            // For example, width 5 with scaleX 4 gives scaledWidth 2 and PH 3.
-            this.PH = ((scaledWidth + this.width) - 1) / scaledWidth;
+            // pixelsPerColumn is the number of source pixels per output column and can be smaller than scaleX.
+            // For example, width 5 with scaleX 4 gives scaledWidth 2 and pixelsPerColumn 3.
+            this.pixelsPerColumn = ((scaledWidth + this.width) - 1) / scaledWidth;
             // Both arrays get 7 spare slots because padding bits of the last byte still move x on.
             // For scaleX 1 the last index written is bytesPerRow*8-1, which is at most width+6.
             int[] sums = new int[(scaledWidth + 7)];
