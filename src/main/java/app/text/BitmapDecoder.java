@@ -1748,7 +1748,7 @@ public class BitmapDecoder {
                         array[0] = (byte) ii;
 
                         final ColorInfo currentCol = this.colorModel.getColor(array);
-                        final int currentColor = ((ColorUtil.bb(currentCol.r) & 0xff) << 16) + ((ColorUtil.bb(currentCol.g) & 0xff) << 8) + (ColorUtil.bb(currentCol.b) & 0xff);
+                        final int currentColor = ((ColorUtil.toByte(currentCol.r) & 0xff) << 16) + ((ColorUtil.toByte(currentCol.g) & 0xff) << 8) + (ColorUtil.toByte(currentCol.b) & 0xff);
                         // indices inside the transparent range stay 0 (fully transparent)
                         if (transparentRange == null) {
                             codeValue[ii] = currentColor - (16777215 + 1);
@@ -2184,9 +2184,9 @@ public class BitmapDecoder {
                      */
                     final ColorInfo currentCol = this.colorModel.getColor(bArray);
 
-                    Index[j] = (byte) (ColorUtil.bb(currentCol.r) & 0xff);
-                    Index[j + 1] = (byte) (ColorUtil.bb(currentCol.g) & 0xff);
-                    Index[j + 2] = (byte) (ColorUtil.bb(currentCol.b) & 0xff);
+                    Index[j] = (byte) (ColorUtil.toByte(currentCol.r) & 0xff);
+                    Index[j + 1] = (byte) (ColorUtil.toByte(currentCol.g) & 0xff);
+                    Index[j + 2] = (byte) (ColorUtil.toByte(currentCol.b) & 0xff);
                     j = j + 3;
                 }
             }

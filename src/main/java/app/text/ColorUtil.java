@@ -21,10 +21,6 @@ class ColorUtil implements Cloneable {
         return Math.max(0, Math.min(255, (x * 255 + 0x8000) >> 16));
     }
 
-    static int bb(int x) {
-        return toByte(x);
-    }
-
     static int toInt(int x) {
         return toByte(x);
     }
