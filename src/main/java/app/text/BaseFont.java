@@ -57,7 +57,7 @@ public abstract class BaseFont implements Cloneable {
     public int[] charCodeToGlyph;
 
     /**ToUnicode map of the font*/
-    protected CMap2 toUnicodeMap;
+    protected ToUnicodeCMap toUnicodeMap;
 
     /**built-in font program*/
     public GlyphTable builtinProgram;
@@ -189,10 +189,10 @@ public abstract class BaseFont implements Cloneable {
         //return data
         return data;
 	}
-    public CMap2 getToUnicode() {
+    public ToUnicodeCMap getToUnicode() {
         return toUnicodeMap;
     }
-    protected CMap2 loadToUnicode(PdfDictionary PDFFontDict, int readOffset, CMap2 toUnicodeMap)
+    protected ToUnicodeCMap loadToUnicode(PdfDictionary PDFFontDict, int readOffset, ToUnicodeCMap toUnicodeMap)
     {
 
         Object obj;
@@ -201,7 +201,7 @@ public abstract class BaseFont implements Cloneable {
         CMapId cMapRef = null;
         // The cache is tried only when the caller passed no map and /ToUnicode is an indirect
         // reference. A hit is returned without reading the stream. For a direct stream cMapRef
-        // stays null and is passed to CMap2.create as null.
+        // stays null and is passed to ToUnicodeCMap.create as null.
         if (toUnicodeMap == null && (obj = PDFFontDict.lookupNF("/ToUnicode")) instanceof CMapId)
         {
             cMapRef = (CMapId)obj;
@@ -276,7 +276,7 @@ public abstract class BaseFont implements Cloneable {
 
             else
             {
-                toUnicodeMap = CMap2.create(cMapRef, GlyphTable, readOffset);
+                toUnicodeMap = ToUnicodeCMap.create(cMapRef, GlyphTable, readOffset);
                 DefaultCMapCache.instance.store(toUnicodeMap);
             }
         }
@@ -680,7 +680,7 @@ public abstract class BaseFont implements Cloneable {
         return false;
     }
 
-    public CMap2 getCMap() {
+    public ToUnicodeCMap getCMap() {
         return toUnicodeMap;
     }
 }

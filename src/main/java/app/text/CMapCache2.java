@@ -5,16 +5,16 @@ import java.util.Arrays;
 class CMapCache2
 {
   int size;
-  CMap2 entries[];
+  ToUnicodeCMap entries[];
 
   CMapCache2 (int size)
   {
     this.size = size;
-    entries = new CMap2[this.size];
+    entries = new ToUnicodeCMap[this.size];
     Arrays.fill (entries , null);
   }
 
-  CMap2 get (String tag , CMapId source)
+  ToUnicodeCMap get (String tag , CMapId source)
   {
     if (entries[0] != null && entries[0].matches (tag , source))
     {
@@ -24,7 +24,7 @@ class CMapCache2
     {
       if (entries[j] != null && entries[j].matches (tag , source))
       {
-        CMap2 ret = entries[j];
+        ToUnicodeCMap ret = entries[j];
         for (; j >= 1; --j)
           entries[j] = entries[j - 1];
         entries[0] = ret;
@@ -34,7 +34,7 @@ class CMapCache2
     return null;
   }
 
-  void put (CMap2 cMap)
+  void put (ToUnicodeCMap cMap)
   {
     for (int j = size - 1; j >= 1; --j)
       entries[j] = entries[j - 1];

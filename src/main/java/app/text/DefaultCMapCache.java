@@ -19,11 +19,11 @@ class DefaultCMapCache {
     private final CMapCache2 toUnicodeCache = new CMapCache2(4);
     private final CMapCache cmapCache = new CMapCache();
 
-    synchronized CMap2 lookup(String tag, CMapId ref) {
+    synchronized ToUnicodeCMap lookup(String tag, CMapId ref) {
         return toUnicodeCache.get(tag, ref);
     }
 
-    synchronized void store(CMap2 map) {
+    synchronized void store(ToUnicodeCMap map) {
         if (map != null) toUnicodeCache.put(map);
     }
 

@@ -111,7 +111,7 @@ public class EncodedFont extends BaseFont {
             // without /ToUnicode the encoding gives the map (the form field writer maps text back through it)
             int[] m = new int[256];
             for (int c = 0; c < 256; c++) m[c] = toUnicode(c);
-            toUnicodeMap = CMap2.fromArray(m);
+            toUnicodeMap = ToUnicodeCMap.fromArray(m);
         }
 
         // embedded Type1 and CFF programs; TrueType programs are loaded by FontResources

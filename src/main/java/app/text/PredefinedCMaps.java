@@ -9,12 +9,12 @@ import java.util.HashMap;
  */
 class PredefinedCMaps {
 
-    private static final HashMap<String, CMap2> loaded = new HashMap<>();
+    private static final HashMap<String, ToUnicodeCMap> loaded = new HashMap<>();
 
-    static synchronized CMap2 load(String collection) {
+    static synchronized ToUnicodeCMap load(String collection) {
         if (!loaded.containsKey(collection)) {
             File f = DefaultCMapCache.dataDir == null ? null : new File(new File(DefaultCMapCache.dataDir, "cidToUnicode"), collection);
-            loaded.put(collection, f != null && f.isFile() ? CMap2.loadCidMap(f.getPath(), collection) : null);
+            loaded.put(collection, f != null && f.isFile() ? ToUnicodeCMap.loadCidMap(f.getPath(), collection) : null);
         }
         return loaded.get(collection);
     }

@@ -7,7 +7,7 @@ package app.text;
 public class Type0Font extends BaseFont {
 
     private CMap cmap;
-    private CMap2 cidToUnicode;
+    private ToUnicodeCMap cidToUnicode;
     private int defaultWidth = 1000;
     private float[] widthTable = new float[0];
     private int[] cidToGid;

@@ -2,7 +2,7 @@ package pdf.annotation;
 
 import app.settings.GlyphTable;
 import app.text.BaseFont;
-import app.text.CMap2;
+import app.text.ToUnicodeCMap;
 import app.text.CMapId;
 import app.text.EncodedFont;
 import app.text.PdfAction;
@@ -241,7 +241,7 @@ public class PdfFont {
 		char charTemp[] = aText.toCharArray();
 		char[] charArray = charTemp;
 		int numChars = aText.length();
-		CMap2 cache = appearance.font.getToUnicode();
+		ToUnicodeCMap cache = appearance.font.getToUnicode();
 		for (int i = 0; i < numChars; i++)
 			if (charArray[i] > 0xFF) {
 				int nextChar = cache.unicodeToCode(charArray[i]);

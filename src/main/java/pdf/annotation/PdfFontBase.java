@@ -2,7 +2,7 @@ package pdf.annotation;
 
 import app.settings.GlyphTable;
 import app.text.BaseFont;
-import app.text.CMap2;
+import app.text.ToUnicodeCMap;
 import app.text.CMapId;
 import app.text.EncodedFont;
 import app.text.PdfAction;
@@ -323,7 +323,7 @@ public abstract class PdfFontBase {
 	 * @return char code
 	 */
 	char mapChar(char c){ 
-		CMap2 code=fontInfo.font.getToUnicode();
+		ToUnicodeCMap code=fontInfo.font.getToUnicode();
 		c=(char)code.unicodeToCode((int)c);
 		return c;
 	}
@@ -461,7 +461,7 @@ public abstract class PdfFontBase {
 	 * @param addNotdef when false, chars that map to 0 become the currency sign
 	 */
 	char[] encodeText(String text,boolean addNotdef){
-		CMap2 toUnicode=fontInfo.font.getToUnicode();
+		ToUnicodeCMap toUnicode=fontInfo.font.getToUnicode();
 		char[] chars=text.toCharArray();
 		int len=text.length();
 		

@@ -1,6 +1,6 @@
 package pdf.annotation;
 
-import app.text.CMap2;
+import app.text.ToUnicodeCMap;
 import app.text.PdfAction;
 import app.text2.FontKey;
 import app.text2.Rect2;
@@ -180,7 +180,7 @@ public class PdfFormatter {
     public static char[] mapCharsToFont(String s, FontKey fontKey, boolean keepUnmapped) {
         char chars[] = s.toCharArray();
         int i = s.length();
-        CMap2 pdfcmap = fontKey.font.getCMap();
+        ToUnicodeCMap pdfcmap = fontKey.font.getCMap();
         for (int j = 0; j < i; j++)
             if (chars[j] > 'ÿ') {
                 int code = pdfcmap.unicodeToCode(chars[j]);

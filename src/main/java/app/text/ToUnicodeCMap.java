@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-public class CMap2
+public class ToUnicodeCMap
 {
   private static final int MAX_TOKEN_LENGTH = 1024;
   private static final int MAX_CODE_BYTES = 8;
@@ -21,7 +21,7 @@ public class CMap2
   private byte buf[]; // CMap input stream
   private int limit; // limit of valid input data in 'buf'
 
-  CMap2 (String tag , CMapId source)
+  ToUnicodeCMap (String tag , CMapId source)
   {
     this.tag = tag;
     this.source = source;
@@ -30,7 +30,7 @@ public class CMap2
     this.mappings = new Vector<Mapping> ();
   }
 
-  CMap2 (String tag , int codeMap[] , Vector<Mapping> mappings)
+  ToUnicodeCMap (String tag , int codeMap[] , Vector<Mapping> mappings)
   {
     this.tag = tag;
     this.codeMap = codeMap;
@@ -38,15 +38,15 @@ public class CMap2
     this.mappings = mappings;
   }
 
-  static CMap2 create (CMapId id , byte data[] , int length)
+  static ToUnicodeCMap create (CMapId id , byte data[] , int length)
   {
-    CMap2 c = new CMap2 (null , id);
+    ToUnicodeCMap c = new ToUnicodeCMap (null , id);
     c.parseCMap (data , length);
 
     return c;
   }
 
-  static CMap2 loadUnicodeMap (String tag)
+  static ToUnicodeCMap loadUnicodeMap (String tag)
   {
     RandomAccessFile file;
     try
@@ -145,10 +145,10 @@ public class CMap2
       Logger.error (-1 , readError.getMessage ());
       return null;
     }
-    return new CMap2 (tag , uniMap , mappings);
+    return new ToUnicodeCMap (tag , uniMap , mappings);
   }
 
-  static CMap2 loadCidMap (String tag , String collection)
+  static ToUnicodeCMap loadCidMap (String tag , String collection)
   {
     RandomAccessFile file;
     try
@@ -197,12 +197,12 @@ public class CMap2
     int t2[] = new int[length];
     System.arraycopy (table , 0 , t2 , 0 , length);
 
-    return new CMap2 (collection , t2 , null);
+    return new ToUnicodeCMap (collection , t2 , null);
   }
 
-  static CMap2 fromArray (int codeMap[])
+  static ToUnicodeCMap fromArray (int codeMap[])
   {
-    return new CMap2 (null , codeMap , null);
+    return new ToUnicodeCMap (null , codeMap , null);
   }
 
   final static boolean tokenEquals (char[] chars , int length , String checkToken)
@@ -271,7 +271,7 @@ public class CMap2
     {
       if (tokenEquals (tok2 , n2 , "usecmap"))
       {
-        CMap2 subCMap = null;
+        ToUnicodeCMap subCMap = null;
         if ((n1 >= 13) && tokenEquals (tok1 , 10 , "/Adobe-GB1"))
         {
           subCMap = PredefinedCMaps.load ("Adobe-GB1");
