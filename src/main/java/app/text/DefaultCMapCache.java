@@ -16,7 +16,7 @@ class DefaultCMapCache {
     /** Folder of encoding and cidToUnicode files, or null. */
     static File dataDir;
 
-    private final CMapCache2 toUnicodeCache = new CMapCache2(4);
+    private final ToUnicodeCache toUnicodeCache = new ToUnicodeCache(4);
     private final CMapCache cmapCache = new CMapCache();
 
     synchronized ToUnicodeCMap lookup(String tag, CMapId ref) {

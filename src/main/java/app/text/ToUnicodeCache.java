@@ -2,12 +2,12 @@ package app.text;
 
 import java.util.Arrays;
 
-class CMapCache2
+class ToUnicodeCache
 {
   int size;
   ToUnicodeCMap entries[];
 
-  CMapCache2 (int size)
+  ToUnicodeCache (int size)
   {
     this.size = size;
     entries = new ToUnicodeCMap[this.size];
