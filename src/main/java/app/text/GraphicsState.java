@@ -455,8 +455,7 @@ public class GraphicsState implements Cloneable {
   int getScaledLength(int length) {
     double m1=(this.scaledMatrix[0]+this.scaledMatrix[2])/100.0;
     double m2=(this.scaledMatrix[1]+this.scaledMatrix[3])/100.0;
-    int value=(int)(((Math.sqrt((m1*m1+m2*m2)*0.5)*length)+50.0)/100.0);
-    return value;
+    return (int)(((Math.sqrt((m1*m1+m2*m2)*0.5)*length)+50.0)/100.0);
   }
   void setFillOverprint(boolean fillOverprint) {
     this.fillOverprint=fillOverprint;

@@ -344,8 +344,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    private float[] inverseMatrix(int pageNum) {
       float[] matrix = this.pageCache.getTransform(pageNum);
       float det = 1.0F / (matrix[0] * matrix[3] - matrix[1] * matrix[2]);
-      float[] inverse = new float[]{matrix[3] * det, -matrix[1] * det, -matrix[2] * det, matrix[0] * det, (matrix[2] * matrix[5] - matrix[3] * matrix[4]) * det, (matrix[1] * matrix[4] - matrix[0] * matrix[5]) * det};
-      return inverse;
+      return new float[]{matrix[3] * det, -matrix[1] * det, -matrix[2] * det, matrix[0] * det, (matrix[2] * matrix[5] - matrix[3] * matrix[4]) * det, (matrix[1] * matrix[4] - matrix[0] * matrix[5]) * det};
    }
 
    private boolean isPendingLoad(int pageNum) {

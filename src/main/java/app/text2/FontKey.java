@@ -86,8 +86,7 @@ public class FontKey {
 		hashA.update(crcFont);
 		// CRC32 gives an unsigned 32-bit value; the cast keeps its bits, so the key may be
 		// negative.
-		int keyHash=(int)hashA.getValue(); 
-		return keyHash;
+		return (int)hashA.getValue();
 	}
 	public int getIndex() {
 		return index;
