@@ -184,7 +184,7 @@ public abstract class VectorNode {
     	
         style.dashArray = new float[dashArray.length];
         System.arraycopy(dashArray, 0, style.dashArray, 0, dashArray.length);
-        style.dashOffset = (float) dashOffset;
+        style.dashOffset = dashOffset;
     }
 
     public void setClipPaths(Path[] clipPaths) {
