@@ -238,7 +238,7 @@ public class TextRun extends VectorNode {
         if (Rect2.intersects(bounds, current.scaledBox)) {
 
             int[] scale = new int[6];
-            scale[0] = IntUtil.identity((current.scaleNumerator * 10000) / current.scaleDenominator);
+            scale[0] = (current.scaleNumerator * 10000) / current.scaleDenominator;
             scale[1] = 0;
             scale[2] = 0;
             scale[3] = scale[0];
