@@ -642,7 +642,7 @@ public class PageDrawer extends ContentProcessor {
             boolean canExtendRun = sameFontRun != null
                 && baseFont.getFontDict().matches(fontKey)
                 && baselineDelta == sameFontRun.getFontSize()
-                && textRotation == sameFontRun.style2.rotation
+                && textRotation == sameFontRun.textStyle.rotation
                 && angleCode == sameFontRun.alignment
                 && glyphScaleX == cachedM0 && glyphRotX == cachedM1
                 && glyphRotY == cachedM2 && glyphScaleY == cachedM3
@@ -856,7 +856,7 @@ public class PageDrawer extends ContentProcessor {
             boolean canExtendRun = sameFontRun != null
                 && font.getFontDict().matches(fontKey)
                 && glyphMainScale == sameFontRun.getFontSize()
-                && textRotation == sameFontRun.style2.rotation
+                && textRotation == sameFontRun.textStyle.rotation
                 && angleCode == sameFontRun.alignment
                 && dgm0 == cachedM0 && dgm1 == cachedM1
                 && dgm2 == cachedM2 && dgm3 == cachedM3

@@ -33,7 +33,7 @@ public class TextRun extends VectorNode {
     public char alignment;
 
     //font style
-    public FontKey style2;
+    public FontKey textStyle;
 
     public char defaultGlyph;
 
@@ -56,22 +56,22 @@ public class TextRun extends VectorNode {
         FontKey test = decode_pdf.getPageView(key);
 
         if (test != null)
-            style2 = test;
+            textStyle = test;
 
         else {
 
             //create style with all settings and store it
-            style2 = new FontKey(sub, rgb, stroke, fill, style, strokeWidth,
+            textStyle = new FontKey(sub, rgb, stroke, fill, style, strokeWidth,
                     sup, left, right, rotation, index, font, key);
 
-            decode_pdf.addPageView(key, style2);
+            decode_pdf.addPageView(key, textStyle);
         }
     }
 
     public TextRun(Rect2 rect, FontKey myStyle) {
         super(rect, myStyle.color, null, null, null);    // save color
 
-        style2 = myStyle;
+        textStyle = myStyle;
     }
 
     public void addGlyph(char charInt, char glyphInt, int x, int y) {
@@ -145,18 +145,18 @@ public class TextRun extends VectorNode {
 
         if (alignment == '\0') {
             if (x <= bounds.x + bounds.width)
-                bounds.width = bounds.width + style2.index;
+                bounds.width = bounds.width + textStyle.index;
             else
                 bounds.width = x - bounds.x + 1;
 
             if (bounds.height == 0)
-                bounds.height = style2.index;
+                bounds.height = textStyle.index;
 
         } else if (alignment == 'Z') {
             bounds.height = y - bounds.y + 1;
 
             if (bounds.width == 0)
-                bounds.width = style2.index;
+                bounds.width = textStyle.index;
 
         } else if (alignment == '´') {
             bounds.width = bounds.x + bounds.width - x + 1;
@@ -216,7 +216,7 @@ public class TextRun extends VectorNode {
     }
 
     public int getFontSize() {
-        return style2.index;
+        return textStyle.index;
     }
 
     @Override
@@ -245,10 +245,10 @@ public class TextRun extends VectorNode {
             scale[4] = 0;
             scale[5] = 0;
 
-            int mode = style2.font.getLoadState();
+            int mode = textStyle.font.getLoadState();
 
             //CJK characters are drawn as text
-            if (style2.font.symbolicEncoding) {
+            if (textStyle.font.symbolicEncoding) {
                 for (int i = 0; i < charCount; i++) {
                     if (chars[i] >= CJK_START) {
                         mode = 4;
@@ -264,8 +264,8 @@ public class TextRun extends VectorNode {
             paint.setPathEffect(null);
             paint.setAlpha(255);
 
-            boolean stroke = (style2.style & 0x20) != 0;
-            boolean fill = (style2.style & 0x10) != 0;
+            boolean stroke = (textStyle.style & 0x20) != 0;
+            boolean fill = (textStyle.style & 0x10) != 0;
 
             if (style != null) {
                 applyStyle(paint, current);
@@ -285,11 +285,11 @@ public class TextRun extends VectorNode {
 
             if (current.style.overrideMode == -1) {
                 if (mode == 3) {
-                    strokeColor = style2.color;
+                    strokeColor = textStyle.color;
                     fillColor = strokeColor;
                 } else {
                     fillColor = color;
-                    strokeColor = style2.strokeColor;
+                    strokeColor = textStyle.strokeColor;
                 }
             } else {
                 strokeColor = current.style.overrideColor & 0xffffff;
@@ -299,7 +299,7 @@ public class TextRun extends VectorNode {
             float scaling = current.scaleNumerator / (float) current.scaleDenominator;
 
             //set stroke width (ex clip)
-            float strokeWidth = style2.strokeWidth * scaling;
+            float strokeWidth = textStyle.strokeWidth * scaling;
 
             if (!fill && strokeWidth < 1)
                 strokeWidth = 1;
@@ -332,7 +332,7 @@ public class TextRun extends VectorNode {
                 }
             }
 
-            if (mode == 4 || style2.needsLayout)
+            if (mode == 4 || textStyle.needsLayout)
                 drawTextGlyphs(paint, canvas, current, scale, fill, stroke, fillColor, strokeColor, strokeWidth);
             else if (mode == 1 || mode == 2)
                 drawOutlineGlyphs(paint, canvas, current, scale, fill, stroke, fillColor, strokeColor, strokeWidth);
@@ -349,12 +349,12 @@ public class TextRun extends VectorNode {
     private void drawTextGlyphs(Paint paint, Canvas canvas, RenderContext current, int[] scale, boolean fill, boolean stroke,
                                 int fillColor, int strokeColor, float strokeWidth) {
 
-        int rotation = style2.rotation, size;
+        int rotation = textStyle.rotation, size;
 
         if (scale[3] != 0)
-            size = (scale[3] * style2.index + 5000) / 10000;
+            size = (scale[3] * textStyle.index + 5000) / 10000;
         else
-            size = (scale[1] * style2.index + 5000) / 10000;
+            size = (scale[1] * textStyle.index + 5000) / 10000;
 
         if (size < 1) {
             if (size < 0)
@@ -366,7 +366,7 @@ public class TextRun extends VectorNode {
         paint.setTypeface(Typeface.DEFAULT);
         paint.setTextSize(size);
 
-        boolean isItalic = ((style2.style & 2) != 0);
+        boolean isItalic = ((textStyle.style & 2) != 0);
         if (isItalic)
             paint.setTextSkewX(-0.25f);
 
@@ -387,12 +387,12 @@ public class TextRun extends VectorNode {
             oldSize = new float[charCount];
             newSize = new float[charCount];
             paint.getTextWidths(chars, 0, charCount, oldSize); // ttf size
-            style2.font.layoutChars(glyphs, 0, charCount, size, newSize); // expected size
+            textStyle.font.layoutChars(glyphs, 0, charCount, size, newSize); // expected size
         }
 
-        if ((style2.font instanceof EncodedFont) || (efix < 0x100)) {
-            if (!style2.font.isSymbolic()) {
-                if (style2.font.isSerif())
+        if ((textStyle.font instanceof EncodedFont) || (efix < 0x100)) {
+            if (!textStyle.font.isSymbolic()) {
+                if (textStyle.font.isSerif())
                     paint.setTypeface(Typeface.SERIF);
             }
         }
@@ -456,7 +456,7 @@ public class TextRun extends VectorNode {
                     else {
                         out.rewind();
                         out.moveTo(x, y);
-                        out.lineTo(x + (100 * style2.padding[0]), y + (100 * style2.padding[1]));
+                        out.lineTo(x + (100 * textStyle.padding[0]), y + (100 * textStyle.padding[1]));
                         c[0] = chars[i];
                         canvas.drawTextOnPath(c, 0, c.length, out, 0, 0, paint);
                     }
@@ -505,7 +505,7 @@ public class TextRun extends VectorNode {
                 else {
                     out.rewind();
                     out.moveTo(x, y);
-                    out.lineTo(x + (100 * style2.padding[0]), y + (100 * style2.padding[1]));
+                    out.lineTo(x + (100 * textStyle.padding[0]), y + (100 * textStyle.padding[1]));
                     c[0] = chars[i];
                     canvas.drawTextOnPath(c, 0, c.length, out, 0, 0, paint);
                 }
@@ -528,9 +528,9 @@ public class TextRun extends VectorNode {
         int size;
 
         if (scale[3] != 0)
-            size = (scale[3] * style2.index + 5000) / 10000;
+            size = (scale[3] * textStyle.index + 5000) / 10000;
         else
-            size = (scale[1] * style2.index + 5000) / 10000;
+            size = (scale[1] * textStyle.index + 5000) / 10000;
 
         if (size < 1) {
             if (size < 0)
@@ -547,7 +547,7 @@ public class TextRun extends VectorNode {
         paint.setColor(0xFF000000 | fillColor);
         boolean hasAlpha = hasAlpha();
 
-        BaseFont font = style2.font;
+        BaseFont font = textStyle.font;
         Path[] glyphPaths = font.glyphPaths;
         int[] charCodeToGlyph = font.charCodeToGlyph;
 
@@ -568,7 +568,7 @@ public class TextRun extends VectorNode {
 
                 if (index >= charCodeToGlyph.length) {
                     //flag as outline fonts unusable
-                    style2.font.setLoadState(4);
+                    textStyle.font.setLoadState(4);
 
                     //try to draw as text - may work!
                     drawTextGlyphs(paint, canvas, current, scale, fill, stroke, fillColor, strokeColor, strokeWidth);
@@ -587,7 +587,7 @@ public class TextRun extends VectorNode {
                 if (outline != null) {
 
                     //apply scaling and any padding offsets
-                    int[] padding = style2.padding;
+                    int[] padding = textStyle.padding;
 
                     if (matrix == null) {
                         matrix = new Matrix();
@@ -631,15 +631,15 @@ public class TextRun extends VectorNode {
 
     private void drawEmbeddedGlyphs(Paint paint, Canvas canvas, RenderContext current, int[] scale, int fillColor) {
         int size;
-        EncodedFont font = (EncodedFont) style2.font;
+        EncodedFont font = (EncodedFont) textStyle.font;
 
         //check no-one else flushing buffers at same time
         synchronized (font.glyphCache) {
 
             if (scale[3] != 0)
-                size = (scale[3] * style2.index + 5000) / 10000;
+                size = (scale[3] * textStyle.index + 5000) / 10000;
             else
-                size = (scale[1] * style2.index + 5000) / 10000;
+                size = (scale[1] * textStyle.index + 5000) / 10000;
 
             if (size < 1) {
                 if (size < 0)
@@ -650,11 +650,11 @@ public class TextRun extends VectorNode {
 
             font.loadGlyphs(glyphs, glyphCount, fillColor);
 
-            int[] padding = style2.padding;
+            int[] padding = textStyle.padding;
 
             Matrix matrix = new Matrix();
             float[] values = new float[9];
-            float factor = size / style2.font.scale;
+            float factor = size / textStyle.font.scale;
             values[0] = factor * padding[0] / 100f;
             values[1] = factor * padding[2] / -100f;
             values[3] = factor * padding[1] / 100f;

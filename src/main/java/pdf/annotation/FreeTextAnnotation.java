@@ -188,7 +188,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		super.addPath(vector);
 		if (vector instanceof TextRun) {
 			TextRun run = (TextRun) vector;
-			FontKey key = run.style2;
+			FontKey key = run.textStyle;
 			getTextModel().loadFont(key);
 		} // end if
 	}

@@ -326,7 +326,7 @@ public class PdfTextWriter extends ShapeRenderer {
       for(VectorNode node : this.dictionary.getPaths()) {
          if(node instanceof TextRun) {
             TextRun run = (TextRun)node;
-            int fontHash = run.style2.hashCode;
+            int fontHash = run.textStyle.hashCode;
 
             // Fonts are matched by their font info hash. Tf is written only when the font changes.
             for(PdfFontBase font : this.fonts) {

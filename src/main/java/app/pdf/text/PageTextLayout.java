@@ -1100,7 +1100,7 @@ public class PageTextLayout
 									Enumeration<Object> lineDx = current.children.elements();
 									while (lineDx.hasMoreElements()) {
 										Line line = (Line) lineDx.nextElement();
-										if ((line.firstWord.firstGlyph.font.style2.style & 0x30) == 0) {
+										if ((line.firstWord.firstGlyph.font.textStyle.style & 0x30) == 0) {
 											create = false;
 											break;
 										}
@@ -1810,17 +1810,17 @@ public class PageTextLayout
 								if (glyph.character >= cjkStart && glyph.character <= cjkEnd) {
 									cjkCount++;
 								}
-								// The reflow font is rebuilt only when the glyph's style2 object
+								// The reflow font is rebuilt only when the glyph's textStyle object
 								// changes.
-								if (lastStyle == null || glyph.font.style2 != lastStyle.style2) {
+								if (lastStyle == null || glyph.font.textStyle != lastStyle.textStyle) {
 									lastStyle = glyph.font;
-									BaseFont font = lastStyle.style2.font;
+									BaseFont font = lastStyle.textStyle.font;
 									boolean trueType = font.getType() == 5;
 									measureGaps = font.charCodeToGlyph != null || trueType;
 									// Example: style size 12, scale 150 and baseScale 100 give
 									// scaledSize 18; with maxFontSize 30 the size used is capped
 									// at 15.
-									scaledSize = Math.max(lastStyle.style2.index * scale / baseScale, 1);
+									scaledSize = Math.max(lastStyle.textStyle.index * scale / baseScale, 1);
 									fontSize = Math.min(scaledSize, maxFontSize / 2);
 									int color = 0xffffff & glyph.font.getColor();
 									// Text whose 24 colour bits are all set is drawn with
@@ -1829,8 +1829,8 @@ public class PageTextLayout
 									if (color == 16777215 && (darkBackground || (0xffffff & block.backgroundColor) == 16777215)) {
 										color = -16777216;
 									}
-									int scaleX = lastStyle.style2.padding[0];
-									int scaleY = lastStyle.style2.padding[3];
+									int scaleX = lastStyle.textStyle.padding[0];
+									int scaleY = lastStyle.textStyle.padding[3];
 									int flip;
 									// A negative Y scale in a type 5 font is kept as a flip sign
 									// with a positive magnitude.
@@ -1843,9 +1843,9 @@ public class PageTextLayout
 									// A matrix whose skew terms exceed the scale terms, or a
 									// non-positive scale, is replaced by 100 for both axes.
 									if (scaleX > 0 && scaleY > 0) {
-										if ((lastStyle.style2.padding[1] != 0 || lastStyle.style2.padding[2] != 0)
-												&& (Math.abs(lastStyle.style2.padding[1]) > scaleY
-														|| Math.abs(lastStyle.style2.padding[2]) > scaleX)) {
+										if ((lastStyle.textStyle.padding[1] != 0 || lastStyle.textStyle.padding[2] != 0)
+												&& (Math.abs(lastStyle.textStyle.padding[1]) > scaleY
+														|| Math.abs(lastStyle.textStyle.padding[2]) > scaleX)) {
 											scaleY = 100;
 											scaleX = 100;
 										}
@@ -3399,11 +3399,11 @@ public class PageTextLayout
 		int fontSize = info.getFontSize();
 
 		// One run with style bits 0x30 clear marks the whole page.
-		hasMarkedText |= ((info.style2.style & 0x30) == 0);
+		hasMarkedText |= ((info.textStyle.style & 0x30) == 0);
 		int limit = Math.min(values.length, keys.length);
 		int[] glyphDx = info.getPositions();
 
-		BaseFont font = info.style2.font;
+		BaseFont font = info.textStyle.font;
 		boolean vertical = font != null && font.isVertical();
 		boolean positioned = font != null && !vertical;
 		boolean internal = font != null && (font.getType() == 5);
@@ -3503,7 +3503,7 @@ public class PageTextLayout
 				}
 
 				float[] termDx = new float[limit];
-				info.style2.font.layoutChars(glyphs, 0, limit, fontSize, termDx);
+				info.textStyle.font.layoutChars(glyphs, 0, limit, fontSize, termDx);
 
 				for (int ii = 0; ii < limit; ii++)
 					advances[ii] = (int) (0.5f + termDx[ii]);
