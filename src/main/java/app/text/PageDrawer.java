@@ -1075,7 +1075,7 @@ public class PageDrawer extends ContentProcessor {
             if (groupElement.hasAlpha() && groupElement.getLayerId() != 0 && AnnotationContext.isEnabled()) {
                 groupElement.setBlendMode(0);
             }
-            groupElement.setChildren2(mainGroup.nodes);
+            groupElement.setGroupChildren(mainGroup.nodes);
             addNode(groupElement);
         }
         currentGroup = currentGroup.parent;

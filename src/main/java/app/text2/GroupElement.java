@@ -231,7 +231,7 @@ public class GroupElement extends VectorNode {
 		}
 		return size;
 	}
-	public void setChildren2(Vector<VectorNode> children) {
+	public void setGroupChildren(Vector<VectorNode> children) {
 		this.children=children;
 	} 
 }
