@@ -201,14 +201,14 @@ class WebpDecoder extends FilterStream {
         WebpDecoder.ChunkHeader result = null;
         WebpDecoder.ChunkHeader chunk = new WebpDecoder.ChunkHeader();
         int length = this.readU32();
-        if (length != 2147483647) {
+        if (length != ERROR_MARKER) {
             chunk.chunkType = this.readU32();
-            if (chunk.chunkType != 2147483647) {
+            if (chunk.chunkType != ERROR_MARKER) {
                 if (length == 1) {
                     int highPart = this.readU32();
-                    if (highPart != 2147483647) {
+                    if (highPart != ERROR_MARKER) {
                         length = this.readU32();
-                        if (length != 2147483647)
+                        if (length != ERROR_MARKER)
                             if (highPart == 0) {
                                 chunk.chunkSize = length - 16;
                                 result = chunk;
@@ -251,7 +251,7 @@ class WebpDecoder extends FilterStream {
             return marker;
         }
         marker.length = this.readU16();
-        if (marker.length != 2147483647)
+        if (marker.length != ERROR_MARKER)
             if (marker.length != 0)
                 result = marker;
         return result;
@@ -272,21 +272,21 @@ class WebpDecoder extends FilterStream {
                     break;
                 if (chunk.chunkType != 1785737832) {
                     if (chunk.chunkType == 1768449138) {
-                        if (this.readU32() == 2147483647)
+                        if (this.readU32() == ERROR_MARKER)
                             continue;
-                        if (this.readU32() == 2147483647)
+                        if (this.readU32() == ERROR_MARKER)
                             continue;
                         this.frameCount = this.readU16();
-                        if (this.frameCount == 2147483647)
+                        if (this.frameCount == ERROR_MARKER)
                             continue;
                         int depth = this.readU8();
-                        if (depth == 2147483647)
+                        if (depth == ERROR_MARKER)
                             continue;
-                        if (this.readU8() == 2147483647)
+                        if (this.readU8() == ERROR_MARKER)
                             continue;
-                        if (this.readU8() == 2147483647)
+                        if (this.readU8() == ERROR_MARKER)
                             continue;
-                        if (this.readU8() == 2147483647)
+                        if (this.readU8() == ERROR_MARKER)
                             continue;
                         if (depth != 255)
                             imageInfo.bits = depth + 1;
@@ -295,16 +295,16 @@ class WebpDecoder extends FilterStream {
                     }
                     if (chunk.chunkType == 1668246642) {
                         int method = this.readByte();
-                        if (method == 2147483647)
+                        if (method == ERROR_MARKER)
                             continue;
                         int precedence = this.readByte();
-                        if (precedence == 2147483647)
+                        if (precedence == ERROR_MARKER)
                             continue;
-                        if (this.readByte() == 2147483647)
+                        if (this.readByte() == ERROR_MARKER)
                             continue;
                         if (method == 1) {
                             int colourSpace = this.readU32();
-                            if (colourSpace == 2147483647)
+                            if (colourSpace == ERROR_MARKER)
                                 continue;
                             int colorType;
                             if (colourSpace == 0 || colourSpace == 17)
@@ -425,13 +425,13 @@ class WebpDecoder extends FilterStream {
                 int count = 0;
                 if ((row + 3 < block.yMax) && (flags[flagColStart] == 0) && (flags[frame.stride + flagColStart] == 0) && (flags[frame.stride * 2 + flagColStart] == 0) && (flags[frame.stride * 3 + flagColStart] == 0)) {
                     if (((col == block.xMin) || (row == block.yMin) || (coeffs[colStart - frame.rowWidth - 1] == 0)) && ((row == block.yMin) || (coeffs[colStart - frame.rowWidth] == 0)) && ((col == block.xMax - 1) || (row == block.yMin) || (coeffs[colStart - frame.rowWidth + 1] == 0)) && ((col == block.xMin) || ((coeffs[colStart - 1] == 0) && (coeffs[frame.rowWidth + colStart - 1] == 0) && (coeffs[frame.rowWidth * 2 + colStart - 1] == 0) && (coeffs[frame.rowWidth * 3 + colStart - 1] == 0))) && ((col == block.xMax - 1) || ((coeffs[colStart + 1] == 0) && (coeffs[frame.rowWidth + colStart + 1] == 0) && (coeffs[frame.rowWidth * 2 + colStart + 1] == 0) && (coeffs[frame.rowWidth * 3 + colStart + 1] == 0))) && ((frame.filterFlags & 8) != 0 || ((col == block.xMin || row + 4 == block.yMax || coeffs[frame.rowWidth * 4 + colStart - 1] == 0) && (row + 4 == block.yMax || coeffs[frame.rowWidth * 4 + colStart] == 0) && (col == block.xMax - 1 || row + 4 == block.yMax || coeffs[frame.rowWidth * 4 + colStart + 1] == 0)))) {
-                        if (block.partitionReader.decodeBit(17, block.contextCoder) != 0) {
-                            count = block.partitionReader.decodeBit(18, block.contextCoder) << 1;
-                            count |= block.partitionReader.decodeBit(18, block.contextCoder);
+                        if (block.mqDecoder.decodeBit(17, block.contextCoder) != 0) {
+                            count = block.mqDecoder.decodeBit(18, block.contextCoder) << 1;
+                            count |= block.mqDecoder.decodeBit(18, block.contextCoder);
                             int runIndex = frame.rowWidth * count + colStart;
                             int signContext = WebpDecoder.SIGN_TABLE[2][2][0];
                             int signFlip = WebpDecoder.SIGN_TABLE[2][2][1];
-                            if ((block.partitionReader.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
+                            if ((block.mqDecoder.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
                                 coeffs[runIndex] = -1;
                             else
                                 coeffs[runIndex] = 1;
@@ -483,10 +483,10 @@ class WebpDecoder extends FilterStream {
                             verticalSign += (coeffs[frame.rowWidth + index] < 0 ? -1 : 1);
                         }
                         int context = WebpDecoder.MODE_TABLE[horizontal][vertical][diagonal][level == 0 ? 1 : orientation];
-                        if (block.partitionReader.decodeBit(context, block.contextCoder) != 0) {
+                        if (block.mqDecoder.decodeBit(context, block.contextCoder) != 0) {
                             int signContext = WebpDecoder.SIGN_TABLE[horizontalSign][verticalSign][0];
                             int signFlip = WebpDecoder.SIGN_TABLE[horizontalSign][verticalSign][1];
-                            if ((block.partitionReader.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
+                            if ((block.mqDecoder.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
                                 coeffs[index] = -1;
                             else
                                 coeffs[index] = 1;
@@ -507,10 +507,10 @@ class WebpDecoder extends FilterStream {
         }
         block.len++;
         if ((frame.filterFlags & 32) != 0) {
-            int segmentMark = block.partitionReader.decodeBit(CTX_TH, block.contextCoder) << 3;
-            segmentMark |= block.partitionReader.decodeBit(CTX_TH, block.contextCoder) << 2;
-            segmentMark |= block.partitionReader.decodeBit(CTX_TH, block.contextCoder) << 1;
-            segmentMark |= block.partitionReader.decodeBit(CTX_TH, block.contextCoder);
+            int segmentMark = block.mqDecoder.decodeBit(CTX_TH, block.contextCoder) << 3;
+            segmentMark |= block.mqDecoder.decodeBit(CTX_TH, block.contextCoder) << 2;
+            segmentMark |= block.mqDecoder.decodeBit(CTX_TH, block.contextCoder) << 1;
+            segmentMark |= block.mqDecoder.decodeBit(CTX_TH, block.contextCoder);
         }
     }
 
@@ -649,29 +649,29 @@ class WebpDecoder extends FilterStream {
                     this.byteStream.read();
             }
         }
-        if (this.readU16() == 2147483647)
+        if (this.readU16() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
-        if (this.readU32() == 2147483647)
+        if (this.readU32() == ERROR_MARKER)
             return;
         int components = this.readU16();
-        if (components == 2147483647)
+        if (components == ERROR_MARKER)
             return;
         int depth = this.readU8();
-        if (depth == 2147483647)
+        if (depth == ERROR_MARKER)
             return;
         imageInfo.bits = (depth & 127) + 1;
         if (components == 1)
@@ -693,7 +693,7 @@ class WebpDecoder extends FilterStream {
                 if ((frame.style & 2) != 0)
                     this.skipFrameStart();
                 int bit = this.readBitsFromPartition(1);
-                if (bit == 2147483647)
+                if (bit == ERROR_MARKER)
                     return false;
                 if (bit == 0) {
                     for (int band = 0; band < (tile.colIndex == 0 ? 1 : 3); band++) {
@@ -727,7 +727,7 @@ class WebpDecoder extends FilterStream {
                                                 value = plane.flagsA[node].state;
                                             while (!plane.flagsA[node].finished && value <= tile.segmentIndex) {
                                                 bit = this.readBitsFromPartition(1);
-                                                if (bit == 2147483647)
+                                                if (bit == ERROR_MARKER)
                                                     return false;
                                                 if (bit == 1)
                                                     plane.flagsA[node].finished = true;
@@ -745,7 +745,7 @@ class WebpDecoder extends FilterStream {
                                         block.coded = included;
                                     } else {
                                         block.coded = this.readBitsFromPartition(1);
-                                        if (block.coded == 2147483647)
+                                        if (block.coded == ERROR_MARKER)
                                             return false;
                                     }
                                     if (block.coded != 0) {
@@ -763,7 +763,7 @@ class WebpDecoder extends FilterStream {
                                                     value = plane.flagsB[node].state;
                                                 while (!plane.flagsB[node].finished) {
                                                     bit = this.readBitsFromPartition(1);
-                                                    if (bit == 2147483647)
+                                                    if (bit == ERROR_MARKER)
                                                         return false;
                                                     if (bit == 1)
                                                         plane.flagsB[node].finished = true;
@@ -777,31 +777,31 @@ class WebpDecoder extends FilterStream {
                                             block.dcOffset = value;
                                         }
                                         bit = this.readBitsFromPartition(1);
-                                        if (bit == 2147483647)
+                                        if (bit == ERROR_MARKER)
                                             return false;
                                         if (bit == 0)
                                             block.segmentCounts[tile.segmentIndex] = 1;
                                         else {
                                             bit = this.readBitsFromPartition(1);
-                                            if (bit == 2147483647)
+                                            if (bit == ERROR_MARKER)
                                                 return false;
                                             if (bit == 0)
                                                 block.segmentCounts[tile.segmentIndex] = 2;
                                             else {
                                                 bit = this.readBitsFromPartition(2);
-                                                if (bit == 2147483647)
+                                                if (bit == ERROR_MARKER)
                                                     return false;
                                                 if (bit < 3)
                                                     block.segmentCounts[tile.segmentIndex] = 3 + bit;
                                                 else {
                                                     bit = this.readBitsFromPartition(5);
-                                                    if (bit == 2147483647)
+                                                    if (bit == ERROR_MARKER)
                                                         return false;
                                                     if (bit < 31)
                                                         block.segmentCounts[tile.segmentIndex] = 6 + bit;
                                                     else {
                                                         bit = this.readBitsFromPartition(7);
-                                                        if (bit == 2147483647)
+                                                        if (bit == ERROR_MARKER)
                                                             return false;
                                                         block.segmentCounts[tile.segmentIndex] = 37 + bit;
                                                     }
@@ -810,7 +810,7 @@ class WebpDecoder extends FilterStream {
                                         }
                                         while (true) {
                                             bit = this.readBitsFromPartition(1);
-                                            if (bit == 2147483647)
+                                            if (bit == ERROR_MARKER)
                                                 return false;
                                             if (bit == 0) {
                                                 if ((frame.filterFlags & 4) != 0) {
@@ -822,7 +822,7 @@ class WebpDecoder extends FilterStream {
                                                     }
                                                     for (int segment = 0; segment < block.segmentCounts[tile.segmentIndex]; segment++) {
                                                         block.levels[tile.segmentIndex][segment] = this.readBitsFromPartition(block.probBits);
-                                                        if (block.levels[tile.segmentIndex][segment] == 2147483647)
+                                                        if (block.levels[tile.segmentIndex][segment] == ERROR_MARKER)
                                                             return false;
                                                     }
                                                 } else {
@@ -833,7 +833,7 @@ class WebpDecoder extends FilterStream {
                                                         passes >>= 1;
                                                     }
                                                     block.levels[tile.segmentIndex][0] = this.readBitsFromPartition(lengthBits);
-                                                    if (block.levels[tile.segmentIndex][0] == 2147483647)
+                                                    if (block.levels[tile.segmentIndex][0] == ERROR_MARKER)
                                                         return false;
                                                 }
                                                 break;
@@ -968,34 +968,34 @@ class WebpDecoder extends FilterStream {
                 case 81:
                     if (hasSize)
                         return false;
-                    if (this.readU16() == 2147483647)
+                    if (this.readU16() == ERROR_MARKER)
                         return false;
                     this.header.cropX1 = this.readU32();
-                    if (this.header.cropX1 == 2147483647)
+                    if (this.header.cropX1 == ERROR_MARKER)
                         return false;
                     this.header.cropY1 = this.readU32();
-                    if (this.header.cropY1 == 2147483647)
+                    if (this.header.cropY1 == ERROR_MARKER)
                         return false;
                     this.header.cropX0 = this.readU32();
-                    if (this.header.cropX0 == 2147483647)
+                    if (this.header.cropX0 == ERROR_MARKER)
                         return false;
                     this.header.cropY0 = this.readU32();
-                    if (this.header.cropY0 == 2147483647)
+                    if (this.header.cropY0 == ERROR_MARKER)
                         return false;
                     this.header.tileStrideX = this.readU32();
-                    if (this.header.tileStrideX == 2147483647)
+                    if (this.header.tileStrideX == ERROR_MARKER)
                         return false;
                     this.header.tileStrideY = this.readU32();
-                    if (this.header.tileStrideY == 2147483647)
+                    if (this.header.tileStrideY == ERROR_MARKER)
                         return false;
                     this.header.tileMarginX = this.readU32();
-                    if (this.header.tileMarginX == 2147483647)
+                    if (this.header.tileMarginX == ERROR_MARKER)
                         return false;
                     this.header.tileMarginY = this.readU32();
-                    if (this.header.tileMarginY == 2147483647)
+                    if (this.header.tileMarginY == ERROR_MARKER)
                         return false;
                     this.header.frameCount = this.readU16();
-                    if (this.header.frameCount == 2147483647)
+                    if (this.header.frameCount == ERROR_MARKER)
                         return false;
                     if (this.hasDimensions)
                         if (this.header.frameCount != this.frameCount)
@@ -1015,11 +1015,11 @@ class WebpDecoder extends FilterStream {
                             this.header.tiles[tileIndex].frames[component] = new WebpDecoder.Frame();
                     }
                     for (int component = 0; component < this.header.frameCount; component++) {
-                        if ((this.header.tiles[0].frames[component].bitDepth = this.readU8()) == 2147483647)
+                        if ((this.header.tiles[0].frames[component].bitDepth = this.readU8()) == ERROR_MARKER)
                             return false;
-                        if ((this.header.tiles[0].frames[component].subsampleX = this.readU8()) == 2147483647)
+                        if ((this.header.tiles[0].frames[component].subsampleX = this.readU8()) == ERROR_MARKER)
                             return false;
-                        if ((this.header.tiles[0].frames[component].subsampleY = this.readU8()) == 2147483647)
+                        if ((this.header.tiles[0].frames[component].subsampleY = this.readU8()) == ERROR_MARKER)
                             return false;
                         if ((this.header.tiles[0].frames[component].subsampleX == 0) || (this.header.tiles[0].frames[component].subsampleY == 0))
                             return false;
@@ -1037,24 +1037,24 @@ class WebpDecoder extends FilterStream {
                 case 82:
                     if (!hasSize)
                         return false;
-                    if ((this.header.tiles[0].frames[0].style = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].style = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].scanOrder = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].scanOrder = this.readU8()) == ERROR_MARKER)
                         return false;
                     this.header.tiles[0].repeatCount = this.readU16();
-                    if (this.header.tiles[0].repeatCount == 2147483647)
+                    if (this.header.tiles[0].repeatCount == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].transformType = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].transformType = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[0].levels = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].levels = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[0].sizeLog2X = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].sizeLog2X = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[0].sizeLog2Y = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].sizeLog2Y = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[0].filterFlags = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].filterFlags = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[0].hasHeaderFlag = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].hasHeaderFlag = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[0].frames[0].levels > 32) || (this.header.tiles[0].frames[0].sizeLog2X > 8) || (this.header.tiles[0].frames[0].sizeLog2Y > 8))
                         return false;
@@ -1085,7 +1085,7 @@ class WebpDecoder extends FilterStream {
                     for (int level = 0; level <= this.header.tiles[0].frames[0].levels; level++) {
                         if ((this.header.tiles[0].frames[0].style & 1) != 0) {
                             int precinct = this.readU8();
-                            if (precinct == 2147483647)
+                            if (precinct == ERROR_MARKER)
                                 return false;
                             this.header.tiles[0].frames[0].layers[level].lowNibble = precinct & 15;
                             this.header.tiles[0].frames[0].layers[level].highNibble = precinct >> 4 & 15;
@@ -1112,26 +1112,26 @@ class WebpDecoder extends FilterStream {
                         return false;
                     int component;
                     if (this.header.frameCount > 256) {
-                        if ((component = this.readU16()) == 2147483647)
+                        if ((component = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else
                         component = 0;
-                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == 2147483647)
+                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == ERROR_MARKER)
                         return false;
                     if (component >= this.header.frameCount)
                         return false;
                     int codingStyle;
-                    if ((codingStyle = this.readU8()) == 2147483647)
+                    if ((codingStyle = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[component].levels = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].levels = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[component].sizeLog2X = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].sizeLog2X = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[component].sizeLog2Y = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].sizeLog2Y = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[component].filterFlags = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].filterFlags = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[0].frames[component].hasHeaderFlag = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].hasHeaderFlag = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[0].frames[component].levels > 32) || (this.header.tiles[0].frames[component].sizeLog2X > 8) || (this.header.tiles[0].frames[component].sizeLog2Y > 8))
                         return false;
@@ -1156,7 +1156,7 @@ class WebpDecoder extends FilterStream {
                     for (int level = 0; level <= this.header.tiles[0].frames[component].levels; level++) {
                         if ((this.header.tiles[0].frames[component].style & 1) != 0) {
                             int precinct = this.readU8();
-                            if (precinct == 2147483647)
+                            if (precinct == ERROR_MARKER)
                                 return false;
                             this.header.tiles[0].frames[component].layers[level].lowNibble = precinct & 15;
                             this.header.tiles[0].frames[component].layers[level].highNibble = precinct >> 4 & 15;
@@ -1189,7 +1189,7 @@ class WebpDecoder extends FilterStream {
                 case 92:
                     if (!hasSize)
                         return false;
-                    if ((this.header.tiles[0].frames[0].modeByte = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[0].modeByte = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[0].frames[0].modeByte & 31) == 0) {
                         if (marker.length <= 3)
@@ -1197,13 +1197,13 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[0].frames[0].extraBytes = marker.length - 3;
                         this.header.tiles[0].frames[0].payload = this.ensureCapacity(this.header.tiles[0].frames[0].payload, this.header.tiles[0].frames[0].extraBytes);
                         for (int i = 0; i < this.header.tiles[0].frames[0].extraBytes; i++) {
-                            if ((this.header.tiles[0].frames[0].payload[i] = this.readU8()) == 2147483647)
+                            if ((this.header.tiles[0].frames[0].payload[i] = this.readU8()) == ERROR_MARKER)
                                 return false;
                         }
                     } else if ((this.header.tiles[0].frames[0].modeByte & 31) == 1) {
                         this.header.tiles[0].frames[0].extraBytes = 1;
                         this.header.tiles[0].frames[0].payload = this.ensureCapacity(this.header.tiles[0].frames[0].payload, this.header.tiles[0].frames[0].extraBytes);
-                        if ((this.header.tiles[0].frames[0].payload[0] = this.readU16()) == 2147483647)
+                        if ((this.header.tiles[0].frames[0].payload[0] = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else if ((this.header.tiles[0].frames[0].modeByte & 31) == 2) {
                         if (marker.length < 5)
@@ -1211,7 +1211,7 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[0].frames[0].extraBytes = (marker.length - 3) / 2;
                         this.header.tiles[0].frames[0].payload = this.ensureCapacity(this.header.tiles[0].frames[0].payload, this.header.tiles[0].frames[0].extraBytes);
                         for (int i = 0; i < this.header.tiles[0].frames[0].extraBytes; i++) {
-                            if ((this.header.tiles[0].frames[0].payload[i] = this.readU16()) == 2147483647)
+                            if ((this.header.tiles[0].frames[0].payload[i] = this.readU16()) == ERROR_MARKER)
                                 return false;
                         }
                     } else
@@ -1234,15 +1234,15 @@ class WebpDecoder extends FilterStream {
                         return false;
                     int component;
                     if (this.header.frameCount > 256) {
-                        if ((component = this.readU16()) == 2147483647)
+                        if ((component = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else
                         component = 0;
-                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == 2147483647)
+                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == ERROR_MARKER)
                         return false;
                     if (component >= this.header.frameCount)
                         return false;
-                    if ((this.header.tiles[0].frames[component].modeByte = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[0].frames[component].modeByte = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[0].frames[component].modeByte & 31) == 0) {
                         if (marker.length <= (this.header.frameCount > 256 ? 5 : 4))
@@ -1250,13 +1250,13 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[0].frames[component].extraBytes = marker.length - (this.header.frameCount > 256 ? 5 : 4);
                         this.header.tiles[0].frames[component].payload = this.ensureCapacity(this.header.tiles[0].frames[component].payload, this.header.tiles[0].frames[component].extraBytes);
                         for (int i = 0; i < this.header.tiles[0].frames[component].extraBytes; i++) {
-                            if ((this.header.tiles[0].frames[component].payload[i] = this.readU8()) == 2147483647)
+                            if ((this.header.tiles[0].frames[component].payload[i] = this.readU8()) == ERROR_MARKER)
                                 return false;
                         }
                     } else if ((this.header.tiles[0].frames[component].modeByte & 31) == 1) {
                         this.header.tiles[0].frames[component].extraBytes = 1;
                         this.header.tiles[0].frames[component].payload = this.ensureCapacity(this.header.tiles[0].frames[component].payload, this.header.tiles[0].frames[component].extraBytes);
-                        if ((this.header.tiles[0].frames[component].payload[0] = this.readU16()) == 2147483647)
+                        if ((this.header.tiles[0].frames[component].payload[0] = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else if ((this.header.tiles[0].frames[component].modeByte & 31) == 2) {
                         if (marker.length < (this.header.frameCount > 256 ? 5 : 4) + 2)
@@ -1264,7 +1264,7 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[0].frames[component].extraBytes = (marker.length - (this.header.frameCount > 256 ? 5 : 4)) / 2;
                         this.header.tiles[0].frames[component].payload = this.ensureCapacity(this.header.tiles[0].frames[component].payload, this.header.tiles[0].frames[component].extraBytes);
                         for (int i = 0; i < this.header.tiles[0].frames[component].extraBytes; i++) {
-                            if ((this.header.tiles[0].frames[component].payload[i] = this.readU16()) == 2147483647)
+                            if ((this.header.tiles[0].frames[component].payload[i] = this.readU16()) == ERROR_MARKER)
                                 return false;
                         }
                     } else
@@ -1461,12 +1461,12 @@ class WebpDecoder extends FilterStream {
     }
 
     boolean decodeBlock(WebpDecoder.Frame frame, int level, int orientation, WebpDecoder.Block block, int layer) {
-        if (block.partitionReader != null)
-            block.partitionReader.seekTo(block.levels[layer][0]);
+        if (block.mqDecoder != null)
+            block.mqDecoder.seekTo(block.levels[layer][0]);
         else {
-            block.partitionReader = new PartitionReader();
-            block.partitionReader.attach(this.byteStream, block.levels[layer][0]);
-            block.partitionReader.start();
+            block.mqDecoder = new PartitionReader();
+            block.mqDecoder.attach(this.byteStream, block.levels[layer][0]);
+            block.mqDecoder.start();
             block.contextCoder = new BoolDecoder(19);
             block.contextCoder.setContext(0, 4, 0);
             block.contextCoder.setContext(17, 3, 0);
@@ -1475,8 +1475,8 @@ class WebpDecoder extends FilterStream {
         for (int segment = 0; segment < block.segmentCounts[layer]; segment++) {
             if ((frame.filterFlags & 4) != 0) {
                 if (segment > 0) {
-                    block.partitionReader.attach(this.byteStream, block.levels[layer][segment]);
-                    block.partitionReader.start();
+                    block.mqDecoder.attach(this.byteStream, block.levels[layer][segment]);
+                    block.mqDecoder.start();
                 }
             }
             switch (block.stage) {
@@ -1500,9 +1500,9 @@ class WebpDecoder extends FilterStream {
                 block.contextCoder.setContext(18, 46, 0);
             }
             if ((frame.filterFlags & 4) != 0)
-                block.partitionReader.cleanup();
+                block.mqDecoder.cleanup();
         }
-        block.partitionReader.cleanup();
+        block.mqDecoder.cleanup();
         return true;
     }
 
@@ -1531,14 +1531,14 @@ class WebpDecoder extends FilterStream {
                 case 1651532643:
                     if (this.hasDimensions && chunk.chunkSize == this.frameCount) {
                         for (int i = 0; i < this.frameCount; i++) {
-                            if ((this.bitDepths[i] = this.readU8()) == 2147483647)
+                            if ((this.bitDepths[i] = this.readU8()) == ERROR_MARKER)
                                 break boxes;
                         }
                         continue;
                     }
                     break;
                 case 1667523942:
-                    if ((this.paletteInfo.count = this.readU16()) != 2147483647) {
+                    if ((this.paletteInfo.count = this.readU16()) != ERROR_MARKER) {
                         this.paletteInfo.offsets = new int[this.paletteInfo.count];
                         this.paletteInfo.lengths = new int[this.paletteInfo.count];
                         this.paletteInfo.indices = new int[this.paletteInfo.count];
@@ -1548,7 +1548,7 @@ class WebpDecoder extends FilterStream {
                                 this.paletteLoaded = true;
                                 continue boxes;
                             }
-                            if ((this.paletteInfo.offsets[entry] = this.readU16()) == 2147483647 || (this.paletteInfo.lengths[entry] = this.readU16()) == 2147483647 || (this.paletteInfo.indices[entry] = this.readU16()) == 2147483647)
+                            if ((this.paletteInfo.offsets[entry] = this.readU16()) == ERROR_MARKER || (this.paletteInfo.lengths[entry] = this.readU16()) == ERROR_MARKER || (this.paletteInfo.indices[entry] = this.readU16()) == ERROR_MARKER)
                                 break;
                             entry++;
                         }
@@ -1560,7 +1560,7 @@ class WebpDecoder extends FilterStream {
                     this.transformInfo.deltas = new int[this.transformInfo.count];
                     this.transformInfo.anchorY = new int[this.transformInfo.count];
                     for (int i = 0; i < this.transformInfo.count; i++) {
-                        if ((this.transformInfo.anchorX[i] = this.readU16()) == 2147483647 || (this.transformInfo.deltas[i] = this.readU8()) == 2147483647 || (this.transformInfo.anchorY[i] = this.readU8()) == 2147483647)
+                        if ((this.transformInfo.anchorX[i] = this.readU16()) == ERROR_MARKER || (this.transformInfo.deltas[i] = this.readU8()) == ERROR_MARKER || (this.transformInfo.anchorY[i] = this.readU8()) == ERROR_MARKER)
                             break boxes;
                     }
                     this.transformLoaded = true;
@@ -1570,11 +1570,11 @@ class WebpDecoder extends FilterStream {
                         break;
                     continue;
                 case 1768449138:
-                    if ((this.height = this.readU32()) != 2147483647 && (this.width = this.readU32()) != 2147483647 && (this.frameCount = this.readU16()) != 2147483647) {
+                    if ((this.height = this.readU32()) != ERROR_MARKER && (this.width = this.readU32()) != ERROR_MARKER && (this.frameCount = this.readU16()) != ERROR_MARKER) {
                         int depth = this.readU8();
-                        if (depth != 2147483647) {
+                        if (depth != ERROR_MARKER) {
                             int compression = this.readU8();
-                            if (compression != 2147483647 && this.readU8() != 2147483647 && this.readU8() != 2147483647 && compression == 7) {
+                            if (compression != ERROR_MARKER && this.readU8() != ERROR_MARKER && this.readU8() != ERROR_MARKER && compression == 7) {
                                 this.bitDepths = new int[this.frameCount];
                                 for (int i = 0; i < this.frameCount; i++)
                                     this.bitDepths[i] = depth;
@@ -1591,7 +1591,7 @@ class WebpDecoder extends FilterStream {
                 case 1785737832:
                     continue;
                 case 1885564018:
-                    if ((this.animInfo.loopCount = this.readU16()) != 2147483647 && (this.animInfo.frameCount = this.readU8()) != 2147483647) {
+                    if ((this.animInfo.loopCount = this.readU16()) != ERROR_MARKER && (this.animInfo.frameCount = this.readU8()) != ERROR_MARKER) {
                         this.animInfo.frameBitDepths = new int[this.animInfo.frameCount];
                         this.animInfo.frameOffsets = new int[this.animInfo.loopCount * this.animInfo.frameCount];
                         int column = 0;
@@ -1599,14 +1599,14 @@ class WebpDecoder extends FilterStream {
                             if (column >= this.animInfo.frameCount) {
                                 for (int entry = 0; entry < this.animInfo.loopCount; entry++) {
                                     for (int part = 0; part < this.animInfo.frameCount; part++) {
-                                        if ((this.animInfo.frameOffsets[part + this.animInfo.frameCount * entry] = this.readUnsigned(((this.animInfo.frameBitDepths[part] & 127) + 7) >> 3, (this.animInfo.frameBitDepths[part] & 128) != 0)) == 2147483647)
+                                        if ((this.animInfo.frameOffsets[part + this.animInfo.frameCount * entry] = this.readUnsigned(((this.animInfo.frameBitDepths[part] & 127) + 7) >> 3, (this.animInfo.frameBitDepths[part] & 128) != 0)) == ERROR_MARKER)
                                             break boxes;
                                     }
                                 }
                                 this.animLoaded = true;
                                 continue boxes;
                             }
-                            if ((this.animInfo.frameBitDepths[column] = this.readU8()) == 2147483647)
+                            if ((this.animInfo.frameBitDepths[column] = this.readU8()) == ERROR_MARKER)
                                 break;
                             this.animInfo.frameBitDepths[column]++;
                             column++;
@@ -1818,16 +1818,16 @@ class WebpDecoder extends FilterStream {
     boolean parseExtension(int size) {
         boolean recognized = false;
         WebpDecoder.FrameChunk chunk = new WebpDecoder.FrameChunk();
-        if ((chunk.kind = this.readU8()) == 2147483647)
+        if ((chunk.kind = this.readU8()) == ERROR_MARKER)
             return false;
-        if ((chunk.sequence = this.readByte()) == 2147483647)
+        if ((chunk.sequence = this.readByte()) == ERROR_MARKER)
             return false;
-        if (this.readU8() == 2147483647)
+        if (this.readU8() == ERROR_MARKER)
             return false;
         switch (chunk.kind) {
             case 1:
                 chunk.info.type = this.readU32();
-                if (chunk.info.type == 2147483647)
+                if (chunk.info.type == ERROR_MARKER)
                     return false;
                 switch (chunk.info.type) {
                     case 0:
@@ -1871,19 +1871,19 @@ class WebpDecoder extends FilterStream {
                         break;
                     case 14:
                         if (size == 35) {
-                            if ((chunk.info.params.quality = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.quality = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.minValue = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.minValue = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.maxValue = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.maxValue = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.midLevel = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.midLevel = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.spanA = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.spanA = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.spanB = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.spanB = this.readU32()) == ERROR_MARKER)
                                 return false;
-                            if ((chunk.info.params.fillColor = this.readU32()) == 2147483647)
+                            if ((chunk.info.params.fillColor = this.readU32()) == ERROR_MARKER)
                                 return false;
                         } else if (size == 7) {
                             chunk.info.params.quality = 100;
@@ -1973,7 +1973,7 @@ class WebpDecoder extends FilterStream {
                                     neighbours += (coeffs[frame.rowWidth + index] != 0 ? 1 : 0);
                             context = (neighbours != 0 ? 15 : 14);
                         }
-                        int bit = block.partitionReader.decodeBit(context, block.contextCoder);
+                        int bit = block.mqDecoder.decodeBit(context, block.contextCoder);
                         if (coeffs[index] < 0)
                             coeffs[index] = (coeffs[index] << 1) - bit;
                         else
@@ -2086,15 +2086,15 @@ class WebpDecoder extends FilterStream {
 
     boolean parseFrame(CommandSink sink) {
         int tileIndex = this.readU16();
-        if (tileIndex == 2147483647)
+        if (tileIndex == ERROR_MARKER)
             return false;
         int partLength = this.readU32();
-        if (partLength == 2147483647)
+        if (partLength == ERROR_MARKER)
             return false;
         int partIndex = this.readU8();
-        if (partIndex == 2147483647)
+        if (partIndex == ERROR_MARKER)
             return false;
-        if (this.readU8() == 2147483647)
+        if (this.readU8() == ERROR_MARKER)
             return false;
         if (tileIndex >= this.header.tileCols * this.header.tileRows)
             return false;
@@ -2112,23 +2112,23 @@ class WebpDecoder extends FilterStream {
             remaining -= marker.length + 2;
             switch (marker.code) {
                 case 82:
-                    if ((this.header.tiles[tileIndex].frames[0].style = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].style = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].scanOrder = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].scanOrder = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].repeatCount = this.readU16()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].repeatCount = this.readU16()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].transformType = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].transformType = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[0].levels = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].levels = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[0].sizeLog2X = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].sizeLog2X = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[0].sizeLog2Y = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].sizeLog2Y = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[0].filterFlags = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].filterFlags = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[0].hasHeaderFlag = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].hasHeaderFlag = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[tileIndex].frames[0].levels > 32) || (this.header.tiles[tileIndex].frames[0].sizeLog2X > 8) || (this.header.tiles[tileIndex].frames[0].sizeLog2Y > 8))
                         return false;
@@ -2152,7 +2152,7 @@ class WebpDecoder extends FilterStream {
                     for (int level = 0; level <= this.header.tiles[tileIndex].frames[0].levels; level++) {
                         if ((this.header.tiles[tileIndex].frames[0].style & 1) != 0) {
                             int precinct = this.readU8();
-                            if (precinct == 2147483647)
+                            if (precinct == ERROR_MARKER)
                                 return false;
                             this.header.tiles[tileIndex].frames[0].layers[level].lowNibble = precinct & 15;
                             this.header.tiles[tileIndex].frames[0].layers[level].highNibble = precinct >> 4 & 15;
@@ -2171,26 +2171,26 @@ class WebpDecoder extends FilterStream {
                 case 83: {
                     int component;
                     if (this.header.frameCount > 256) {
-                        if ((component = this.readU16()) == 2147483647)
+                        if ((component = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else
                         component = 0;
-                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == 2147483647)
+                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == ERROR_MARKER)
                         return false;
                     if (component >= this.header.frameCount)
                         return false;
                     int codingStyle;
-                    if ((codingStyle = this.readU8()) == 2147483647)
+                    if ((codingStyle = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].levels = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].levels = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].sizeLog2X = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].sizeLog2X = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].sizeLog2Y = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].sizeLog2Y = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].filterFlags = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].filterFlags = this.readU8()) == ERROR_MARKER)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].hasHeaderFlag = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].hasHeaderFlag = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[tileIndex].frames[component].levels > 32) || (this.header.tiles[tileIndex].frames[component].sizeLog2X > 8) || (this.header.tiles[tileIndex].frames[component].sizeLog2Y > 8))
                         return false;
@@ -2205,7 +2205,7 @@ class WebpDecoder extends FilterStream {
                     for (int level = 0; level <= this.header.tiles[tileIndex].frames[component].levels; level++) {
                         if ((this.header.tiles[tileIndex].frames[component].style & 1) != 0) {
                             int precinct = this.readU8();
-                            if (precinct == 2147483647)
+                            if (precinct == ERROR_MARKER)
                                 return false;
                             this.header.tiles[tileIndex].frames[component].layers[level].lowNibble = precinct & 15;
                             this.header.tiles[tileIndex].frames[component].layers[level].highNibble = precinct >> 4 & 15;
@@ -2219,7 +2219,7 @@ class WebpDecoder extends FilterStream {
                 case 88:
                     break;
                 case 92:
-                    if ((this.header.tiles[tileIndex].frames[0].modeByte = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[0].modeByte = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[tileIndex].frames[0].modeByte & 31) == 0) {
                         if (marker.length <= 3)
@@ -2227,13 +2227,13 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[tileIndex].frames[0].extraBytes = marker.length - 3;
                         this.header.tiles[tileIndex].frames[0].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[0].payload, this.header.tiles[tileIndex].frames[0].extraBytes);
                         for (int i = 0; i < this.header.tiles[tileIndex].frames[0].extraBytes; i++) {
-                            if ((this.header.tiles[tileIndex].frames[0].payload[i] = this.readU8()) == 2147483647)
+                            if ((this.header.tiles[tileIndex].frames[0].payload[i] = this.readU8()) == ERROR_MARKER)
                                 return false;
                         }
                     } else if ((this.header.tiles[tileIndex].frames[0].modeByte & 31) == 1) {
                         this.header.tiles[tileIndex].frames[0].extraBytes = 1;
                         this.header.tiles[tileIndex].frames[0].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[0].payload, this.header.tiles[tileIndex].frames[0].extraBytes);
-                        if ((this.header.tiles[tileIndex].frames[0].payload[0] = this.readU16()) == 2147483647)
+                        if ((this.header.tiles[tileIndex].frames[0].payload[0] = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else if ((this.header.tiles[tileIndex].frames[0].modeByte & 31) == 2) {
                         if (marker.length < 5)
@@ -2241,7 +2241,7 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[tileIndex].frames[0].extraBytes = (marker.length - 3) / 2;
                         this.header.tiles[tileIndex].frames[0].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[0].payload, this.header.tiles[tileIndex].frames[0].extraBytes);
                         for (int i = 0; i < this.header.tiles[tileIndex].frames[0].extraBytes; i++) {
-                            if ((this.header.tiles[tileIndex].frames[0].payload[i] = this.readU16()) == 2147483647)
+                            if ((this.header.tiles[tileIndex].frames[0].payload[i] = this.readU16()) == ERROR_MARKER)
                                 return false;
                         }
                     } else
@@ -2257,15 +2257,15 @@ class WebpDecoder extends FilterStream {
                 case 93: {
                     int component;
                     if (this.header.frameCount > 256) {
-                        if ((component = this.readU16()) == 2147483647)
+                        if ((component = this.readU16()) == ERROR_MARKER)
                             return false;
                     } else
                         component = 0;
-                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == 2147483647)
+                    if (this.header.frameCount <= 256) if ((component = this.readU8()) == ERROR_MARKER)
                         return false;
                     if (component >= this.header.frameCount)
                         return false;
-                    if ((this.header.tiles[tileIndex].frames[component].modeByte = this.readU8()) == 2147483647)
+                    if ((this.header.tiles[tileIndex].frames[component].modeByte = this.readU8()) == ERROR_MARKER)
                         return false;
                     if ((this.header.tiles[tileIndex].frames[component].modeByte & 31) == 0) {
                         if (marker.length <= (this.header.frameCount > 256 ? 5 : 4))
@@ -2273,7 +2273,7 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[tileIndex].frames[component].extraBytes = marker.length - (this.header.frameCount > 256 ? 5 : 4);
                         this.header.tiles[tileIndex].frames[component].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[component].payload, this.header.tiles[tileIndex].frames[component].extraBytes);
                         for (int i = 0; i < this.header.tiles[tileIndex].frames[component].extraBytes; i++) {
-                            if ((this.header.tiles[tileIndex].frames[component].payload[i] = this.readU8()) == 2147483647)
+                            if ((this.header.tiles[tileIndex].frames[component].payload[i] = this.readU8()) == ERROR_MARKER)
                                 return false;
                         }
                         continue;
@@ -2281,7 +2281,7 @@ class WebpDecoder extends FilterStream {
                     if ((this.header.tiles[tileIndex].frames[component].modeByte & 31) == 1) {
                         this.header.tiles[tileIndex].frames[component].extraBytes = 1;
                         this.header.tiles[tileIndex].frames[component].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[component].payload, this.header.tiles[tileIndex].frames[component].extraBytes);
-                        if ((this.header.tiles[tileIndex].frames[component].payload[0] = this.readU16()) == 2147483647)
+                        if ((this.header.tiles[tileIndex].frames[component].payload[0] = this.readU16()) == ERROR_MARKER)
                             return false;
                         continue;
                     }
@@ -2291,7 +2291,7 @@ class WebpDecoder extends FilterStream {
                         this.header.tiles[tileIndex].frames[component].extraBytes = (marker.length - (this.header.frameCount > 256 ? 5 : 4)) / 2;
                         this.header.tiles[tileIndex].frames[component].payload = this.ensureCapacity(this.header.tiles[tileIndex].frames[component].payload, this.header.tiles[tileIndex].frames[component].extraBytes);
                         for (int i = 0; i < this.header.tiles[tileIndex].frames[component].extraBytes; i++) {
-                            if ((this.header.tiles[tileIndex].frames[component].payload[i] = this.readU16()) == 2147483647)
+                            if ((this.header.tiles[tileIndex].frames[component].payload[i] = this.readU16()) == ERROR_MARKER)
                                 return false;
                         }
                         continue;
@@ -2404,10 +2404,10 @@ class WebpDecoder extends FilterStream {
                         }
                         int context = WebpDecoder.MODE_TABLE[horizontal][vertical][diagonal][level == 0 ? 1 : orientation];
                         if (context != 0) {
-                            if (block.partitionReader.decodeBit(context, block.contextCoder) != 0) {
+                            if (block.mqDecoder.decodeBit(context, block.contextCoder) != 0) {
                                 int signContext = WebpDecoder.SIGN_TABLE[horizontalSign][verticalSign][0];
                                 int signFlip = WebpDecoder.SIGN_TABLE[horizontalSign][verticalSign][1];
-                                if ((block.partitionReader.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
+                                if ((block.mqDecoder.decodeBit(signContext, block.contextCoder) ^ signFlip) != 0)
                                     coeffs[index] = -1;
                                 else
                                     coeffs[index] = 1;
@@ -2446,7 +2446,7 @@ class WebpDecoder extends FilterStream {
         for (int i = 0; i < numBytes; i++) {
             int value = this.byteStream.read();
             if (value == -1)
-                return 2147483647;
+                return ERROR_MARKER;
             result = (result << 8) + value;
         }
         if (signed)
@@ -2666,33 +2666,33 @@ class WebpDecoder extends FilterStream {
     int readU8() {
         int result = this.byteStream.read();
         if (result == -1)
-            result = 2147483647;
+            result = ERROR_MARKER;
         return result;
     }
 
     int readU32() {
         int first = this.byteStream.read();
         if (first == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         int second = this.byteStream.read();
         if (second == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         int third = this.byteStream.read();
         if (third == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         int fourth = this.byteStream.read();
         if (fourth == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         return (first << 24) | (second << 16) | (third << 8) | (fourth);
     }
 
     int readU16() {
         int first = this.byteStream.read();
         if (first == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         int second = this.byteStream.read();
         if (second == -1)
-            return 2147483647;
+            return ERROR_MARKER;
         return ((first << 8) | second) & 65535;
     }
 
@@ -2762,10 +2762,10 @@ class WebpDecoder extends FilterStream {
     int readBitsFromPartition(int count) {
         while (this.bitsInBuffer < count) {
             if (this.bytesRemaining == 0)
-                return 2147483647;
+                return ERROR_MARKER;
             int value = this.byteStream.read();
             if (value == -1)
-                return 2147483647;
+                return ERROR_MARKER;
             this.bytesRemaining--;
             if (this.inEscape) {
                 this.bitBuffer = (this.bitBuffer << 7) | (value & 127);
@@ -2789,7 +2789,7 @@ class WebpDecoder extends FilterStream {
     int readByte() {
         int result = this.byteStream.read();
         if (result == -1)
-            result = 2147483647;
+            result = ERROR_MARKER;
         else if ((result & 128) != 0)
             result |= 0xFFFFFF00;
         return result;
@@ -2842,7 +2842,7 @@ class WebpDecoder extends FilterStream {
 
         int stage;
 
-        PartitionReader partitionReader;
+        PartitionReader mqDecoder;
 
         int[] coeffs;
 
