@@ -9,8 +9,7 @@ import java.util.Arrays;
 class CMap {
 
     /**
-     * Opcode bounds of the packed tables. parseMappings writes the same bounds as literals, so
-     * keep both in step.
+     * Opcode bounds of the packed tables, read by parseMappings.
      */
     static final int CODE_RUN_BASE = 0x2a;
     static final int CODE_RANGE_MAX = 0x54;
@@ -225,7 +224,7 @@ class CMap {
             int count;
             // Opcode 0 uses one slot and recurses. An existing sub-table is reused, so several
             // arrays can fill it.
-            if(op == 0) {
+            if(op == SUB_TABLE_MARK) {
                 Object[] child;
                 if(node[slot] instanceof Object[]) {
                     child = (Object[])node[slot];
@@ -236,13 +235,13 @@ class CMap {
                 index = parseMappings(data, index, child);
                 node[slot] = child;
                 ++slot;
-            } else if(op >= 1 && op <= 41) {
+            } else if(op >= SINGLE_MARK && op <= RUN_MAX) {
                 // Opcode 1 reads its count from the next char; otherwise the count is op-1, e.g. 5
                 // skips 4 slots. Only null slots become 0.
-                if(op == 1) {
+                if(op == SINGLE_MARK) {
                     count = data[index++];
                 } else {
-                    count = op - 1;
+                    count = op - SINGLE_MARK;
                 }
 
                 for(int k = 0; k < count; ++k) {
@@ -252,12 +251,12 @@ class CMap {
 
                     ++slot;
                 }
-            } else if(op >= 42 && op <= 84) {
+            } else if(op >= CODE_RUN_BASE && op <= CODE_RANGE_MAX) {
                 // For example, op 45 with cid 100 maps three slots to 100, 101 and 102.
-                if(op == 42) {
+                if(op == CODE_RUN_BASE) {
                     count = data[index++];
                 } else {
-                    count = op - 42;
+                    count = op - CODE_RUN_BASE;
                 }
                 int cid = data[index++];
 
@@ -266,12 +265,12 @@ class CMap {
                     ++slot;
                     ++cid;
                 }
-            } else if(op >= 85 && op <= 127) {
+            } else if(op >= CODE_LIST_BASE && op <= CODE_LIST_MAX) {
                 // Opcode 85 reads an explicit count; otherwise op-85 CIDs follow, one char each.
-                if(op == '\u0055') {
+                if(op == CODE_LIST_BASE) {
                     count = data[index++];
                 } else {
-                    count = op - '\u0055';
+                    count = op - CODE_LIST_BASE;
                 }
 
                 for(int k = 0; k < count; ++k) {
