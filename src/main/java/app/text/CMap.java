@@ -68,7 +68,7 @@ class CMap {
                 while(this.pos < this.limit) {
                     int next = this.buf[this.pos] & 255;
                     ++this.pos;
-                    if (length < 1024) {
+                    if (length < BUF_SIZE) {
                         token[length] = (char)next;
                         ++length;
                     }
@@ -101,7 +101,7 @@ class CMap {
 
                     next = this.buf[this.pos] & 255;
                     ++this.pos;
-                    if (CHAR_CLASS[next] != 1 && length < 1024) {
+                    if (CHAR_CLASS[next] != 1 && length < BUF_SIZE) {
                         token[length] = (char)next;
                         ++length;
                     }
@@ -124,7 +124,7 @@ class CMap {
 
                     ++this.pos;
                     // Bytes past 1024 are consumed but not stored.
-                    if (length < 1024) {
+                    if (length < BUF_SIZE) {
                         token[length] = (char)next;
                         ++length;
                     }
@@ -334,9 +334,9 @@ class CMap {
         this.buf = data;
         this.pos = 0;
         this.limit = this.buf.length;
-        char[] key = new char[1024];
-        char[] value = new char[1024];
-        char[] extra = new char[1024];
+        char[] key = new char[BUF_SIZE];
+        char[] value = new char[BUF_SIZE];
+        char[] extra = new char[BUF_SIZE];
         int keyLength = this.readToken(key);
 
         while(true) {
