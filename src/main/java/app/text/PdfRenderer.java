@@ -115,16 +115,16 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       if (smallMemoryLimit > 0) {
          this.smallMemoryLimit = smallMemoryLimit;
       } else {
-         this.smallMemoryLimit = 500000;
+         this.smallMemoryLimit = DEFAULT_MEMORY_LIMIT;
       }
 
       if (maxCacheSize > 0) {
          this.maxCacheSize = maxCacheSize;
       } else {
-         this.maxCacheSize = 2000000;
+         this.maxCacheSize = DEFAULT_MAX_CACHE_SIZE;
       }
 
-      this.tileSize = 2500;
+      this.tileSize = DEFAULT_TILE_SIZE;
       this.tilingEnabled = tilingEnabled;
       this.renderOptions = renderColors;
       this.pageViews = new Hashtable();
