@@ -109,7 +109,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       if (prefetchRange >= 1 && prefetchRange <= 15) {
          this.prefetchRange = prefetchRange;
       } else {
-         this.prefetchRange = 15;
+         this.prefetchRange = DEFAULT_PREFETCH_RANGE;
       }
 
       if (smallMemoryLimit > 0) {
