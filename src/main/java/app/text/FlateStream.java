@@ -33,7 +33,7 @@ public class FlateStream extends FilterStream
     super(stream);
     bounded = false;
     length = 0;
-    buf = new byte[1024];
+    buf = new byte[BUFFER_SIZE];
     this.predictor = predictor;
     this.colors = colors;
     this.bitsPerComponent = bitsPerComponent;
@@ -56,7 +56,7 @@ public class FlateStream extends FilterStream
     if (bounded && bufStart >= length)
         return false;
     // Clamps the request to the bytes left before the bound.
-    n = bounded && bufStart + 1024 >= length ? length - bufStart : 1024;
+    n = bounded && bufStart + BUFFER_SIZE >= length ? length - bufStart : BUFFER_SIZE;
     try
     {
       n = inflateRange(buf, 0, n);
