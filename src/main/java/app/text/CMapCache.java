@@ -9,7 +9,7 @@ import java.util.Arrays;
 class CMapCache {
 
     private static final int size = 4;
-    CMap[] cache = new CMap[4];
+    CMap[] cache = new CMap[size];
 
     CMapCache() {
         Arrays.fill(this.cache, null);
@@ -21,7 +21,7 @@ class CMapCache {
             return this.cache[0];
         } else {
             int i;
-            for(i = 1; i < 4; ++i) {
+            for(i = 1; i < size; ++i) {
                 if(this.cache[i] != null?this.cache[i].matchesNames(registry, cmapName):false) {
                     cmap = this.cache[i];
 
