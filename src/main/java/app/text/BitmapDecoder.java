@@ -2294,10 +2294,10 @@ public class BitmapDecoder {
                 reduce = fullWidth;
             }
             scale = wd.getScaleLimit();
-            int AP = (full + (reduce - 1)) / reduce;
+            int horizReduction = (full + (reduce - 1)) / reduce;
             int vertReduction = (height + (reduce - 1)) / reduce;
             int[] line = new int[width];
-            Bitmap bitmap = Bitmap.createBitmap(AP, vertReduction, Bitmap.Config.RGB_565);
+            Bitmap bitmap = Bitmap.createBitmap(horizReduction, vertReduction, Bitmap.Config.RGB_565);
             int count = 0;
             int progress = 0;
             int outPage = 0;
@@ -2308,19 +2308,19 @@ public class BitmapDecoder {
                     break;
                 }
                 if (wd.frameCount >= 3) { // 24-bit
-                    bitmap.setPixels(line, 0, AP, 0, count, AP, 1);
+                    bitmap.setPixels(line, 0, horizReduction, 0, count, horizReduction, 1);
                 } else if (wd.frameCount == 1) { // 8-bit
                     int pixPos;
                     int counter;
                     if (hasCM && reduce != 1) {
                         pixPos = 0;
-                        for (counter = 0; counter < AP; counter++) {
+                        for (counter = 0; counter < horizReduction; counter++) {
                             int val;
                             val = line[pixPos] & 255;
                             line[counter] = colMap[val] + -16777216;
                             pixPos += reduce;
                         }
-                        bitmap.setPixels(line, 0, AP, 0, count, AP, 1);
+                        bitmap.setPixels(line, 0, horizReduction, 0, count, horizReduction, 1);
                         // skip the source rows dropped by the reduction
                         for (counter = 0; counter < reduce - 1 && outPage < height; counter++) {
                             if (!wd.fillRow(line, monitor)) {
@@ -2331,10 +2331,10 @@ public class BitmapDecoder {
                             }
                         }
                     } else {
-                        for (counter = 0; counter < AP; counter++) {
+                        for (counter = 0; counter < horizReduction; counter++) {
                             line[counter] = colMap[line[counter] & 255] + -16777216;
                         }
-                        bitmap.setPixels(line, 0, AP, 0, count, AP, 1);
+                        bitmap.setPixels(line, 0, horizReduction, 0, count, horizReduction, 1);
                     }
                 }
                 if (count % 8 == 0) {
@@ -2351,7 +2351,7 @@ public class BitmapDecoder {
             if (bitmap != null) {
                 wd = null;
                 int cacheScale = (int) Math.ceil((float) fullWidth / reduce);
-                return new ScaledBitmap(bitmap, Bitmap.CompressFormat.JPEG, 80, AP, vertReduction, cacheScale, 1, true);
+                return new ScaledBitmap(bitmap, Bitmap.CompressFormat.JPEG, 80, horizReduction, vertReduction, cacheScale, 1, true);
             }
             return null;
         } catch (Exception e) {
@@ -2662,10 +2662,10 @@ public class BitmapDecoder {
             source.reset();
 
             int scalar = Math.max(fullWidth, fullHeight);
-            int AP = (width + (scalar - 1)) / scalar;
+            int horizReduction = (width + (scalar - 1)) / scalar;
             int vertReduction = (height + (scalar - 1)) / scalar;
             int rowSize = ((numComp * width) * bpc + 7) / 8;
-            int[] scanLine = new int[AP];
+            int[] scanLine = new int[horizReduction];
 
             int minM = 0;
             int minY = 0;
@@ -2676,9 +2676,9 @@ public class BitmapDecoder {
             int maxK = 0;
 
             if (transparentRange == null) {
-                im = Bitmap.createBitmap(AP, vertReduction, Bitmap.Config.RGB_565);
+                im = Bitmap.createBitmap(horizReduction, vertReduction, Bitmap.Config.RGB_565);
             } else {
-                im = Bitmap.createBitmap(AP, vertReduction, Bitmap.Config.ARGB_4444);
+                im = Bitmap.createBitmap(horizReduction, vertReduction, Bitmap.Config.ARGB_4444);
                 minC = transparentRange[0];
                 maxC = transparentRange[1];
                 minM = transparentRange[2];
@@ -2701,7 +2701,7 @@ public class BitmapDecoder {
                     source.read(rowAsBytes, 0, rowSize);
                     if (count % scalar == 0) {
                         int i = 0;
-                        for (int row = 0; row < AP; row++) {
+                        for (int row = 0; row < horizReduction; row++) {
                             int c = rowAsBytes[i] & 255;
                             int m = rowAsBytes[i + 1] & 255;
                             int y = rowAsBytes[i + 2] & 255;
@@ -2723,7 +2723,7 @@ public class BitmapDecoder {
                         }
                     }
                     if (count % scalar == 0) {
-                        im.setPixels(scanLine, 0, AP, 0, outRow, AP, 1);
+                        im.setPixels(scanLine, 0, horizReduction, 0, outRow, horizReduction, 1);
                         outRow++;
                     }
                     if (count % 8 != 0) {
@@ -2742,7 +2742,7 @@ public class BitmapDecoder {
                     source.read(rowAsBytes, 0, rowSize);
                     if (count % scalar == 0) {
                         int i = 0;
-                        for (int row = 0; row < AP; row++) {
+                        for (int row = 0; row < horizReduction; row++) {
                             int c = rowAsBytes[i] & 255;
                             int m = rowAsBytes[i + 1] & 255;
                             int y = rowAsBytes[i + 2] & 255;
@@ -2768,7 +2768,7 @@ public class BitmapDecoder {
                         }
                     }
                     if (count % scalar == 0) {
-                        im.setPixels(scanLine, 0, AP, 0, outRow, AP, 1);
+                        im.setPixels(scanLine, 0, horizReduction, 0, outRow, horizReduction, 1);
                         outRow++;
                     }
 
@@ -2788,7 +2788,7 @@ public class BitmapDecoder {
             }
             source.close();
             if (im != null) {
-                out = new ScaledBitmap(im, Bitmap.CompressFormat.PNG, 80, AP, vertReduction, (int) Math.ceil((float) fullWidth / scalar), Math.max(fullHeight / scalar, 1), true);
+                out = new ScaledBitmap(im, Bitmap.CompressFormat.PNG, 80, horizReduction, vertReduction, (int) Math.ceil((float) fullWidth / scalar), Math.max(fullHeight / scalar, 1), true);
             }
         } catch (IllegalArgumentException | OutOfMemoryError | IOException i) {
         }
