@@ -211,14 +211,14 @@ public abstract class BaseFont implements Cloneable {
         }
 
         //data of the ToUnicode stream
-        byte[] GlyphTable = null;
+        byte[] cmapData = null;
 
-        Object glyphTableObj = PDFFontDict.lookup("/ToUnicode");
-        if (glyphTableObj instanceof PdfStreamObject )
+        Object cmapObj = PDFFontDict.lookup("/ToUnicode");
+        if (cmapObj instanceof PdfStreamObject )
         {
-            PdfStreamObject GlyphTableStream = (PdfStreamObject)glyphTableObj;
+            PdfStreamObject cmapStream = (PdfStreamObject)cmapObj;
 
-            GlyphTableStream.reset();
+            cmapStream.reset();
 
             //read data
             byte[] tmp = null;
@@ -234,7 +234,7 @@ public abstract class BaseFont implements Cloneable {
 
                 while (true)
                 {
-                    int data_actually_read = GlyphTableStream.read(tmp, bytes_read, size_to_read);
+                    int data_actually_read = cmapStream.read(tmp, bytes_read, size_to_read);
                     if (data_actually_read > 0)
                         bytes_read += data_actually_read;
                     // A read shorter than requested, including 0 or -1, ends the loop. A full read
@@ -266,17 +266,17 @@ public abstract class BaseFont implements Cloneable {
             System.arraycopy(tmp, 0, new_tmp, 0, bytes_read);
             tmp = new_tmp;
 
-            GlyphTableStream.close();
-            GlyphTable = tmp;
+            cmapStream.close();
+            cmapData = tmp;
 
             // A map passed in is filled in place and not stored in the cache. Only newly created
             // maps go into the cache.
             if (toUnicodeMap != null)
-                toUnicodeMap.parse(GlyphTable, readOffset);
+                toUnicodeMap.parse(cmapData, readOffset);
 
             else
             {
-                toUnicodeMap = ToUnicodeCMap.create(cMapRef, GlyphTable, readOffset);
+                toUnicodeMap = ToUnicodeCMap.create(cMapRef, cmapData, readOffset);
                 DefaultCMapCache.instance.store(toUnicodeMap);
             }
         }
