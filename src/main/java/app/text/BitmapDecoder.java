@@ -2156,7 +2156,7 @@ public class BitmapDecoder {
             }
             sourceSize = buf.length;
 
-            byte[] Index = null;
+            byte[] palette = null;
             int j = 0;
             int ii = 0;
             if (bands == 1) {
@@ -2173,7 +2173,7 @@ public class BitmapDecoder {
                 }
 
                 // palette as RGB triples
-                Index = new byte[mapSize * 3];
+                palette = new byte[mapSize * 3];
                 final byte[] bArray = new byte[1];
                 for (ii = 0; ii < mapSize; ii++) {
 
@@ -2184,9 +2184,9 @@ public class BitmapDecoder {
                      */
                     final ColorInfo currentCol = this.colorModel.getColor(bArray);
 
-                    Index[j] = (byte) (ColorUtil.toByte(currentCol.r) & 0xff);
-                    Index[j + 1] = (byte) (ColorUtil.toByte(currentCol.g) & 0xff);
-                    Index[j + 2] = (byte) (ColorUtil.toByte(currentCol.b) & 0xff);
+                    palette[j] = (byte) (ColorUtil.toByte(currentCol.r) & 0xff);
+                    palette[j + 1] = (byte) (ColorUtil.toByte(currentCol.g) & 0xff);
+                    palette[j + 2] = (byte) (ColorUtil.toByte(currentCol.b) & 0xff);
                     j = j + 3;
                 }
             }
@@ -2199,7 +2199,7 @@ public class BitmapDecoder {
             final ByteArrayOutputStream os = new ByteArrayOutputStream(sourceSize + 1024);
             final DataOutputStream out = new DataOutputStream(os);
 
-            pngEncoder.writeImage(out, buf, buf.length, true, Index, null, false, false);
+            pngEncoder.writeImage(out, buf, buf.length, true, palette, null, false, false);
             buf = os.toByteArray();
 
             if (buf != null) {
