@@ -2707,17 +2707,17 @@ public class BitmapDecoder {
                             int y = rowAsBytes[i + 2] & 255;
                             int k = rowAsBytes[i + 3] & 255;
 
-                            int R = -16777216;
+                            int argb = -16777216;
                             if (255 - c - k > 0) {
-                                R = -16777216 + ((255 - c - k) << 16);
+                                argb = -16777216 + ((255 - c - k) << 16);
                             }
                             if (255 - m - k > 0) {
-                                R += (255 - m - k) << 8;
+                                argb += (255 - m - k) << 8;
                             }
                             if (255 - y - k > 0) {
-                                R += 255 - y - k;
+                                argb += 255 - y - k;
                             }
-                            scanLine[row] = R;
+                            scanLine[row] = argb;
                             // skip the pixels dropped by the reduction
                             i += 4 + secondRowStep2;
                         }
@@ -2748,22 +2748,22 @@ public class BitmapDecoder {
                             int y = rowAsBytes[i + 2] & 255;
                             int k = rowAsBytes[i + 3] & 255;
 
-                            int R = -16777216;
+                            int argb = -16777216;
                             if (255 - c - k > 0) {
-                                R = -16777216 + ((255 - c - k) << 16);
+                                argb = -16777216 + ((255 - c - k) << 16);
                             }
                             if (255 - m - k > 0) {
-                                R += (255 - m - k) << 8;
+                                argb += (255 - m - k) << 8;
                             }
                             if (255 - y - k > 0) {
-                                R += 255 - y - k;
+                                argb += 255 - y - k;
                             }
 
                             // colours inside the transparent range lose their alpha
                             if (c >= minC && c <= maxC && m >= minM && m <= maxM && y >= minY && y <= maxY && k >= minK && k <= maxK) {
-                                R &= 16777215;
+                                argb &= 16777215;
                             }
-                            scanLine[row] = R;
+                            scanLine[row] = argb;
                             i += 4 + secondRowStep2;
                         }
                     }
