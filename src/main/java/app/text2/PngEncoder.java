@@ -26,31 +26,31 @@ public class PngEncoder {
   }
 
   private void writeHeader(DataOutputStream out, byte[] palette) throws IOException, OutOfMemoryError {
-    PngChunk header2 = new PngChunk(1229472850, 0); // IHDR
-    header2.writeInt(width);
-    header2.writeInt(height);
+    PngChunk ihdr = new PngChunk(1229472850, 0); // IHDR
+    ihdr.writeInt(width);
+    ihdr.writeInt(height);
 
-    header2.writeByte(bitDepth);
+    ihdr.writeByte(bitDepth);
 
     // Must use the same test as writeImage's palette check, so an indexed header is always
     // followed by a PLTE chunk.
     if (bitDepth == 1 || (colorType == 1 && palette != null)) {
 
       // indexed
-      header2.writeByte(3); // color type
+      ihdr.writeByte(3); // color type
     } else if (colorType == 1 && palette == null) {
       // grayscale
-      header2.writeByte(0); // color type
+      ihdr.writeByte(0); // color type
     } else {
       // rgb
-      header2.writeByte(2); // color type
+      ihdr.writeByte(2); // color type
     }
 
-    header2.writeByte(0); // compression method - 0 - deflate
-    header2.writeByte(0); // filter method - 0 - used
-    header2.writeByte(0); // interlace method - 0 - no interlace
+    ihdr.writeByte(0); // compression method - 0 - deflate
+    ihdr.writeByte(0); // filter method - 0 - used
+    ihdr.writeByte(0); // interlace method - 0 - no interlace
 
-    header2.writeTo(out);
+    ihdr.writeTo(out);
   }
 
   private void writeImageData(DataOutputStream out, byte[] data, int length, boolean precompressed) throws IOException, OutOfMemoryError {
