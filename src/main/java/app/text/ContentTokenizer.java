@@ -800,9 +800,9 @@ class ContentTokenizer {
       // position relative to its start.
       if (currentStream instanceof FlateStream) {
         final FlateStream fs = (FlateStream)currentStream;
-        final int totalOut = fs.inflater.getTotalIn();
-        final int totalIn = totalOut + fs.inflater.getRemaining();
-        g = totalIn > 0 ? Math.min(100, 100*totalOut/totalIn) : 100;
+        final int inputRead = fs.inflater.getTotalIn();
+        final int inputLength = inputRead + fs.inflater.getRemaining();
+        g = inputLength > 0 ? Math.min(100, 100*inputRead/inputLength) : 100;
       } else {
         int streamLength = currentSource.getLength();
         g = streamLength > 0 ? Math.min(100, 100*(currentSource.getPos() - currentSource.getStart())/streamLength) : 100;
