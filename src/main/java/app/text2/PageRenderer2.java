@@ -1534,11 +1534,11 @@ public class PageRenderer2 implements Runnable {
     }
 
     public boolean isHorizontalLayout() {
-        return (this.layout & 0x10000) == 0x10000;
+        return (this.layout & LAYOUT_HORIZONTAL) == LAYOUT_HORIZONTAL;
     }
 
     public boolean isVerticalLayout() {
-        return (this.layout & 0x20000) == 0x20000;
+        return (this.layout & LAYOUT_VERTICAL) == LAYOUT_VERTICAL;
     }
 
     public Point2 getCurrentPageOrigin() {
@@ -1632,7 +1632,7 @@ public class PageRenderer2 implements Runnable {
     }
 
     public boolean isPageAligned() {
-        return (this.layout & 0x1) == 0x1;
+        return (this.layout & LAYOUT_PAGE_ALIGNED) == LAYOUT_PAGE_ALIGNED;
     }
 
     public boolean isRendering() {
@@ -1640,7 +1640,7 @@ public class PageRenderer2 implements Runnable {
     }
 
     public boolean isFitToScreen() {
-        return (this.layout & 0x2) == 0x2;
+        return (this.layout & LAYOUT_FIT_SCREEN) == LAYOUT_FIT_SCREEN;
     }
 
     public int getZoomFitPage() {
