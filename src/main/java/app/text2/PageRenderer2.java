@@ -634,7 +634,7 @@ public class PageRenderer2 implements Runnable {
         // Once this lock is acquired the worker is idle in wait(), so the caller may change the
         // buffer, the dirty rects and the layout without racing it.
         synchronized (this) {
-            this.state = 0;
+            this.state = STATE_PAUSED;
             this.notify();
         }
     }
@@ -643,8 +643,8 @@ public class PageRenderer2 implements Runnable {
      * The worker starts in state 0 and waits for a render request.
      */
     private void start() {
-        this.state = 0;
-        (this.thread = new Thread(this)).setPriority(5);
+        this.state = STATE_PAUSED;
+        (this.thread = new Thread(this)).setPriority(THREAD_PRIORITY);
         this.thread.start();
     }
 
@@ -1144,7 +1144,7 @@ public class PageRenderer2 implements Runnable {
         if (this.dirtyRects.size() > 0) {
             if (renderAsync) {
                 synchronized (this) {
-                    this.state = 1;
+                    this.state = STATE_RENDERING;
                     this.notify();
                 }
             }
@@ -1636,7 +1636,7 @@ public class PageRenderer2 implements Runnable {
     }
 
     public boolean isRendering() {
-        return this.state == 1;
+        return this.state == STATE_RENDERING;
     }
 
     public boolean isFitToScreen() {
@@ -1720,8 +1720,8 @@ public class PageRenderer2 implements Runnable {
             synchronized (this) {
                 try {
                     while (true) {
-                        if (this.state != 0) {
-                            if (this.state == 1) {
+                        if (this.state != STATE_PAUSED) {
+                            if (this.state == STATE_RENDERING) {
                                 this.renderVisible();
                             }
                             break;
@@ -1731,23 +1731,23 @@ public class PageRenderer2 implements Runnable {
                 }
                 catch (InterruptedException ex) {
                     // An interrupt only returns to waiting, unless a stop was requested.
-                    if (this.state == 2) {
+                    if (this.state == STATE_STOPPED) {
                         return;
                     }
-                    this.state = 0;
+                    this.state = STATE_PAUSED;
                     continue;
                 }
                 catch (Throwable ex) {
                     // Any other throwable ends the loop. It is rethrown, which ends the thread,
                     // unless the loop was already stopping, in which case it returns quietly.
-                    if (this.state != 2) {
-                        this.state = 0;
+                    if (this.state != STATE_STOPPED) {
+                        this.state = STATE_PAUSED;
                         throw ex;
                     }
                     return;
                 }
-                if (this.state != 2) {
-                    this.state = 0;
+                if (this.state != STATE_STOPPED) {
+                    this.state = STATE_PAUSED;
                     continue;
                 }
                 return;
@@ -1779,7 +1779,7 @@ public class PageRenderer2 implements Runnable {
     public void stop() {
         this.cancelled = true;
         synchronized (this) {
-            this.state = 2;
+            this.state = STATE_STOPPED;
             this.notify();
         }
         if (this.thread != null) {
