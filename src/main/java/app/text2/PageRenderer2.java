@@ -94,7 +94,7 @@ public class PageRenderer2 implements Runnable {
      */
     public PageRenderer2(final CommandSink listener, final PdfRenderer pdfRender, final int pageWidth, final int pageHeight, final int pageScaleBase, final int borderPadding, final int rotation, final int layout, final int alignMode, final int backgroundColor, final Drawable background) {
         this.dirtyRects = new Vector<Rect2>();
-        this.alignMode = 2;
+        this.alignMode = ALIGN_CENTER;
         this.backgroundColor = -7829368;
         this.listener = listener;
         this.pdfRender = pdfRender;
@@ -948,10 +948,10 @@ public class PageRenderer2 implements Runnable {
             rect2.width = cachedPageRect.width * this.zoomWidth / this.baseWidth;
             rect2.height = cachedPageRect.height * this.zoomHeight / this.baseHeight;
             if (this.isVerticalLayout()) {
-                if (this.alignMode == 1) {
+                if (this.alignMode == ALIGN_LEFT) {
                     rect2.x = this.marginX;
                 }
-                else if (this.alignMode == 2) {
+                else if (this.alignMode == ALIGN_CENTER) {
                     // Center alignment places the page inside the column of the widest page, but
                     // never to the left of the page centered on screen.
                     rect2.x = Math.max(this.marginX + (this.maxWidth - cachedPageRect.width) / 2 * this.zoomWidth / this.baseWidth, (this.screenWidth - this.borderPadding - rect2.width) / 2);
@@ -967,7 +967,7 @@ public class PageRenderer2 implements Runnable {
                 // when there is only one page. A single narrow page is also centered horizontally.
                 if ((this.isFitToScreen() || this.pageCount == 1) && rect2.height + this.marginY * 2 < this.screenHeight) {
                     rect2.y += (this.screenHeight - (rect2.height + this.marginY * 2)) / 2;
-                    if (this.pageCount == 1 && rect2.width + this.marginX * 2 < this.screenWidth && this.alignMode == 2) {
+                    if (this.pageCount == 1 && rect2.width + this.marginX * 2 < this.screenWidth && this.alignMode == ALIGN_CENTER) {
                         rect2.x = (this.screenWidth - rect2.width) / 2;
                     }
                 }
