@@ -1003,7 +1003,7 @@ public class PageRenderer2 implements Runnable {
         // getHitAnchor chooses page breaks at these box edges.
         if (this.reflowLength > 0) {
             final Vector<Column> pageImages = this.pdfRender.getPageImages(currentPage);
-            this.hitItems = new Vector<ActionBox>(100, 50);
+            this.hitItems = new Vector<ActionBox>(HIT_CAPACITY, 50);
             int columnIndex = 0;
             final Enumeration<Column> elements = pageImages.elements();
             while (elements.hasMoreElements()) {
@@ -1026,11 +1026,11 @@ public class PageRenderer2 implements Runnable {
                     // splits columns, so its page breaks can fall inside a tall block.
                     if (pageAligned && verticalLayout) {
                         // split tall blocks into fixed-height strips
-                        final int strips = (column.bottom - column.top + 20 - 1) / 20;
+                        final int strips = (column.bottom - column.top + HIT_ROW_HEIGHT - 1) / HIT_ROW_HEIGHT;
                         int stripTop = column.top;
                         for (int i = 0; i < strips; ++i) {
-                            this.hitItems.addElement(new ActionBox(column.left, stripTop, column.right, stripTop + 20, 1, columnIndex, i));
-                            stripTop += 20;
+                            this.hitItems.addElement(new ActionBox(column.left, stripTop, column.right, stripTop + HIT_ROW_HEIGHT, 1, columnIndex, i));
+                            stripTop += HIT_ROW_HEIGHT;
                         }
                     }
                     else {
