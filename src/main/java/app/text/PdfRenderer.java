@@ -224,17 +224,17 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
     * another page. The thread itself works only on action 3.
     */
    private void requestScreen(int action, int pageNum, int clipX, int clipY, int clipWidth, int clipHeight, int screenWidth, int screenHeight, boolean forceMaxRes) {
-      if (this.screenThread == null && action != 1) {
+      if (this.screenThread == null && action != ACTION_STOP) {
          this.startScreenThread();
       }
 
-      if (action == 1) {
+      if (action == ACTION_STOP) {
          this.screenInterrupted = true;
-      } else if (action == 2) {
+      } else if (action == ACTION_CHANGE_PAGE) {
          if (pageNum != this.drawPage) {
             this.screenInterrupted = true;
          }
-      } else if (action == 3 && pageNum != this.drawPage) {
+      } else if (action == ACTION_RENDER && pageNum != this.drawPage) {
          this.screenInterrupted = true;
       }
 
@@ -259,14 +259,14 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
     * interrupting.
     */
    private void requestLoad(int action, int pageNum, int clipX, int clipY, int clipWidth, int clipHeight, int screenWidth, int screenHeight, boolean forceMaxRes, boolean forceRedraw) {
-      if (this.loadThread == null && action != 1) {
+      if (this.loadThread == null && action != ACTION_STOP) {
          this.startLoadThread();
       }
 
       // Switching pages interrupts the running load only if the new page has no display list,
       // still needs a layout under forceRedraw, or the page being loaded is already finished.
       // Otherwise the running load is allowed to finish.
-      if (action == 2) {
+      if (action == ACTION_CHANGE_PAGE) {
          if (pageNum != this.loadingPageNum) {
             if (this.pageCache.getDisplayList(pageNum) == null) {
                this.loadInterrupted = true;
@@ -276,9 +276,9 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                this.loadInterrupted = true;
             }
          }
-      } else if (action == 1) {
+      } else if (action == ACTION_STOP) {
          this.loadInterrupted = true;
-      } else if (action == 3) {
+      } else if (action == ACTION_RENDER) {
          this.loadInterrupted = true;
       }
 
@@ -355,17 +355,17 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
     * Same interrupt rules as requestScreen, applied to the render thread.
     */
    private void scheduleRender(int action, int pageNum, boolean highQuality) {
-      if (this.renderThread == null && action != 1) {
+      if (this.renderThread == null && action != ACTION_STOP) {
          this.startRenderThread();
       }
 
-      if (action == 1) {
+      if (action == ACTION_STOP) {
          this.renderInterrupted = true;
-      } else if (action == 2) {
+      } else if (action == ACTION_CHANGE_PAGE) {
          if (pageNum != this.renderPage) {
             this.renderInterrupted = true;
          }
-      } else if (action == 3 && pageNum != this.renderPage) {
+      } else if (action == ACTION_RENDER && pageNum != this.renderPage) {
          this.renderInterrupted = true;
       }
 
@@ -508,7 +508,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
                      PdfRenderer.this.renderRequest.pending = false;
                      // Action 1 ends the thread; stopRenderThread posts it and then joins.
-                     if (PdfRenderer.this.renderRequest.action == 1) {
+                     if (PdfRenderer.this.renderRequest.action == ACTION_STOP) {
                         return;
                      }
 
@@ -520,7 +520,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                      PdfRenderer.this.renderPage = pageNum;
                      // Only action 3 does work. With action 2 the thread just records renderPage,
                      // so later requests for that page do not interrupt it.
-                     if (action == 3 && PdfRenderer.this.pageCache.getDisplayList(PdfRenderer.this.renderPage) != null) {
+                     if (action == ACTION_RENDER && PdfRenderer.this.pageCache.getDisplayList(PdfRenderer.this.renderPage) != null) {
                         PdfRenderer.this.renderInterrupted = false;
                         boolean changed = PdfRenderer.this.buildPage(pageNum);
                         if (changed) {
@@ -575,13 +575,13 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                      }
 
                      PdfRenderer.this.loadRequest.pending = false;
-                     if (PdfRenderer.this.loadRequest.action == 1) {
+                     if (PdfRenderer.this.loadRequest.action == ACTION_STOP) {
                         return;
                      }
 
                      // Action 3 drops page images, prefetched bitmaps and page views before the
                      // request is read, so pages are redrawn with the new renderOptions.
-                     if (PdfRenderer.this.loadRequest.action == 3) {
+                     if (PdfRenderer.this.loadRequest.action == ACTION_RENDER) {
                         PdfRenderer.this.pageCache.discardAll();
                         PdfRenderer.this.recycleBitmaps();
                         PdfRenderer.this.invalidatePageViews();
@@ -870,7 +870,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                      }
 
                      PdfRenderer.this.screenRequest.pending = false;
-                     if (PdfRenderer.this.screenRequest.action == 1) {
+                     if (PdfRenderer.this.screenRequest.action == ACTION_STOP) {
                         return;
                      }
 
@@ -884,7 +884,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
                   try {
                      PdfRenderer.this.drawPage = pageNum;
-                     if (action == 3 && PdfRenderer.this.pageCache.getDisplayList(PdfRenderer.this.drawPage) != null) {
+                     if (action == ACTION_RENDER && PdfRenderer.this.pageCache.getDisplayList(PdfRenderer.this.drawPage) != null) {
                         PdfRenderer.this.screenInterrupted = false;
                         boolean changed = PdfRenderer.this.renderPageObjects(pageNum, clipX, clipWidth, screenWidth, screenHeight);
                         if (changed) {
@@ -928,7 +928,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    private void stopLoadThread() {
       if (this.loadThread != null) {
-         this.requestLoad(1, 0, 0, 0, 0, 0, 0, 0, false, false);
+         this.requestLoad(ACTION_STOP, 0, 0, 0, 0, 0, 0, 0, false, false);
 
          try {
             this.loadThread.join();
@@ -941,7 +941,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
 
    private void stopScreenThread() {
       if (this.screenThread != null) {
-         this.requestScreen(1, 0, 0, 0, 0, 0, 0, 0, false);
+         this.requestScreen(ACTION_STOP, 0, 0, 0, 0, 0, 0, 0, false);
 
          try {
             this.screenThread.join();
@@ -1230,12 +1230,12 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    }
 
    public void displayPage(int pageNum, int clipX, int clipY, int clipWidth, int clipHeight, int screenWidth, int screenHeight, boolean forceMaxRes) {
-      this.requestScreen(3, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes);
+      this.requestScreen(ACTION_RENDER, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes);
    }
 
    public void displayPageFull(int pageNum, int clipX, int clipY, int clipWidth, int clipHeight, int screenWidth, int screenHeight, boolean forceMaxRes, boolean forceRedraw) {
-      this.requestLoad(2, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes, forceRedraw);
-      this.requestScreen(2, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes);
+      this.requestLoad(ACTION_CHANGE_PAGE, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes, forceRedraw);
+      this.requestScreen(ACTION_CHANGE_PAGE, pageNum, clipX, clipY, clipWidth, clipHeight, screenWidth, screenHeight, forceMaxRes);
       this.scheduleRender(2, pageNum, forceMaxRes);
    }
 
@@ -1249,7 +1249,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    public void setRenderOptions(ColorPair renderOptions) {
       this.renderOptions = renderOptions;
       // Needs loadRequest to exist, since its last fields are re-posted with action 3.
-      this.requestLoad(3, this.loadRequest.pageNum, this.loadRequest.clipX, this.loadRequest.clipY, this.loadRequest.clipWidth, this.loadRequest.clipHeight, this.loadRequest.screenWidth, this.loadRequest.screenHeight, this.loadRequest.highQuality, this.loadRequest.forceRedraw);
+      this.requestLoad(ACTION_RENDER, this.loadRequest.pageNum, this.loadRequest.clipX, this.loadRequest.clipY, this.loadRequest.clipWidth, this.loadRequest.clipHeight, this.loadRequest.screenWidth, this.loadRequest.screenHeight, this.loadRequest.highQuality, this.loadRequest.forceRedraw);
    }
 
    public void queueObject(BitmapWidget image, CommandSink owner) {
