@@ -66,7 +66,7 @@ public class PageRenderer2 implements Runnable {
     private Thread thread;
     private Point2 scrollOffset = new Point2();
     private Point2 maxScroll = new Point2();
-    private int margin = 5;
+    private int margin = DEFAULT_MARGIN;
     private int orientation = 0;
     private Rect2 visibleRect = new Rect2();
     private Vector<Rect2> dirtyRects;
@@ -319,7 +319,7 @@ public class PageRenderer2 implements Runnable {
                 this.marginY = 0;
             }
             else {
-                this.marginY = 5;
+                this.marginY = DEFAULT_MARGIN;
             }
         }
         else if (this.isFitToScreen()) {
@@ -327,16 +327,16 @@ public class PageRenderer2 implements Runnable {
             if (this.isHorizontalLayout()) {
                 this.marginX = (this.screenWidth - computeZoom * this.minWidth / this.baseWidth) / 2 + 4;
                 this.marginX = Math.max(this.marginX, 40);
-                this.marginY = 5;
+                this.marginY = DEFAULT_MARGIN;
             }
             else {
                 this.marginY = (this.screenHeight - computeZoom * this.minHeight / this.baseHeight) / 2 + 4;
                 this.marginY = Math.max(this.marginY, 40);
-                this.marginX = 5;
+                this.marginX = DEFAULT_MARGIN;
             }
         }
         else {
-            this.marginX = (this.marginY = 5);
+            this.marginX = (this.marginY = DEFAULT_MARGIN);
         }
         if (this.backgroundColor == 0 && this.background == null) {
             this.marginY = 0;
