@@ -61,8 +61,8 @@ public class PageTextLayout
 	private static final char cjkStart = 0x3040;
 
 	// other characters used as list markers
-	private static final char symbol97 = 0x97;
-	private static final char symbol96 = 0x96;
+	private static final char emDashChar = 0x97;
+	private static final char enDashChar = 0x96;
 
 	/**
 	 * Shared by all instances. While false, no links are collected.
@@ -3741,8 +3741,8 @@ public class PageTextLayout
 		}
 
 		boolean result;
-		if (first != bulletChar && first != '-' && first != '>' && first != '*' && first != symbol96
-				&& first != symbol97) {
+		if (first != bulletChar && first != '-' && first != '>' && first != '*' && first != enDashChar
+				&& first != emDashChar) {
 			result = false;
 			if (length == 1) {
 				result = false;
