@@ -155,11 +155,11 @@ class ContentInterpreter {
                     ColorUtil c = new ColorUtil();
                     cs.getDefaultColor(c);
                     if (op == "cs") {
-                        state.setFillResources(cs);
+                        state.setFillColorSpace(cs);
                         state.setFillState(c);
                         state.setFillPattern(null);
                     } else {
-                        state.setStrokeResources(cs);
+                        state.setStrokeColorSpace(cs);
                         state.setStrokeState(c);
                         state.setStrokePattern(null);
                     }
@@ -369,18 +369,18 @@ class ContentInterpreter {
         ColorUtil c = new ColorUtil();
         for (int i = 0; i < n; i++) c.components[i] = ColorUtil.toComponent(num(i));
         if (fill) {
-            state.setFillResources(cs);
+            state.setFillColorSpace(cs);
             state.setFillState(c);
             state.setFillPattern(null);
         } else {
-            state.setStrokeResources(cs);
+            state.setStrokeColorSpace(cs);
             state.setStrokeState(c);
             state.setStrokePattern(null);
         }
     }
 
     private void setComponents(boolean fill) {
-        ColorSpace cs = fill ? state.getFillResources() : state.getStrokeResources();
+        ColorSpace cs = fill ? state.getFillColorSpace() : state.getStrokeColorSpace();
         ColorUtil c = new ColorUtil();
         int n = 0;
         for (Object o : args) {
@@ -404,7 +404,7 @@ class ContentInterpreter {
 
     private void fill(boolean evenOdd, boolean stroke) {
         if (state.isPathEmpty()) return;
-        Pattern pattern = state.getFillResources() instanceof PatternSpace ? state.getFillPattern() : null;
+        Pattern pattern = state.getFillColorSpace() instanceof PatternSpace ? state.getFillPattern() : null;
         if (pattern != null) {
             fillPattern(pattern, evenOdd);
             if (stroke) out.stroke(state);
@@ -676,7 +676,7 @@ class ContentInterpreter {
                 double t = rs.t0 + s * (rs.t1 - rs.t0);
                 float cx = c[0] + s * (c[3] - c[0]), cy = c[1] + s * (c[4] - c[1]), r = c[2] + s * (c[5] - c[2]);
                 ColorUtil color = rs.evaluate(t);
-                state.setFillResources(cs);
+                state.setFillColorSpace(cs);
                 state.setFillState(color);
                 circle(cx, cy, r);
                 out.fillAndStrokeWinding(state, false);
@@ -702,7 +702,7 @@ class ContentInterpreter {
     private static float py(double[] m, double x, double y) { return (float) (m[1] * x + m[3] * y + m[5]); }
 
     private void quad(ColorSpace cs, ColorUtil color, float... p) {
-        state.setFillResources(cs);
+        state.setFillColorSpace(cs);
         state.setFillState(color);
         state.clearPath();
         state.moveTo(p[0], p[1]);

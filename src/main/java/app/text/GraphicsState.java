@@ -56,8 +56,8 @@ public class GraphicsState implements Cloneable {
   private int top;
   private int pageWidth;
   private int pageHeight;
-  private ColorSpace fillResources;
-  private ColorSpace strokeResources;
+  private ColorSpace fillColorSpace;
+  private ColorSpace strokeColorSpace;
   private ColorUtil fillState;
   private ColorUtil strokeState;
   private Pattern fillPattern;
@@ -185,8 +185,8 @@ public class GraphicsState implements Cloneable {
     }
     this.scaledMatrix[4]=(int)(100.0f*this.matrix[4]);
     this.scaledMatrix[5]=(int)(100.0f*this.matrix[5]);
-    this.fillResources=new GraySpace();
-    this.strokeResources=new GraySpace();
+    this.fillColorSpace=new GraySpace();
+    this.strokeColorSpace=new GraySpace();
     this.fillState=new ColorUtil();
     this.strokeState=new ColorUtil();
     this.fillPattern=null;
@@ -307,7 +307,7 @@ public class GraphicsState implements Cloneable {
     return new FloatPoint((this.userMatrix[0]*x)+(this.userMatrix[2]*y)+this.userMatrix[4],(this.userMatrix[1]*x)+(this.userMatrix[3]*y)+this.userMatrix[5]);
   }
   CmykColor getFillPaint() {
-    return this.fillResources.getPaint(this.fillState);
+    return this.fillColorSpace.getPaint(this.fillState);
   }
   BaseFont getSoftMask() {
     return this.softMask;
@@ -319,7 +319,7 @@ public class GraphicsState implements Cloneable {
     return this.fillPattern;
   }
   ColorInfo getFillColor() {
-    return this.fillResources.getColor(this.fillState);
+    return this.fillColorSpace.getColor(this.fillState);
   }
   IntPoint transformToDevicePoint(float x,float y) {
     return new IntPoint((int)((this.matrix[0]*x)+(this.matrix[2]*y)+this.matrix[4]),(int)((this.matrix[1]*x)+(this.matrix[3]*y)+this.matrix[5]));
@@ -361,8 +361,8 @@ public class GraphicsState implements Cloneable {
       }
     return null;
   }
-  void setFillResources(ColorSpace fillResources) {
-    this.fillResources=fillResources;
+  void setFillColorSpace(ColorSpace fillColorSpace) {
+    this.fillColorSpace=fillColorSpace;
   }
   void setSoftMask(BaseFont font,float scale) {
     this.softMask=font;
@@ -402,8 +402,8 @@ public class GraphicsState implements Cloneable {
   void setFillState(ColorUtil fillState) {
     this.fillState.set(fillState);
   }
-  void setStrokeResources(ColorSpace strokeResources) {
-    this.strokeResources=strokeResources;
+  void setStrokeColorSpace(ColorSpace strokeColorSpace) {
+    this.strokeColorSpace=strokeColorSpace;
   }
   void setFillPattern(Pattern fillPattern) {
     this.fillPattern=fillPattern;
@@ -422,13 +422,13 @@ public class GraphicsState implements Cloneable {
     return new IntPoint((((((this.scaledMatrix[0]*x)+(this.scaledMatrix[2]*y))+50)/100)+this.scaledMatrix[4])/100,(((((this.scaledMatrix[1]*x)+(this.scaledMatrix[3]*y))+50)/100)+this.scaledMatrix[5])/100);
   }
   CmykColor getStrokePaint() {
-    return this.strokeResources.getPaint(this.strokeState);
+    return this.strokeColorSpace.getPaint(this.strokeState);
   }
   Pattern getStrokePattern() {
     return this.strokePattern;
   }
   ColorInfo getStrokeColor() {
-    return this.strokeResources.getColor(this.strokeState);
+    return this.strokeColorSpace.getColor(this.strokeState);
   }
   // Returns the saved state, carrying the path and positions over to it
   GraphicsState restore() {
@@ -619,8 +619,8 @@ public class GraphicsState implements Cloneable {
     copy.pageWidth=this.pageWidth;
     copy.pageHeight=this.pageHeight;
     copy.rotation=this.rotation;
-    copy.fillResources=this.fillResources;
-    copy.strokeResources=this.strokeResources;
+    copy.fillColorSpace=this.fillColorSpace;
+    copy.strokeColorSpace=this.strokeColorSpace;
     copy.fillState=(ColorUtil)this.fillState.clone();
     copy.strokeState=(ColorUtil)this.strokeState.clone();
     copy.fillPattern=this.fillPattern!=null?(Pattern)this.fillPattern.clone():null;
@@ -708,8 +708,8 @@ public class GraphicsState implements Cloneable {
     this.scaledMatrix[4]=(int)(100.0f*this.matrix[4]);
     this.scaledMatrix[5]=(int)(100.0f*this.matrix[5]);
   }
-  ColorSpace getFillResources() {
-    return this.fillResources;
+  ColorSpace getFillColorSpace() {
+    return this.fillColorSpace;
   }
   void setScaleY(double scaleY) {
     this.scaleY=scaleY;
@@ -737,8 +737,8 @@ public class GraphicsState implements Cloneable {
   void setBlendModeIndex(int blendModeIndex) {
     this.blendModeIndex=blendModeIndex;
   }
-  ColorSpace getStrokeResources() {
-    return this.strokeResources;
+  ColorSpace getStrokeColorSpace() {
+    return this.strokeColorSpace;
   }
   float getLineWidth() {
     return this.lineWidth;
@@ -780,7 +780,7 @@ public class GraphicsState implements Cloneable {
     return this.renderMode;
   }
   int getFillResourceIndex() {
-    return this.fillResources.getColorIndex(this.fillState);
+    return this.fillColorSpace.getColorIndex(this.fillState);
   }
   int getLineCap() {
     return this.lineCap;
@@ -798,7 +798,7 @@ public class GraphicsState implements Cloneable {
     return this.blendModeIndex;
   }
   int getStrokeResourceIndex() {
-    return this.strokeResources.getColorIndex(this.strokeState);
+    return this.strokeColorSpace.getColorIndex(this.strokeState);
   }
   /**
    * Takes the y column of userMatrix, scaled by currentScale and mapped through the linear part of

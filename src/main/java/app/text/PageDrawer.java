@@ -93,7 +93,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void applyStrokeAlpha(GraphicsState state) {
-        if (state.getStrokeResources().isActive()) {
+        if (state.getStrokeColorSpace().isActive()) {
             gstate.flags |= FLAG_STROKE_ALPHA;
         } else {
             gstate.flags &= ~FLAG_STROKE_ALPHA;
@@ -138,7 +138,7 @@ public class PageDrawer extends ContentProcessor {
 
     @Override
     void applyFillAlpha(GraphicsState state) {
-        if (state.getFillResources().isActive()) {
+        if (state.getFillColorSpace().isActive()) {
             gstate.flags |= FLAG_FILL_ALPHA;
         } else {
             gstate.flags &= ~FLAG_FILL_ALPHA;
@@ -348,7 +348,7 @@ public class PageDrawer extends ContentProcessor {
 
         widget.setFillAlpha(state.getScaleX());
         widget.setBlendMode(state.getRenderMode());
-        if (state.getFillResources().isActive()) {
+        if (state.getFillColorSpace().isActive()) {
             widget.setFlags('\u0004');
         }
 
@@ -727,7 +727,7 @@ public class PageDrawer extends ContentProcessor {
                     currentRun = new TextRun(boundingBox, colorValue, true, false, 0, 0.0F,
                             baselineDelta, glyphScaleX, glyphRotX, glyphRotY, glyphScaleY,
                             textRotation, (char) angleCode, baseFont, pdfRender);
-                    if (state.getFillResources().isActive()) {
+                    if (state.getFillColorSpace().isActive()) {
                         currentRun.setFlags('\u0004');
                     }
                     if (state.getScaleX() < 1.0) {
@@ -757,10 +757,10 @@ public class PageDrawer extends ContentProcessor {
                     if ((blendMode & 0x4) != 0) {
                         currentRun.setFlags('\u0002');
                     }
-                    if (state.getFillResources().isActive()) {
+                    if (state.getFillColorSpace().isActive()) {
                         currentRun.setFlags('\u0004');
                     }
-                    if (state.getStrokeResources().isActive()) {
+                    if (state.getStrokeColorSpace().isActive()) {
                         currentRun.setFlags('\b');
                     }
                     if (state.getScaleX() < 1.0) {
@@ -916,7 +916,7 @@ public class PageDrawer extends ContentProcessor {
             dot.setStrokeAlpha(state.getScaleY());
             dot.setBlendMode(state.getRenderMode());
             dot.setMiterLimit(state.getMiterLimit());
-            if (state.getStrokeResources().isActive()) {
+            if (state.getStrokeColorSpace().isActive()) {
                 dot.setFlags('\b');
             }
             addNode(dot);
@@ -940,7 +940,7 @@ public class PageDrawer extends ContentProcessor {
             if (state.getLineJoin() != 0) {
                 maskedPath.setJoinMode(state.getLineJoin());
             }
-            if (state.getStrokeResources().isActive()) {
+            if (state.getStrokeColorSpace().isActive()) {
                 maskedPath.setFlags('\b');
             }
             addNode(maskedPath);
@@ -974,7 +974,7 @@ public class PageDrawer extends ContentProcessor {
         if (!fill) {
             maskedPath.setAntiAlias(true);
         }
-        if (state.getFillResources().isActive()) {
+        if (state.getFillColorSpace().isActive()) {
             maskedPath.setFlags('\u0004');
         }
         addNode(maskedPath);
@@ -1203,7 +1203,7 @@ public class PageDrawer extends ContentProcessor {
         if (!antiAlias) {
             maskedPath.setAntiAlias(true);
         }
-        if (state.getFillResources().isActive()) {
+        if (state.getFillColorSpace().isActive()) {
             maskedPath.setFlags('\u0004');
         }
         addNode(maskedPath);
@@ -1304,10 +1304,10 @@ public class PageDrawer extends ContentProcessor {
         if (state.getLineJoin() != 0) {
             maskedPath.setJoinMode(state.getLineJoin());
         }
-        if (state.getFillResources().isActive()) {
+        if (state.getFillColorSpace().isActive()) {
             maskedPath.setFlags('\u0004');
         }
-        if (state.getStrokeResources().isActive()) {
+        if (state.getStrokeColorSpace().isActive()) {
             maskedPath.setFlags('\b');
         }
         addNode(maskedPath);
