@@ -278,7 +278,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		// own alpha.
 		fillColorDefault = (int) currentPath.color;
 		if (currentPath.useFillGradient) {
-			int stopColor = (Integer) currentPath.fillGradient.colors.get(gradientStop);
+			int stopColor = currentPath.fillGradient.colors.get(gradientStop);
 			currentPath.fillGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
 		}
 		invalidate();
@@ -302,7 +302,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		currentPath.strokeColor = combineAlphaColor(currentPath.strokeColor, color);
 		strokeColorDefault = (int) currentPath.strokeColor;
 		if (currentPath.useStrokeGradient) {
-			int stopColor = (Integer) currentPath.strokeGradient.colors.get(gradientStop);
+			int stopColor = currentPath.strokeGradient.colors.get(gradientStop);
 			currentPath.strokeGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
 		}
 		invalidate();
@@ -539,7 +539,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		if(animPath != null) {
 			int idx = animPath.points.size() - 1;
 			if(idx >= 0) {
-				PointF last = EditablePath.mapPoint((PointF) animPath.points.get(idx), m);
+				PointF last = EditablePath.mapPoint(animPath.points.get(idx), m);
 				if(animPath.eraseFlag == 1) {
 					canvas.drawBitmap(eraserBitmap, last.x, animPath.scrollY + last.y, new Paint());
 				} else {
@@ -830,8 +830,8 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 				if (!newDrawStroke) {
 					// Continuing a stroke: the new in-handle mirrors the previous out-handle
 					// through the last point, so the join stays smooth.
-					PointF pLast = (PointF) currentPath.points.get(currentPath.points.size() - 1);
-					PointF hLast = (PointF) currentPath.outHandles.get(currentPath.outHandles.size() - 1);
+					PointF pLast = currentPath.points.get(currentPath.points.size() - 1);
+					PointF hLast = currentPath.outHandles.get(currentPath.outHandles.size() - 1);
 					currentPath.inHandles.add(new PointF(pLast.x + 1 * (pLast.x - hLast.x), pLast.y + 1 * (pLast.y - hLast.y)));
 					currentPath.commands.add('C');
 				}
@@ -960,7 +960,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 			
 			if(toolMode == ToolMode.FREEHAND) {
 				if(currentPath.points.size() > 0) {
-					PointF frp = (PointF) currentPath.points.get(0);
+					PointF frp = currentPath.points.get(0);
 					PointF lastp = new PointF(p.x - frp.x, p.y - frp.y);
 					// Ending near the start makes the fill opaque, so the stroke is treated as a
 					// closed shape.
@@ -1009,8 +1009,8 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 
 			if (toolMode == ToolMode.DRAW) {
 				if (currentPath.points.size() > 1) {
-					PointF p0 = (PointF) currentPath.points.get(0);
-					PointF pLast = (PointF) currentPath.points.get(currentPath.points.size() - 1);
+					PointF p0 = currentPath.points.get(0);
+					PointF pLast = currentPath.points.get(currentPath.points.size() - 1);
 
 					PointF lastp = new PointF(pLast.x - p0.x, pLast.y - p0.y);
 
@@ -1053,18 +1053,18 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 			else {
 				if (toolMode == ToolMode.MOVEGRADIENT) {
 					if (currentPath.useFillGradient && !strokeSelected) {
-						PointF fp = (PointF) currentPath.fillGradient.points.get(gradientStop);
+						PointF fp = currentPath.fillGradient.points.get(gradientStop);
 						currentPath.fillGradient.points.set(gradientStop, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						if (currentPath.fillGradient.pathType == 'R' && gradientStop == 0) {
-							fp = (PointF) currentPath.fillGradient.points.get(1);
+							fp = currentPath.fillGradient.points.get(1);
 							currentPath.fillGradient.points.set(1, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						}
 					}
 					if (currentPath.useStrokeGradient && strokeSelected) {
-						PointF fp = (PointF) currentPath.strokeGradient.points.get(gradientStop);
+						PointF fp = currentPath.strokeGradient.points.get(gradientStop);
 						currentPath.strokeGradient.points.set(gradientStop, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						if (currentPath.strokeGradient.pathType == 'R' && gradientStop == 0) {
-							fp = (PointF) currentPath.strokeGradient.points.get(1);
+							fp = currentPath.strokeGradient.points.get(1);
 							currentPath.strokeGradient.points.set(1, new PointF(fp.x + p.x - lastPoint.x, fp.y + p.y - lastPoint.y));
 						}
 					}
@@ -1076,13 +1076,13 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 							dragging = true;
 					}
 					if (dragging) {
-						PointF P = ((PointF) currentPath.points.get(pointIndex));
+						PointF P = currentPath.points.get(pointIndex);
 						P = new PointF(P.x, P.y);
 						PointF Q = new PointF(p.x - lastPoint.x, p.y - lastPoint.y);
 						if (handleMode != 0) {
 							if (handleMode == 1) {
-								PointF H = (PointF) currentPath.outHandles.get(pointIndex);
-								PointF A = (PointF) currentPath.inHandles.get(currentPath.nextIndex(pointIndex));
+								PointF H = currentPath.outHandles.get(pointIndex);
+								PointF A = currentPath.inHandles.get(currentPath.nextIndex(pointIndex));
 								// If point and handles were in line before the move, the opposite
 								// handle is turned to stay in line, keeping its length.
 								boolean flat = EditablePath.isCollinear(P, H, A);
@@ -1097,9 +1097,9 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 							else if (handleMode == 2) {
 								int j = currentPath.nextIndex(pointIndex);
 								int k = pointIndex;
-								PointF H = (PointF) currentPath.inHandles.get(j);
-								PointF A = (PointF) currentPath.points.get(k);
-								PointF R = (PointF) currentPath.outHandles.get(k);
+								PointF H = currentPath.inHandles.get(j);
+								PointF A = currentPath.points.get(k);
+								PointF R = currentPath.outHandles.get(k);
 								boolean flat = EditablePath.isCollinear(A, R, H);
 								H = new PointF(H.x + Q.x, H.y + Q.y);
 								if (flat) {
@@ -1114,10 +1114,10 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 						else {
 							// move the point together with both of its handles
 							P = new PointF(P.x + Q.x, P.y + Q.y);
-							PointF H = new PointF(((PointF) currentPath.outHandles.get(pointIndex)).x + Q.x,
-									((PointF) currentPath.outHandles.get(pointIndex)).y + Q.y);
-							PointF A = new PointF(((PointF) currentPath.inHandles.get(currentPath.nextIndex(pointIndex))).x + Q.x,
-									((PointF) currentPath.inHandles.get(currentPath.nextIndex(pointIndex))).y + Q.y);
+							PointF H = new PointF(currentPath.outHandles.get(pointIndex).x + Q.x,
+									currentPath.outHandles.get(pointIndex).y + Q.y);
+							PointF A = new PointF(currentPath.inHandles.get(currentPath.nextIndex(pointIndex)).x + Q.x,
+									currentPath.inHandles.get(currentPath.nextIndex(pointIndex)).y + Q.y);
 							currentPath.setSegment(pointIndex, P, H, A);
 							lastPoint = p;
 						}
@@ -1142,7 +1142,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					}
 
 					if (toolMode == ToolMode.DRAW) {
-						PointF pLast = (PointF) currentPath.points.get(currentPath.points.size() - 1);
+						PointF pLast = currentPath.points.get(currentPath.points.size() - 1);
 						// The out-handle mirrors the finger through the last point: last (100,100)
 						// and finger (120,90) give a handle at (80,110).
 						currentPath.outHandles.set(currentPath.outHandles.size() - 1, new PointF(pLast.x + 1 * (pLast.x - p.x), pLast.y + 1
@@ -1162,7 +1162,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 						if (dx > 3 || dy > 3) {
 							int idx = currentPath.points.size() - 1;
 							if(idx >= 0) {
-								PointF last = (PointF) currentPath.points.get(idx);
+								PointF last = currentPath.points.get(idx);
 								currentPath.quadTo(new PointF((last.x + p.x)/2, (last.y + p.y)/2), new PointF(p.x, p.y));
 								currentPath.moveTo(new PointF(p.x, p.y));
 								if(currentPath.eraseFlag == 1) {
@@ -1360,7 +1360,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	public void setFillOpacity(int opacity) {
 		int alpha = opacity * 255 / 100;
 		if (currentPath.useFillGradient) {
-			currentPath.fillGradient.colors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.fillGradient.colors.get(gradientStop), alpha));
+			currentPath.fillGradient.colors.set(gradientStop, SvgParser.withAlpha(currentPath.fillGradient.colors.get(gradientStop), alpha));
 		}
 		else {
 			currentPath.color = SvgParser.withAlpha(currentPath.color, alpha);
@@ -1377,7 +1377,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
     public void setStrokeOpacity(int opacity) {
 		if (currentPath.useStrokeGradient) {
 			int alpha = opacity * 255 / 100;
-			currentPath.strokeGradient.colors.set(gradientStop, SvgParser.withAlpha((Integer) currentPath.strokeGradient.colors.get(gradientStop), alpha));
+			currentPath.strokeGradient.colors.set(gradientStop, SvgParser.withAlpha(currentPath.strokeGradient.colors.get(gradientStop), alpha));
 		}
 		else {
 			int alpha = opacity * 255 / 100;

@@ -433,7 +433,7 @@ public class SvgParser extends DefaultHandler {
                 PointF c1 = new PointF(0, 0);
                 PointF c2 = nextPoint(cmd == 's');
                 if (shape.outHandles.size() > 0) {
-                    PointF c = (PointF) shape.outHandles.get(shape.outHandles.size() - 1);
+                    PointF c = shape.outHandles.get(shape.outHandles.size() - 1);
                     // The first control point is the last out-handle mirrored through the current
                     // point. For example, current (10,10) and handle (6,8) give (14,12). This must
                     // run before current is overwritten. With no handle yet, (0,0) is used.
@@ -450,7 +450,7 @@ public class SvgParser extends DefaultHandler {
             } else if (cmd == 'T' || cmd == 't') {
                 PointF c = new PointF(0, 0);
                 if (shape.outHandles.size() > 0) {
-                    c = (PointF) shape.outHandles.get(shape.outHandles.size() - 1);
+                    c = shape.outHandles.get(shape.outHandles.size() - 1);
                     c = new PointF((current.x * 2 - c.x), (current.y * 2 - c.y));
                 }
                 PointF previousC = c;
