@@ -276,7 +276,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		currentPath.color = combineAlphaColor(currentPath.color, color);
 		// New shapes take this colour too. A selected gradient stop is recoloured but keeps its
 		// own alpha.
-		fillColorDefault = (int) currentPath.color;
+		fillColorDefault = currentPath.color;
 		if (currentPath.useFillGradient) {
 			int stopColor = currentPath.fillGradient.colors.get(gradientStop);
 			currentPath.fillGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
@@ -300,7 +300,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 			color = 0xffffffff-1; // never quite white
 		}
 		currentPath.strokeColor = combineAlphaColor(currentPath.strokeColor, color);
-		strokeColorDefault = (int) currentPath.strokeColor;
+		strokeColorDefault = currentPath.strokeColor;
 		if (currentPath.useStrokeGradient) {
 			int stopColor = currentPath.strokeGradient.colors.get(gradientStop);
 			currentPath.strokeGradient.colors.set(gradientStop, combineAlphaColor(stopColor, color));
