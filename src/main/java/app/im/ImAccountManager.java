@@ -186,7 +186,7 @@ public class ImAccountManager {
             Logger.debug("immanager old mProviderId = " + providerId);
         } else {
             synchronized (sSync) {
-                long newId = accountStore.createProvider((String) accountStore.getProviderNames().get(0));
+                long newId = accountStore.createProvider(accountStore.getProviderNames().get(0));
                 serviceConnector.refreshProviders();
                 Uri input = ContentUris.withAppendedId(ImContract.Provider.CONTENT_URI, newId);
                 providerId = ContentUris.parseId(input);
