@@ -37,7 +37,7 @@ public class EditablePath {
 		dashed.setStyle(Paint.Style.STROKE);
 		dashed.setStrokeWidth(20);
 		dashed.setPathEffect(new DashPathEffect(new float[] {
-				(float) 10, (float) 20 }, 0));
+				10, 20 }, 0));
 		return dashed;
 	}
 
