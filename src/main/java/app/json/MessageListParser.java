@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.json.parser.AbstractParser;
-import app.lesson.model.Message2;
+import app.lesson.model.MessageItem;
 
-public class MessageListParser extends AbstractParser<Message2> {
+public class MessageListParser extends AbstractParser<MessageItem> {
     @Override
-    public List<Message2> parseList(String json) throws JSONException {
-        List<Message2> list = new ArrayList<Message2>();
+    public List<MessageItem> parseList(String json) throws JSONException {
+        List<MessageItem> list = new ArrayList<MessageItem>();
         JSONObject root = new JSONObject(json);
         JSONArray items = root.optJSONArray("list");
         if (items != null) {
@@ -21,7 +21,7 @@ public class MessageListParser extends AbstractParser<Message2> {
                 // An element that is not an object makes getJSONObject throw, and no partial list
                 // is returned.
                 JSONObject obj = items.getJSONObject(i);
-                Message2 item = new Message2();
+                MessageItem item = new MessageItem();
                 item.setContent(obj.optString("content"));
                 item.setDate(obj.optString("date"));
                 item.setImg_url(obj.optString("img_url"));

@@ -20,7 +20,7 @@ import com.nordabex.android.util.TaskRunner;
 
 import http.HttpSimpleTask;
 
-import app.lesson.model.Message2;
+import app.lesson.model.MessageItem;
 
 import app.json.MessageListParser;
 
@@ -41,7 +41,7 @@ public class MineMessageFragment extends BaseFragment {
     private MessageListTask listTask;
     private ImageLoader mImageLoader;
 
-    private List<Message2> mList = new ArrayList<Message2>();
+    private List<MessageItem> mList = new ArrayList<MessageItem>();
 
     private BaseAdapter mAdapter = new BaseAdapter() {
 
@@ -66,7 +66,7 @@ public class MineMessageFragment extends BaseFragment {
 
             // Rows index straight into mList, which MessageListTask swaps for a new list on every
             // load, so getCount and getView always read the current list.
-            Message2 msg = mList.get(position);
+            MessageItem msg = mList.get(position);
 
             mImageLoader.display(msg.getImg_url(),holder.msgImg);
             holder.title_txt.setText(msg.getTitle());
@@ -150,7 +150,7 @@ public class MineMessageFragment extends BaseFragment {
         swipeListView.setSwipeListViewListener(new SwipeListener() {
             @Override
             public void onClickFrontView(int position) {
-                Message2 message = mList.get(position);
+                MessageItem message = mList.get(position);
                 // 标识为已读
                 if (mList.get(position).getRemindFlag() == 1) {
                     TaskRunner.runTaskWithoutDialog(getActivity(),
@@ -242,7 +242,7 @@ public class MineMessageFragment extends BaseFragment {
 
         int position;
 
-        Message2 mMessage;
+        MessageItem mMessage;
 
         public ChangeMessageStatusTask(int type, int position) {
             this.mType = type;

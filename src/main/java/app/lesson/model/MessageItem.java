@@ -4,7 +4,7 @@ package app.lesson.model;
  * One entry of the student's message list. type is the action of the message (lesson, contract, report); remindFlag 1 marks
  * it unread.
  */
-public class Message2 {
+public class MessageItem {
 
 	private int id;
 	private String title;
