@@ -2,7 +2,7 @@ package app.draw;
 
 import android.graphics.Bitmap;
 
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 
 import com.nordabex.android.util.ImageLoader;
 import com.nordabex.android.util.ImageUtil;
@@ -107,7 +107,7 @@ public class SlideImage {
 				Logger.error("bimage onImageFailed " + image.url, e);
 				callback.onLoadFailed(e);
 			}
-		}, new ProgressListener2() {
+		}, new ProgressListener() {
 			@Override
 			public void onProgress(int progress, boolean isDone) {
 				for (ImageLoadListener l : listeners) {

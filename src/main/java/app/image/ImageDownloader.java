@@ -1,6 +1,6 @@
 package app.image;
 
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 
 import com.nordabex.android.util.ImageLoader;
 
@@ -9,5 +9,5 @@ public interface ImageDownloader {
 	/**
 	 * Completion is reported through listener and progress through loadingListener.
 	 */
-	void download(String dir, final ImageLoader.ImageLoadListener listener, final ProgressListener2 loadingListener);
+	void download(String dir, final ImageLoader.ImageLoadListener listener, final ProgressListener loadingListener);
 }

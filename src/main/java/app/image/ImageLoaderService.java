@@ -3,7 +3,7 @@ package app.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.nordabex.android.util.ImageLoader;
@@ -14,9 +14,9 @@ import com.nordabex.android.util.ImageLoader;
 public interface ImageLoaderService extends ImageDownloader {
 
     /**
-     * Callbacks on listener may arrive on a background thread, as ProgressListener2 notes.
+     * Callbacks on listener may arrive on a background thread, as ProgressListener notes.
      */
-    void loadImage(String url, ImageView imageView, ProgressListener2 listener);
+    void loadImage(String url, ImageView imageView, ProgressListener listener);
 
     void showCached(String imageUrl, ImageView imageView);
 

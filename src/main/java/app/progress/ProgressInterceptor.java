@@ -6,8 +6,8 @@ import okhttp3.Response;
 import java.io.IOException;
 
 public class ProgressInterceptor implements Interceptor {
-    private ProgressListener2 listener;
-    public ProgressInterceptor(ProgressListener2 listener) {
+    private ProgressListener listener;
+    public ProgressInterceptor(ProgressListener listener) {
         this.listener = listener;
     }
 

@@ -5,9 +5,9 @@ import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import java.io.InputStream;
 
 public class ProgressModelLoader implements StreamModelLoader<String> {
-    ProgressListener2 listener;
+    ProgressListener listener;
 
-    public ProgressModelLoader(ProgressListener2 listener) {
+    public ProgressModelLoader(ProgressListener listener) {
         this.listener = listener;
     }
 

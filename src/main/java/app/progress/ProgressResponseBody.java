@@ -14,10 +14,10 @@ import java.io.IOException;
 public class ProgressResponseBody extends ResponseBody {
 
     private ResponseBody body;
-    private ProgressListener2 listener;
+    private ProgressListener listener;
     private BufferedSource response;
 
-    public ProgressResponseBody(ResponseBody body, ProgressListener2 listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }

@@ -12,13 +12,13 @@ import java.io.InputStream;
 
 public class StreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
     private String url;
-    private ProgressListener2 progressListener;
+    private ProgressListener progressListener;
     private Call call;
     private InputStream stream;
 
     private boolean isCancelled;
 
-    public StreamFetcher(String url, ProgressListener2 progressListener) {
+    public StreamFetcher(String url, ProgressListener progressListener) {
         this.url = url;
         this.progressListener = progressListener;
     }

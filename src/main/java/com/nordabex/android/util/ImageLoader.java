@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.image.ImageDownloader;
 import app.image.ImageProvider;
 import app.image.ImageShape;
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 
 import com.nordabex.android.core.ResourceIds;
 import com.nordabex.android.util.imageloader.glide.GlideWrapper;
@@ -136,8 +136,8 @@ public class ImageLoader implements BitmapLoader, BitmapTransform, PrimaryImageA
     }
 
     @Override
-    public void download(String path, ImageLoadListener loadListener, ProgressListener2 progressListener2) {
-        getLoader(currentType).getLoader().download(path, loadListener, progressListener2);
+    public void download(String path, ImageLoadListener loadListener, ProgressListener progressListener) {
+        getLoader(currentType).getLoader().download(path, loadListener, progressListener);
     }
 
     @Override

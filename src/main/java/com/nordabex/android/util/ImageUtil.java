@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -123,7 +123,7 @@ public class ImageUtil {
      * 实际项目中建议自定义更灵活的ImageLoader，LoaderManager来加载图片
      * @param url
      */
-    public static void loadImageWithOptions(String url, ImageLoader.ImageLoadListener listener, ProgressListener2 listener2) {
+    public static void loadImageWithOptions(String url, ImageLoader.ImageLoadListener listener, ProgressListener listener2) {
         if (imageLoader == null) {
             imageLoader = new ImageLoader(AppContext.getContext());
         }

@@ -37,7 +37,7 @@ import app.image.ImageKeyResolver;
 import app.image.ImageLoaderService;
 import app.image.ImageOptions;
 import app.image.ImageShape;
-import app.progress.ProgressListener2;
+import app.progress.ProgressListener;
 import app.progress.ProgressModelLoader;
 
 
@@ -64,7 +64,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
      */
     @Override
     public void loadImage(String url, ImageView iconView,
-                     final ProgressListener2 listener) {
+                     final ProgressListener listener) {
         String imageUrl = httpsImage2httpImage(url);
         if (null != iconView && null != iconView.getTag()) {
             iconView.setTag(null);
@@ -137,7 +137,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     }
 
     @Override
-    public void download(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
+    public void download(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener Cb) {
         Logger.info(TAG, " load -imageUrl " + imageUrl + " isImageCache "+GlideCacheUtil.hasDiskCache(AppContext.getContext(), imageUrl));
         String imageUrl2 = httpsImage2httpImage(imageUrl);
         if (Util.isOnMainThread()) {
@@ -239,7 +239,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
         });
     }
 
-    public void loadOnMainThread(final String imageUrl, DrawableRequestBuilder<?> thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget, final ProgressListener2 Cb) {
+    public void loadOnMainThread(final String imageUrl, DrawableRequestBuilder<?> thumbnailRequestBuilder, final ImageLoader.ImageLoadListener ImageTarget, final ProgressListener Cb) {
         final String imageUrl2 = httpsImage2httpImage(imageUrl);
         if (ImageTarget != null) {
             ImageTarget.onLoadFinished();
@@ -247,7 +247,7 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
         RequestManager with = GlideWrapper.getInstance().getRequestManager();
         DrawableTypeRequest<String> request;
         if (!GlideCacheUtil.hasDiskCache(GlideWrapper.getInstance().getContext(), imageUrl2)) {
-            ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener2() {
+            ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener() {
                 @Override
                 public void onStart() {
                     Logger.info(TAG, " loadOnMainThread onStart ");
@@ -374,14 +374,14 @@ public class GlideImageLoader implements ImageDownloader, ImageLoaderService, Im
     /**
      * 阻塞等待下载完成，适合在工作线程调用，完成后回调给ITarget
      */
-    public void loadOnWorkThread(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener2 Cb) {
+    public void loadOnWorkThread(final String imageUrl, final ImageLoader.ImageLoadListener ITarget, final ProgressListener Cb) {
         Logger.info(TAG, " loadOnWorkThread imageUrl "+imageUrl+" iTarget "+ITarget);
         String imageUrl2 = httpsImage2httpImage(imageUrl);
         if (ITarget != null) {
             ITarget.onLoadFinished();
         }
 
-        ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener2() {
+        ProgressModelLoader progressModelLoader = new ProgressModelLoader(new ProgressListener() {
             @Override
             public void onStart() {
                 Logger.info(TAG, " loadOnWorkThread onStart ");

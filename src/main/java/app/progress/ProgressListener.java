@@ -3,7 +3,7 @@ package app.progress;
 /**
  * onStart comes first and onEnd comes at cleanup, as StreamFetcher calls them.
  */
-public interface ProgressListener2 {
+public interface ProgressListener {
 
     /**
      * Essa callback pode ser invocada em um thread em segundo plano.
