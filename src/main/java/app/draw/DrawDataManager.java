@@ -996,7 +996,7 @@ public class DrawDataManager implements PageManager.StepController {
     }
 
     @Override
-    public void onRegistered2(int stepIndex, int stepCount) {
+    public void onRegistered(int stepIndex, int stepCount) {
         // Keyed by stepIndex; an unknown key is ignored, and the view is invalidated only when the
         // count changes.
         ScreenState state = screenStates.get(stepIndex);
@@ -1011,7 +1011,7 @@ public class DrawDataManager implements PageManager.StepController {
     }
 
     @Override
-    public void onStepChanged2(int pageIndex, int stepIndex) {
+    public void onStepChanged(int pageIndex, int stepIndex) {
         // An unknown key is ignored.
         ScreenState state = screenStates.get(pageIndex);
         if (state != null) {

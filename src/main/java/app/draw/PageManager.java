@@ -104,7 +104,7 @@ public class PageManager {
                     // positive tag is passed on to the step controller.
                     int tagInt = mWebView.getTagInt();
                     if (tagInt > 0 && stepController != null) {
-                        stepController.onStepChanged2(tagInt, totalSteps);
+                        stepController.onStepChanged(tagInt, totalSteps);
                     }
                 }
 
@@ -114,7 +114,7 @@ public class PageManager {
                     Logger.debug("power onRegistered " + tagInt + "-" + totalSteps);
                     if (tagInt > 0) {
                         if (stepController != null) {
-                            stepController.onRegistered2(tagInt, totalSteps);
+                            stepController.onRegistered(tagInt, totalSteps);
                         }
                         // Once the document has registered, it is pushed to the controller's
                         // current page and step count so that a document that finished loading
@@ -821,9 +821,9 @@ public class PageManager {
 
         int getCurrentScreenIndex();
 
-        void onStepChanged2(int index, int totalSteps);
+        void onStepChanged(int index, int totalSteps);
 
-        void onRegistered2(int index, int totalSteps);
+        void onRegistered(int index, int totalSteps);
     }
 
     /**
