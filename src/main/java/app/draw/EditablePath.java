@@ -842,14 +842,12 @@ public class EditablePath {
 	}
 
 	PointF scaleX(PointF p, float amount) {
-		PointF p2 = new PointF(p.x * amount, p.y);
-		return p2;
+		return new PointF(p.x * amount, p.y);
 	}
 
 	PointF subtract(PointF p, PointF center) {
-		PointF p2 = new PointF(p.x - center.x,
+		return new PointF(p.x - center.x,
 				p.y - center.y);
-		return p2;
 	}
 
 	/**

@@ -78,8 +78,7 @@ public class LessonLoader {
 
         @Override
         public InputStream openStream() throws IOException {
-            ByteArrayInputStream stream = new ByteArrayInputStream(builder.toString().getBytes());
-            return stream;
+            return new ByteArrayInputStream(builder.toString().getBytes());
         }
     }
 
