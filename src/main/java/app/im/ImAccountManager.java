@@ -442,8 +442,7 @@ public class ImAccountManager {
     }
 
     public boolean sendTextToUser(String username, String text) {
-        boolean success = sendText(toFullAddress(username), text);
-        return success;
+        return sendText(toFullAddress(username), text);
     }
 
     public void sendCommand(String address, Command command) {

@@ -75,8 +75,7 @@ public class LessonExtension {
         protected PacketExtension createReturnExtension(String name, String ns, Map<String, String> attributes, List<? extends PacketExtension> children) {
             String id = attributes.get("id");
             String state = attributes.get("state");
-            LessonIq iq = new LessonIq(id, state);
-            return iq;
+            return new LessonIq(id, state);
         }
     }
 
