@@ -397,9 +397,8 @@ public interface IContactListManager extends IInterface {
 					reply.readException();
 					// Elements are rebuilt with this class's loader, so classes such as Contact
 					// must be visible to it.
-					ArrayList contacts = reply
+					return reply
 							.readArrayList(getClass().getClassLoader());
-					return contacts;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -418,9 +417,8 @@ public interface IContactListManager extends IInterface {
 							reply, 0);
 					reply.readException();
 					// A null binder in the reply yields null here.
-					IContactList contactList = IContactList.Stub
+					return IContactList.Stub
 							.asInterface(reply.readStrongBinder());
-					return contactList;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -439,8 +437,7 @@ public interface IContactListManager extends IInterface {
 					data.writeTypedList(contacts);
 					mRemote.transact(TRANSACTION_addContacts, data,	reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -458,8 +455,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_countContacts, data,
 							reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -477,8 +473,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_getContactStatus, data,
 							reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -497,8 +492,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_addContactWithAlias,
 							data, reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -601,8 +595,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_getContactGroupId,
 							data, reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -620,8 +613,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_getContactLevel,
 							data, reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -637,8 +629,7 @@ public interface IContactListManager extends IInterface {
 					mRemote.transact(TRANSACTION_getContactCount,
 							data, reply, 0);
 					reply.readException();
-					int i = reply.readInt();
-					return i;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
