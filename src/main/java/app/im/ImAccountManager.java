@@ -250,7 +250,7 @@ public class ImAccountManager {
                 @Override
                 public void handleMessage(android.os.Message msg) {
                     switch (msg.what) {
-                        case 100: // service connected
+                        case CoreModule.EVENT_SERVICE_CONNECTED:
                             try {
                                 serviceConnector.getConnection(providerId);
                             } catch (Exception e) {
@@ -263,7 +263,7 @@ public class ImAccountManager {
                 }
             };
 
-            serviceConnector.registerHandler(100, handler);
+            serviceConnector.registerHandler(CoreModule.EVENT_SERVICE_CONNECTED, handler);
 
             SignInHelper.SignInListener connCallback = new SignInHelper.SignInListener() {
                 @Override
@@ -365,7 +365,7 @@ public class ImAccountManager {
             xmppConnector.stop();
         }
         if (handler != null) {
-            serviceConnector.unregisterHandler(100, handler);
+            serviceConnector.unregisterHandler(CoreModule.EVENT_SERVICE_CONNECTED, handler);
         }
         IImConnection conn = serviceConnector.getConnection(providerId);
         if (conn != null) {
