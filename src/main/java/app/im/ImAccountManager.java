@@ -45,7 +45,7 @@ public class ImAccountManager {
     private String mUserName = "";
     private String mPassword;
     private String mHost = "";
-    private int port = 5222;
+    private int port = DEFAULT_PORT;
     private AccountStore accountStore;
     private static final int DEFAULT_PORT = 5222;
     private Uri accountUri;
