@@ -556,7 +556,7 @@ public class ImAccountManager {
 
         void onIncomingMessage(String address, Message message);
 
-        void onUserPresenceUpdated(String arg0, String arg1, int arg2);
+        void onUserPresenceUpdated(String contact, String name, int presence);
     }
 
     public boolean isConnected() {
