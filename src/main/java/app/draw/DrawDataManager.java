@@ -797,7 +797,7 @@ public class DrawDataManager implements PageManager.StepController {
                 }
 
                 @Override
-                public void onBitmapLoaded(String arg0, Bitmap arg1) {
+                public void onBitmapLoaded(String uri, Bitmap bitmap) {
                     isLoadingImage = false;
                     loadNextImages();
                 }
