@@ -3,7 +3,7 @@ package app.draw;
 import java.util.HashMap;
 import java.util.Map;
 
-class Annotation2 {
+class NamedColorMap {
     /**
      * Built once when the class is initialized. All callers share this single map, so a put made
      * anywhere changes lookups everywhere.
