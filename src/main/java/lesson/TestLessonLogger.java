@@ -21,7 +21,7 @@ public class TestLessonLogger {
 	public static void logEnter(Context context, String fangjianhao, int lessonid) {
 		if (CoreApplication.getInstance().isStudent()) {
 			TaskRunner.runTaskIdIfIdle(context, 
-					10012, 
+					TaskRunner.TASK_CODE_12, 
 					new OptLogTask(OptLogTask.OPT_ENTER, OptLogTask.ACTION_ENTER, fangjianhao, lessonid));
 		}
 	}
@@ -29,7 +29,7 @@ public class TestLessonLogger {
 	public static void logExit(Context context, String fangjianhao, int lessonid) {
 		if (CoreApplication.getInstance().isStudent()) {
 			TaskRunner.runTaskIdIfIdle(context, 
-					10013, 
+					TaskRunner.TASK_CODE_13, 
 					new OptLogTask(OptLogTask.OPT_EXIT, OptLogTask.ACTION_EXIT, fangjianhao, lessonid));
 		}
 	}
