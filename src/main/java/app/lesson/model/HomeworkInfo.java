@@ -146,10 +146,6 @@ public class HomeworkInfo implements Attachment, Finishable
         this.checkTime = checkTime;
     }
 
-    public String getUrl3() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
@@ -197,9 +193,8 @@ public class HomeworkInfo implements Attachment, Finishable
     @Override
     public String getUrl()
     {
-        // The attachment URL is the url field read through getUrl3. setUrl is the only way to
-        // change it.
-        return getUrl3();
+        // The attachment URL is the url field. setUrl is the only way to change it.
+        return url;
     }
 
     /**

@@ -111,7 +111,7 @@ public class LessonMessageHelper {
                         // The status-below-2 flag is passed on, so only unfinished homework is
                         // opened with that flag set.
                         LessonLauncher.openOrDownload(mContext, AppConstants.getHomeworkDir(), mLessonInfo
-                                .getHomework().getUrl3(), mLessonInfo.getLessonId(), mLessonInfo.getHomework()
+                                .getHomework().getUrl(), mLessonInfo.getLessonId(), mLessonInfo.getHomework()
                                 .getStatus() < 2, 0, "stu_lesson/syn_homework_finish");
                         break;
                     case 5: // 作业
@@ -125,7 +125,7 @@ public class LessonMessageHelper {
                             // type shows the analysis dialog, whose answer list may be null.
                             if (mLessonInfo.getHomeworkType() == 0) { // 文件作业
                                 LessonLauncher.openOrDownload(mContext, AppConstants.getHomeworkDir(), mLessonInfo
-                                        .getHomework().getUrl3(), mLessonInfo.getLessonId(), mLessonInfo.getHomework()
+                                        .getHomework().getUrl(), mLessonInfo.getLessonId(), mLessonInfo.getHomework()
                                         .getStatus() < 2, 0, "stu_lesson/syn_homework_finish");
                             } else {
                                 new QuestWorkAnalyDialog(mContext, questions).show();

@@ -219,7 +219,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 					// The homework action appears only after the lesson has finished and url3 is
 					// set. Status 1 starts, 2 submits, and 3 to 5 show the result; any other
 					// status leaves the label unchanged.
-					if (homework != null && !TextUtils.isEmpty(homework.getUrl3())
+					if (homework != null && !TextUtils.isEmpty(homework.getUrl())
 							&& model.getLessonStatus() == 2) {
 						homework_ll.setVisibility(View.VISIBLE);
 
@@ -455,7 +455,7 @@ public class ScheduleInfoDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.homework_ll: // 作业
 			HomeworkInfo homework = model.getHomework();
-			LessonLauncher.openHomework(mContext, homework.getUrl3(),
+			LessonLauncher.openHomework(mContext, homework.getUrl(),
 					model.getLessonId(), homework.isIncomplete());
 			break;
 		case R.id.apraise_ll: // 评语

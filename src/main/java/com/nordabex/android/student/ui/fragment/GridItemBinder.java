@@ -76,7 +76,7 @@ public class GridItemBinder {
 				public void onClick(View v) {
 					LessonLauncher.openOrDownload(context,
 							AppConstants.getHomeworkDir(),
-							info.getUrl3(),
+							info.getUrl(),
 							info.getLessonId(),
 							true, 0, "stu_lesson/syn_homework_finish");
 				}

@@ -393,7 +393,7 @@ public class MineCourseListFragment extends BasePtrFragment {
 							// Remembered so the work-finished broadcast can find this lesson by
 							// id.
 							currentLesson = lesson;
-							LessonLauncher.openOrDownload(getActivity(), AppConstants.getHomeworkDir(), lesson.getHomework().getUrl3(), lesson.getLessonId(), lesson.getHomework().getStatus() < 2, 0,
+							LessonLauncher.openOrDownload(getActivity(), AppConstants.getHomeworkDir(), lesson.getHomework().getUrl(), lesson.getLessonId(), lesson.getHomework().getStatus() < 2, 0,
 									"stu_lesson/syn_homework_finish");
 						}
 					});
