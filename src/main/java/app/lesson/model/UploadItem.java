@@ -74,13 +74,6 @@ public class UploadItem extends AttachmentBase {
 		this.uploadId = uploadId;
 	}
 
-	/**
-	 * Returns url, which setUrl writes and getUrl returns through this method.
-	 */
-	public String getUrl2() {
-		return url;
-	}
-
 	public void setUrl(String url) {
 		this.url = url;
 	}
@@ -121,7 +114,7 @@ public class UploadItem extends AttachmentBase {
 
 	@Override
 	public String getUrl() {
-		return getUrl2();
+		return url;
 	}
 
 	@Override

@@ -337,13 +337,13 @@ public class MineCourseListFragment extends BasePtrFragment {
 		holder.feedbackImg.setClickable(false);
 
 		UploadItem courseware = lesson.getCourseware();
-		if (courseware != null && !"".equals(courseware.getUrl2())) {
+		if (courseware != null && !"".equals(courseware.getUrl())) {
 			holder.cwImg.setImageResource(R.drawable.lesson_cw);
 			holder.cwImg.setClickable(true);
 			holder.cwImg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LessonLauncher.openOrDownload(getActivity(), AppConstants.getCoursewareDir(), lesson.getCourseware().getUrl2(), lesson.getLessonId(), false, 0, "stu_lesson/set_preview_status");
+					LessonLauncher.openOrDownload(getActivity(), AppConstants.getCoursewareDir(), lesson.getCourseware().getUrl(), lesson.getLessonId(), false, 0, "stu_lesson/set_preview_status");
 				}
 			});
 		} else {
