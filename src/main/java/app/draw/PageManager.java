@@ -660,24 +660,24 @@ public class PageManager {
             }
         }
 
-        int checkpagectx = getCurrentPage();
-        int checkpagecty = (int) (PageLayers.baseHeight * checkpagectx + 0.5f);
+        int currentPage = getCurrentPage();
+        int currentPageTop = (int) (PageLayers.baseHeight * currentPage + 0.5f);
         // While snapping, the current page is drawn only when it lies within 30 px of y, and its
         // neighbours are not drawn at all.
-        if (!snapping || Math.abs(checkpagecty - y) < 30) {
-            drawPage(canvas, checkpagectx, y);
+        if (!snapping || Math.abs(currentPageTop - y) < 30) {
+            drawPage(canvas, currentPage, y);
         }
 
         if (!snapping) {
             // draw prev or next page if needed. may not happen during snapping
-            if (checkpagecty + 5 < y) {
+            if (currentPageTop + 5 < y) {
                 // More than 5 px past the current page's top means the next page is partly
                 // visible. Less than 5 px before it means the previous page is, except when the
                 // current page is page 0.
-                int nextIndex = checkpagectx + 1;
+                int nextIndex = currentPage + 1;
                 drawPage(canvas, nextIndex, y);
-            } else if (y + 5 < checkpagecty && checkpagectx > 0) {
-                int nextIndex = checkpagectx - 1;
+            } else if (y + 5 < currentPageTop && currentPage > 0) {
+                int nextIndex = currentPage - 1;
                 drawPage(canvas, nextIndex, y);
             }
         }
