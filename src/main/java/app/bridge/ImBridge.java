@@ -115,7 +115,7 @@ public class ImBridge extends SessionService {
     public void login(Context context, Object account, Object conf) {
         // account must be an Account and conf a non-null BaseConf, or the cast or getChatXmpp
         // throws.
-        Account accoount = (Account) account;
+        Account userAccount = (Account) account;
         chatConfig = (BaseConf) conf;
         // A previous account is stopped first. The receiver is detached (null context and manager)
         // so it does not keep the stopped manager.
@@ -126,8 +126,8 @@ public class ImBridge extends SessionService {
                 receiver.attach(null, null);
             }
         }
-        String id = ImAccountManager.composeIdAddress(accoount.getUserId(), chatConfig.getChatXmpp());
-        mImManager = new ImAccountManager(context, id, accoount.getPassword(), mImCallback);
+        String id = ImAccountManager.composeIdAddress(userAccount.getUserId(), chatConfig.getChatXmpp());
+        mImManager = new ImAccountManager(context, id, userAccount.getPassword(), mImCallback);
         mImManager.signIn();
 
         // The receiver is created once and reattached to each new manager. register runs on every
