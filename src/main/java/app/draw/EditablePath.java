@@ -918,7 +918,7 @@ public class EditablePath {
 		return u.x * v.y > u.y * v.x;
 	}
 
-	public boolean isHit(PointF point, Matrix transform2) {
+	public boolean isHit(PointF point, Matrix transform) {
 		return false;
 	}
 
