@@ -81,7 +81,7 @@ public interface IChatListener extends IInterface {
 			if (obj == null) {
 				return null;
 			}
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if (((iin != null) && ((iin instanceof com.nordabex.android.im.core.remote.IChatListener)))) {
 				return (com.nordabex.android.im.core.remote.IChatListener) iin;
 			}
