@@ -12,9 +12,9 @@ class ArrowStroke extends EditablePath {
 	private Paint mPaint;
 	private float scale;
 
-	public ArrowStroke(float scale, int lineWidthFlag) {
+	public ArrowStroke(float scale, int lineMode) {
 		this.scale = scale;
-		this.lineWidthFlag = lineWidthFlag;
+		this.lineMode = lineMode;
 	}
 
 	@Override
@@ -50,14 +50,14 @@ class ArrowStroke extends EditablePath {
 		PointF start = new PointF(p1.x, p1.y);
 		PointF end = new PointF(p2.x, p2.y);
 
-		if (lineWidthFlag == SHAPE_ARROW) {
+		if (lineMode == SHAPE_ARROW) {
 			drawArrow(canvas, paint, start, end);
 		}
 	}
 
 	@Override
 	String getPath() {
-		if (lineWidthFlag != SHAPE_ARROW) {
+		if (lineMode != SHAPE_ARROW) {
 			return super.getPath();
 		} else {
 			PointF p1 = points.get(0);

@@ -561,9 +561,9 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					guidePaint.setStyle(Paint.Style.STROKE);
 				}
 			} else {
-				// Freehand strokes and paths with lineWidthFlag set are drawn shifted by the page
+				// Freehand strokes and paths with lineMode set are drawn shifted by the page
 				// offset and their scrollY.
-				boolean transEraser = p.mode == ToolMode.FREEHAND || p.lineWidthFlag != 0;
+				boolean transEraser = p.mode == ToolMode.FREEHAND || p.lineMode != 0;
 				if(transEraser) {
 					canvas.save();
 					canvas.translate(offsetX, offsetY + p.scrollY);

@@ -46,7 +46,7 @@ public class EditablePath {
 	}
 
 	int eraseFlag;
-	int lineWidthFlag = 0;
+	int lineMode = 0;
 	/**
 	 * These four lists run in parallel and must always have the same length. For index j,
 	 * inHandles[j] is the control point leaving point j-1, and outHandles[j] is the control point
