@@ -781,7 +781,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 
 	protected final boolean isFreehandDrawing() {
 		// True only in freehand mode with MODE_ERASER, a callback set and no playback running.
-		return toolMode == ToolMode.FREEHAND && freehandMode == 1 && callback != null && !callback.isPlaying();
+		return toolMode == ToolMode.FREEHAND && freehandMode == MODE_ERASER && callback != null && !callback.isPlaying();
 	}
 
 	@Override
