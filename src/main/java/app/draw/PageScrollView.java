@@ -74,7 +74,7 @@ public abstract class PageScrollView extends DrawView {
 
 	private int mActivePointerId;
 
-	private int touchMode = 0;
+	private int touchMode = TOUCH_MODE_FREE;
 
 	private boolean touchLocked;
 
