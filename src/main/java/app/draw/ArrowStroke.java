@@ -24,18 +24,16 @@ class ArrowStroke extends EditablePath {
 		}
 
 		if (mPaint == null) {
-			Paint dest = null;
-			Paint mPath = new Paint(Paint.ANTI_ALIAS_FLAG);
-			mPath.setColor(strokeColor);
-			mPath.setStrokeWidth(strokeWidth);
-			mPath.setStyle(Paint.Style.STROKE);
-			mPath.setStrokeCap(capStyles[capIndex]);
+			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			paint.setColor(strokeColor);
+			paint.setStrokeWidth(strokeWidth);
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeCap(capStyles[capIndex]);
 
 			// The round cap replaces the cap style set above
-			mPath.setStrokeCap(Paint.Cap.ROUND);
+			paint.setStrokeCap(Paint.Cap.ROUND);
 
-			dest = mPath;
-			mPaint = dest;
+			mPaint = paint;
 		}
 
 		canvas.save();
