@@ -340,14 +340,14 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	public void selectLineTool() {
 		toolMode = ToolMode.NEWLINE;
 		dashedLine = false;
-		lineMode = 0;
+		lineMode = ArrowStroke.SHAPE_LINE;
 		invalidate();
 	}
 
 	public void selectDashedLineTool() {
 		toolMode = ToolMode.NEWLINE;
 		dashedLine = true;
-		lineMode = 0;
+		lineMode = ArrowStroke.SHAPE_LINE;
 		invalidate();
 	}
 
@@ -359,7 +359,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	}
 
 	public void selectArrowLineTool() {
-		setLineMode(1);
+		setLineMode(ArrowStroke.SHAPE_ARROW);
 	}
 	
 	public void selectArrowTool() {
@@ -563,7 +563,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 			} else {
 				// Freehand strokes and paths with lineMode set are drawn shifted by the page
 				// offset and their scrollY.
-				boolean transEraser = p.mode == ToolMode.FREEHAND || p.lineMode != 0;
+				boolean transEraser = p.mode == ToolMode.FREEHAND || p.lineMode != ArrowStroke.SHAPE_LINE;
 				if(transEraser) {
 					canvas.save();
 					canvas.translate(offsetX, offsetY + p.scrollY);
@@ -857,7 +857,7 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 				scaleAroundPoint(p);
 			}
 			if(toolMode == ToolMode.NEWLINE) {
-				if(lineMode == 0) {
+				if(lineMode == ArrowStroke.SHAPE_LINE) {
 					currentPath = new EditablePath();
 					currentPath.mode = toolMode;
 				} else {
