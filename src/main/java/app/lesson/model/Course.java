@@ -155,7 +155,7 @@ public class Course {
 	 * Maps subject codes 0 to 9 to string resource ids; any other code falls back to subject_null,
 	 * as 0 does.
 	 */
-	public static int toSubjectCode(int subjectCode) {
+	public static int subjectStringId(int subjectCode) {
 		int subjectId = R.string.subject_null;
 		switch (subjectCode) {
 		case 0:

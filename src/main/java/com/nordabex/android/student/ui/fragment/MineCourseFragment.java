@@ -90,7 +90,7 @@ public class MineCourseFragment extends BasePtrFragment {
         holder.progressTxt.setText((course.getFlagA() - course.getFlagB()) + " / " + course.getFlagA() + "次课");
 
         // -1 means the sort order has no subject string, so the field is blank.
-        holder.subjectTxt.setText(Course.toSubjectCode(course.getSortOrder()) == -1?"" :getString(Course.toSubjectCode(course.getSortOrder())));
+        holder.subjectTxt.setText(Course.subjectStringId(course.getSortOrder()) == -1?"" :getString(Course.subjectStringId(course.getSortOrder())));
 
         // A FlagC of 0 means no scheduled time; any other value is formatted together with FlagD.
         if (course.getFlagC() == 0) {

@@ -71,7 +71,7 @@ public class MineOrderFragment extends BasePtrFragment<OrderInfo> {
         // The quantity value is seconds, widened to long before converting to milliseconds.
         holder.timeTxt.setText(Logger.formatDate(order.getQuantity() * 1000L));
         holder.grade_txt.setText(getString(R.string.item_order_grade)+ Student.getGradeText(getActivity(), order.getGrade()));
-        holder.subjectTxt.setText(getString(R.string.item_order_subject)+getString(Course.toSubjectCode(order.getClassId())));
+        holder.subjectTxt.setText(getString(R.string.item_order_subject)+getString(Course.subjectStringId(order.getClassId())));
         holder.price_txt.setText(getString(R.string.item_order_price)+priceString(order.getPrice()));
         holder.orderIdTxt.setText(getString(R.string.item_order_contract)+order.getId());
         holder.orderStatusBtn.setText(OrderInfo.getOrderStatusText(getActivity(), order.getStatus()));

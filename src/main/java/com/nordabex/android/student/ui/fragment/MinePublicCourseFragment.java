@@ -117,7 +117,7 @@ public class MinePublicCourseFragment extends BasePtrFragment {
 		holder.name_txt.setText(lesson.getResourceUrl());
 		holder.teacherTxt.setText(lesson.getSubtitle());
 		// -1 means no subject code, so the label is left blank instead of calling getString.
-		final int subject = Course.toSubjectCode(lesson.getSequence());
+		final int subject = Course.subjectStringId(lesson.getSequence());
 		holder.subjectTxt.setText(subject == -1 ? "" : getString(subject));
 		// A duration of 0 means no time is set and a tip is shown. Otherwise duration and rank are
 		// formatted together as a time range.
