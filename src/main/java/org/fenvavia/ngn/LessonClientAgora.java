@@ -449,8 +449,8 @@ public class LessonClientAgora extends LessonClientBase {
         }
 
         @Override
-        public void onJoinChannelSuccess(String s, int i, int i1) {
-            super.onJoinChannelSuccess(s, i, i1);
+        public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+            super.onJoinChannelSuccess(channel, uid, elapsed);
             log("onJoinChannelSuccess");
             mSuccess = true;
             LessonClientAgora.this.onCallSuccess();
@@ -465,21 +465,21 @@ public class LessonClientAgora extends LessonClientBase {
         }
 
         @Override
-        public void onPeerConnected(int i) {
-            super.onPeerConnected(i);
+        public void onPeerConnected(int setupTime) {
+            super.onPeerConnected(setupTime);
             log("onPeerConnected");
         }
 
         @Override
-        public void onRejoinChannelSuccess(String s, int i, int i1) {
-            super.onRejoinChannelSuccess(s, i, i1);
+        public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
+            super.onRejoinChannelSuccess(channel, uid, elapsed);
             log("onRejoinChannelSuccess");
             // A rejoin restores mSuccess but does not repeat onCallSuccess.
             mSuccess = true;
         }
 
         @Override
-        public void onFirstRemoteVideoDecoded(int uid, int i1, int i2, int i3) {
+        public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
             log("onFirstRemoteVideoDecoded " + uid);
             // The remote surface is set up on the main thread first, and then the user is reported
             // online and unmuted.
