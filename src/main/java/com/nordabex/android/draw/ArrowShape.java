@@ -17,9 +17,9 @@ final class ArrowShape extends PathBuilder {
 
 	// When index == 1 the shape is an arrow from the first point to the
 	// second, with a triangular head 60 long and 24 wide at the second point.
-	public ArrowShape(float scale3, int longClickRedraw) {
+	public ArrowShape(float scale3, int lineMode) {
 		this.scale3 = scale3;
-		index = longClickRedraw;
+		index = lineMode;
 	}
 
 	@Override
