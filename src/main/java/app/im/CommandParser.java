@@ -51,7 +51,7 @@ public class CommandParser {
             String node = attributes.get("node");
             String action = attributes.get("action");
 
-            if ("preview".equals(node)) {
+            if (PREVIEW.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -68,7 +68,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("vote".equals(node)) {
+            } else if (VOTE.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -102,10 +102,10 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("vote_submit".equals(node)) {
+            } else if (VOTE_SUBMIT.equals(node)) {
                 // no payload; resolved by the lookup below
 
-            } else if ("vote_update".equals(node)) {
+            } else if (VOTE_UPDATE.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -117,7 +117,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("exam_choice_submit".equals(node)) {
+            } else if (EXAM_CHOICE_SUBMIT.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -128,7 +128,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("exam_choice_update".equals(node) || "exam_race_update".equals(node)) {
+            } else if (EXAM_CHOICE_UPDATE.equals(node) || EXAM_RACE_UPDATE.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -141,7 +141,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("exam_answer_submit".equals(node)) {
+            } else if (EXAM_ANSWER_SUBMIT.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -151,7 +151,7 @@ public class CommandParser {
                     cmd.setSelection(answerId);
                     return cmd;
                 }
-            } else if ("exam_race_winner".equals(node)) {
+            } else if (EXAM_RACE_WINNER.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -166,7 +166,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("exam_spot_check_next".equals(node) || "exam_spot_check_respondent".equals(node)) {
+            } else if (EXAM_SPOT_CHECK_NEXT.equals(node) || EXAM_SPOT_CHECK_RESPONDENT.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -178,7 +178,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("lottery_begin".equals(node)) {
+            } else if (LOTTERY_BEGIN.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -191,7 +191,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("lottery_gain".equals(node)) {
+            } else if (LOTTERY_GAIN.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -204,7 +204,7 @@ public class CommandParser {
                     return cmd;
                 }
 
-            } else if ("video_sync".equals(node)) {
+            } else if (VIDEO_SYNC.equals(node)) {
                 parser.next();
                 if (isDataParameter(parser)) {
                     parser.next();
@@ -252,8 +252,7 @@ public class CommandParser {
 
 
     /**
-     * Node names as sent on the wire; the parse branches above compare against these same
-     * literals.
+     * Node names as sent on the wire; the parse branches above compare against them.
      */
     public static final String EXAM_ANSWER_SUBMIT = "exam_answer_submit";
     public static final String EXAM_END = "exam_end";
