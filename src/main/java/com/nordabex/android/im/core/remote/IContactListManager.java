@@ -117,7 +117,7 @@ public interface IContactListManager extends IInterface {
 				bool = super.onTransact(code, data, reply, flags);
 				break;
 			// This code is answered with the descriptor string, without a token check.
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("com.nordabex.android.im.core.remote.IContactListManager");
 				bool = true;
 				break;

@@ -56,7 +56,7 @@ public interface IDataListener extends IInterface {
 			default:
 				bool = super.onTransact(code, data, reply, flags);
 				break;
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("com.nordabex.android.im.core.remote.IDataListener");
 				bool = true;
 				break;
