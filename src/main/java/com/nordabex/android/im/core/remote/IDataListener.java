@@ -25,20 +25,19 @@ public interface IDataListener extends IInterface {
 	public static abstract class Stub extends Binder implements IDataListener {
 		
 		/**
-		 * The proxy writes this constant as its token, while the stub checks a literal. The two
-		 * strings must stay equal.
+		 * The proxy writes this constant as its token, and the stub checks it.
 		 */
 		private static final String DESCRIPTOR = "com.nordabex.android.im.core.remote.IDataListener";
 
 		public Stub() {
-			attachInterface(this, "com.nordabex.android.im.core.remote.IDataListener");
+			attachInterface(this, DESCRIPTOR);
 		}
 
 		public static com.nordabex.android.im.core.remote.IDataListener asInterface(IBinder binder) {
 			if (binder == null) {
 				return null;
 			}
-			IInterface iInterface = binder.queryLocalInterface("com.nordabex.android.im.core.remote.IDataListener");
+			IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
 			if ((iInterface != null) && ((iInterface instanceof com.nordabex.android.im.core.remote.IDataListener))) {
 				return ((com.nordabex.android.im.core.remote.IDataListener) iInterface);
 			}
@@ -57,12 +56,12 @@ public interface IDataListener extends IInterface {
 				bool = super.onTransact(code, data, reply, flags);
 				break;
 			case INTERFACE_TRANSACTION:
-				reply.writeString("com.nordabex.android.im.core.remote.IDataListener");
+				reply.writeString(DESCRIPTOR);
 				bool = true;
 				break;
 			case IDataListener.TRANSACTION_notifyDetails:
 				data
-						.enforceInterface("com.nordabex.android.im.core.remote.IDataListener");
+						.enforceInterface(DESCRIPTOR);
 				// The boolean arrives as an int, and any nonzero value means success.
 				boolean success = data.readInt() != 0;
 				String info = data.readString();
@@ -76,7 +75,7 @@ public interface IDataListener extends IInterface {
 				break;
 			case IDataListener.TRANSACTION_notifyInfo:
 				data
-						.enforceInterface("com.nordabex.android.im.core.remote.IDataListener");
+						.enforceInterface(DESCRIPTOR);
 				boolean successInfo = data.readInt() != 0;
 				String infoInfo = data.readString();
 				String	usernameInfo = data.readString();
@@ -88,7 +87,7 @@ public interface IDataListener extends IInterface {
 				break;
 			case IDataListener.TRANSACTION_notifyScore:
 				data
-						.enforceInterface("com.nordabex.android.im.core.remote.IDataListener");
+						.enforceInterface(DESCRIPTOR);
 				boolean successScore = data.readInt() != 0;
 				String infoScore = data.readString();
 				String	usernameScore = data.readString();
@@ -102,7 +101,7 @@ public interface IDataListener extends IInterface {
 				break;
 			case IDataListener.TRANSACTION_checkData:
 				data
-						.enforceInterface("com.nordabex.android.im.core.remote.IDataListener");
+						.enforceInterface(DESCRIPTOR);
 				// These are read in the proxy's order: username, gameid, startdt, enddt. They are
 				// passed to checkData in that same order.
 				String playname = data.readString();
