@@ -83,14 +83,14 @@ public class PageLayers {
    * save/restore keeps the shift off the caller's canvas. A layer that can't be created is null,
    * so its draw is logged and skipped.
    */
-  public void drawLayers(Canvas canvas, Matrix matrix, Paint paint, Paint paint2, float offset) {
+  public void drawLayers(Canvas canvas, Matrix matrix, Paint inkPaint, Paint backPaint, float offset) {
     /* 绘制墨层 */
     canvas.save();
     canvas.translate(0f, offset);
     if (this.hasInk) {
       Bitmap bitmap = getLayer(inkLayerKey);
       try {
-        canvas.drawBitmap(bitmap, matrix, paint);
+        canvas.drawBitmap(bitmap, matrix, inkPaint);
       } catch (NullPointerException e) {
         Logger.error("bpage draw keyboard error i", e);
       }
@@ -98,7 +98,7 @@ public class PageLayers {
     /* 绘制背层 */
     Bitmap bitmap = getLayer(backLayerKey);
     try {
-      canvas.drawBitmap(bitmap, matrix, paint2);
+      canvas.drawBitmap(bitmap, matrix, backPaint);
     } catch (NullPointerException e) {
       Logger.error("bpage draw keyboard error b", e);
     }
