@@ -734,19 +734,19 @@ public class PageManager {
         if (AppConstants.DEBUG) {
             offsetX *= 2;
         }
-        String page2 = (idx + 1) + "/" + page;
+        String pageText = (idx + 1) + "/" + page;
         if (AppConstants.DEBUG) {
-            page2 = "[" + (getCurrentScreenIndex() + 1) + "]  " + page2;
+            pageText = "[" + (getCurrentScreenIndex() + 1) + "]  " + pageText;
         }
-        canvas.drawText(page2,
+        canvas.drawText(pageText,
                 PageLayers.baseWidth - PageLayers.offsetX - offsetX * 2, PageLayers.pageHeight
                         + heightOffset - offsetX + PageLayers.offsetY, pageNumberPaint);
 
         // 绘制页码下面的一道线
         int margin = Logger.dip2px(AppContext.getContext(), 10);
-        float foo = PageLayers.pageHeight + heightOffset + PageLayers.offsetY + 1.0f;
-        canvas.drawLine(PageLayers.offsetX + margin, foo,
-                PageLayers.baseWidth - PageLayers.offsetX - margin, foo, pageNumberPaint);
+        float lineY = PageLayers.pageHeight + heightOffset + PageLayers.offsetY + 1.0f;
+        canvas.drawLine(PageLayers.offsetX + margin, lineY,
+                PageLayers.baseWidth - PageLayers.offsetX - margin, lineY, pageNumberPaint);
     }
 
     public void setAnimating(boolean animating) {
