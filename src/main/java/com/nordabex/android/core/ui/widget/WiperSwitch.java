@@ -28,7 +28,7 @@ public class WiperSwitch extends View implements OnTouchListener {
 
     private float thumbX;
     private float downX;
-    private OnChangedListener l;
+    private OnChangedListener onChangedListener;
     private boolean touching = false;
     private boolean checked = false;
 
@@ -115,8 +115,8 @@ public class WiperSwitch extends View implements OnTouchListener {
                 checked = false;
                 thumbX = 0;
             }
-            if (l != null) {
-                l.onChanged(this, checked);
+            if (onChangedListener != null) {
+                onChangedListener.onChanged(this, checked);
             }
             break;
         }
@@ -125,7 +125,7 @@ public class WiperSwitch extends View implements OnTouchListener {
     }
 
     public void setOnChangedListener(OnChangedListener l) {
-        this.l = l;
+        this.onChangedListener = l;
     }
 
     /**
