@@ -22,7 +22,7 @@ import http.ModelProviderTask;
 
 public class SplashView extends SplashViewBase {
 
-    private LinearLayout ll;
+    private LinearLayout mSplashLayout;
     private Animation mFadeAnimation;
 
     /**
@@ -77,7 +77,7 @@ public class SplashView extends SplashViewBase {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == HANDLE_WHAT_IMG1) {
-                ll.startAnimation(mFadeAnimation);
+                mSplashLayout.startAnimation(mFadeAnimation);
             } else if (msg.what == HANDLE_WHAT_AFTER_PRE_REQUEST) {
                 PreRequestConfig mPreConfig = new PreRequestConfig();
                 // An activity URL shows the activity page. Otherwise the normal fade runs.
@@ -97,9 +97,9 @@ public class SplashView extends SplashViewBase {
 
     @Override
     public void showActivityPage(String url, int time) {
-        // ll is looked up here too, since this path may run before doAnim has set it.
-        ll = (LinearLayout) findViewById(ResourceIds.Id.ll);
-        ll.setVisibility(View.GONE);
+        // mSplashLayout is looked up here too, since this path may run before doAnim has set it.
+        mSplashLayout = (LinearLayout) findViewById(ResourceIds.Id.ll);
+        mSplashLayout.setVisibility(View.GONE);
         findViewById(ResourceIds.Id.activity_page).setVisibility(View.VISIBLE);
         WebView wv = (WebView) findViewById(ResourceIds.Id.webview);
         wv.getSettings().setJavaScriptEnabled(true);
@@ -137,7 +137,7 @@ public class SplashView extends SplashViewBase {
 
     private void doAnim() {
         Context context = getContext();
-        ll = (LinearLayout) findViewById(ResourceIds.Id.ll);
+        mSplashLayout = (LinearLayout) findViewById(ResourceIds.Id.ll);
         mFadeAnimation = AnimationUtils.loadAnimation(context, ResourceIds.AnimIds.fade_out);
         mFadeAnimation.setAnimationListener(new FadeEndListener());
         // The fade starts 50 ms later. curHandleWhat tells FadeEndListener which stage ended.
