@@ -768,7 +768,6 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
      */
     @Override
     public boolean onLongClick(View v) {
-        v.getId();
         if ((v == mFloatImageView || v == mBoardView) && mFloatImageView != null) {
             mFloatImageView.setVisibility(View.GONE);
         }
@@ -1445,9 +1444,8 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
 
                                     @Override
                                     public boolean doWork() {
-                                        String user = mRemoteRoom;
                                         ContentResolver cr = AppContext.getContext().getContentResolver();
-                                        Cursor cursor = cr.query(ImProvider.RoomTable.uri, null, "username=?", new String[]{user}, null);
+                                        Cursor cursor = cr.query(ImProvider.RoomTable.uri, null, "username=?", new String[]{mRemoteRoom}, null);
                                         Logger.debug("lesson get thread ing");
                                         if (cursor != null && cursor.moveToFirst()) {
                                             long id = cursor.getLong(cursor.getColumnIndex("_id"));
@@ -2084,7 +2082,6 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     }
 
     private void connect() {
-        Room room = mRoom;
         Logger.log("lesson connect xmpp remote: " + mRemoteRoom);
 
         if (AppConstants.IS_RELEASE_FLAG && mLessonId != -1001) {
@@ -2099,7 +2096,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         if (useSwitchHost) {
             mImManager = new ImAccountManager(this, mUserId, account.getPassword(), mRoom.getSubject(), mRoom.getDrawServers(), mImCallback);
         } else {
-            mImManager = new ImAccountManager(this, ImAccountManager.composeAddress(mUserId, room.getDrawServer()), account.getPassword(), mImCallback);
+            mImManager = new ImAccountManager(this, ImAccountManager.composeAddress(mUserId, mRoom.getDrawServer()), account.getPassword(), mImCallback);
         }
 
         mImManager.signIn();
@@ -2582,12 +2579,11 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
 
         @Override
         public void onLoaded(String imageName) {
-            String s = imageName;
-            Logger.debug("mBImageListener onImageLoaded " + s);
+            Logger.debug("mBImageListener onImageLoaded " + imageName);
             // Only the image of the pending check question triggers the spot check, and only once,
             // since the URL is cleared.
             if (mSmall && !TextUtils.isEmpty(mLastExamCheckUrl)) {
-                if (mLastExamCheckUrl.equals(s)) {
+                if (mLastExamCheckUrl.equals(imageName)) {
                     mLastExamCheckUrl = null;
                     mStateHandler.sendEmptyMessage(HANDLER_MSG_IMAGE_LISTENER);
                 }
