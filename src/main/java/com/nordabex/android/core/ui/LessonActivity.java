@@ -1210,14 +1210,13 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
             } else {
                 if (msg.what == HANDLER_MSG_SUPER_BACK) {
                     // A comment result is returned only when one is needed and 300 s or less
-                    // remain, e.g. 299 s left qualifies and 301 s does not. -1 is
-                    // Activity.RESULT_OK.
+                    // remain, e.g. 299 s left qualifies and 301 s does not.
                     if (mNeedComment && mBoardToolbar.getCountdown() <= 300) {
                         Intent intent = new Intent();
                         intent.putExtra("extra_result_end", true);
                         intent.putExtra("extra_lesson_id", mLessonId);
                         intent.putExtra("extra_teacher_id", mTeacherId);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         Logger.log("lesson finish with comment " + mTeacherId);
                     } else {
                         Logger.log("lesson finish no comment " + mNeedComment + " "
