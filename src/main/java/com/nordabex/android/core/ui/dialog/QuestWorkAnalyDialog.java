@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import app.json.mapper.QuestionListParser;
@@ -98,13 +97,13 @@ public class QuestWorkAnalyDialog extends BaseDialog {
 		public void handleMessage(Message msg) {
 			// mQuestionInfos is non-null here. The sheet's count comes from the question list,
 			// while its answers come from mAnswers.
-			mAnswerSheet.setListView((ListView) list_view.getRefreshableView());
+			mAnswerSheet.setListView(list_view.getRefreshableView());
 			mAnswerSheet.setListCount(mQuestionInfos.size());
 			mAnswerSheet.setAnswers(mAnswers);
 			// Selection then moves to mSelectedItemPosition + 1, so position 0 selects the second
 			// row of the underlying ListView.
 			mAdapter.notifyDataSetChanged();
-			((ListView)list_view.getRefreshableView()).setSelection(mSelectedItemPosition + 1);
+			list_view.getRefreshableView().setSelection(mSelectedItemPosition + 1);
 		}
 	};
 	

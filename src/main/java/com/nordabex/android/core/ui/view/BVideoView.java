@@ -95,14 +95,14 @@ public class BVideoView extends RelativeLayout implements PlaybackCommand.Playba
             if (msg.what == MSG_VIDEO_DOWNLOADING) {
                 Pair<String, Integer> pair = (Pair<String, Integer>)msg.obj;
                 Logger.debugFormat("bviewview videohandler downloading %d %s", pair.second, pair.first);
-                String path = (String)pair.first;
+                String path = pair.first;
                 if (mLastVideo != null && path.equals(mLastVideo.url)) {
                     mProgressTextView.setText("视频同步中" + pair.second + "%");
                 }
             } else if (msg.what == MSG_VIDEO_DOWNLOADED) {
                 Pair<String, File> pair = (Pair<String, File>)msg.obj;
                 Logger.debugFormat("bvideoview videohandler downloaded %s", pair.first);
-                String path = (String)pair.first;
+                String path = pair.first;
                 if (mLastVideo != null && path.equals(mLastVideo.url)) {
                     mProgressTextView.setText("");
                     PlaybackCommand cmd = mLastVideo;
