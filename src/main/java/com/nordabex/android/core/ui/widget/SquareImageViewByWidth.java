@@ -7,8 +7,8 @@ import android.widget.ImageView;
 /**
  * Forces the height to the measured width. FIT_XY stretches the image over the whole square.
  */
-public class SquareImageView2 extends ImageView {
-	public SquareImageView2(Context context, AttributeSet attrs) {
+public class SquareImageViewByWidth extends ImageView {
+	public SquareImageViewByWidth(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setScaleType(ScaleType.FIT_XY);
 	}
