@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 /**
  * Forces the height to the measured width. Children keep the sizes from the first pass.
  */
-public class SquareLinearLayout2 extends LinearLayout {
+public class SquareLinearLayoutByWidth extends LinearLayout {
 
-	public SquareLinearLayout2(Context context, AttributeSet attrs) {
+	public SquareLinearLayoutByWidth(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
