@@ -16,7 +16,6 @@ public class SquareFrameLayout extends FrameLayout {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int width = getMeasuredWidth();
-		int size = width;
-		setMeasuredDimension(size, size);
+		setMeasuredDimension(width, width);
 	}
 }

@@ -17,7 +17,6 @@ public class SquareImageView extends ImageView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int height = getMeasuredHeight();
-		int size = height;
-		setMeasuredDimension(size + 5, size);
+		setMeasuredDimension(height + 5, height);
 	}
 }

@@ -17,7 +17,6 @@ public class SquareImageViewByWidth extends ImageView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int width = getMeasuredWidth();
-		int size = width;
-		setMeasuredDimension(size, size);
+		setMeasuredDimension(width, width);
 	}
 }

@@ -17,7 +17,6 @@ public class SquareLinearLayout extends LinearLayout {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int height = this.getMeasuredHeight();
-		int size = height;
-		setMeasuredDimension(size, size);
+		setMeasuredDimension(height, height);
 	}
 }
