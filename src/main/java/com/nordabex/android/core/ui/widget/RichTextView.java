@@ -104,12 +104,11 @@ public class RichTextView extends TextView {
 
             String url = String.format("http://tex.formula.example/tex2pic.php?math=%s&fontsize=%d&bgcolor=FFFFFF&density=100", URLEncoder.encode(mathExp), fontSizePx);
 
-            String fileName = String.valueOf(mathExp.hashCode());
             // The cache file is named by the hash of the full URL, so the same formula at another
             // font size gets its own file. TexImageTask must write the same name.
-            String fileName2 = String.valueOf(url.hashCode());
+            String fileName = String.valueOf(url.hashCode());
 
-            File outputFile2 = new File(AppConstants.getQuestionDir("test"), fileName2);
+            File outputFile = new File(AppConstants.getQuestionDir("test"), fileName);
 
             if (AppConstants.DEBUG)
                 ssb.setSpan(new ForegroundColorSpan(Color.RED), formulaMatcher.start(), formulaMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -117,8 +116,8 @@ public class RichTextView extends TextView {
 
             // Without a cached file the formula stays as bold text until its download finishes and
             // the refresh re-parses.
-            if (outputFile2.exists()) {
-                ssb.setSpan(new RichImageSpan(getContext(), Uri.fromFile(outputFile2)), formulaMatcher.start(), formulaMatcher.end(),
+            if (outputFile.exists()) {
+                ssb.setSpan(new RichImageSpan(getContext(), Uri.fromFile(outputFile)), formulaMatcher.start(), formulaMatcher.end(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 continue;
             }
@@ -278,9 +277,9 @@ public class RichTextView extends TextView {
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         if (bitmap != null)  {
                             // Must match the name setRichText checks, or the file is never found.
-                            String fileName2 = String.valueOf(mUrl.hashCode());
+                            String fileName = String.valueOf(mUrl.hashCode());
 
-                            File outputFile = new File(AppConstants.getQuestionDir("test"), fileName2);
+                            File outputFile = new File(AppConstants.getQuestionDir("test"), fileName);
 
                             OutputStream os = new FileOutputStream(outputFile);
                             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
