@@ -112,11 +112,11 @@ public class FlowLayout extends ViewGroup {
         int rowCount = rows.size();
 
         for (int i = 0; i < rowCount; i++) {
-            List<View> lineViews2 = rows.get(i);
-            int lineHeight2 = rowHeights.get(i);
+            List<View> rowViews = rows.get(i);
+            int rowHeight = rowHeights.get(i);
 
-            for (int j = 0; j < lineViews2.size(); j++) {
-                View child = lineViews2.get(j);
+            for (int j = 0; j < rowViews.size(); j++) {
+                View child = rowViews.get(j);
                 // Skipped children do not advance left, although they were still counted when the
                 // rows were built.
                 if (child.getVisibility() == View.GONE) {
@@ -136,7 +136,7 @@ public class FlowLayout extends ViewGroup {
             }
             left = getPaddingLeft();
             // Each row moves down by its tallest child, including that child's vertical margins.
-            top += lineHeight2;
+            top += rowHeight;
         }
 
     }
