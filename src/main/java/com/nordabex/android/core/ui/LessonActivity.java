@@ -2411,11 +2411,11 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     }
 
     @Override
-    protected void onAudioVolumeIndication(int muteUid2, int totalVolume2) {
-        super.onAudioVolumeIndication(muteUid2, totalVolume2);
-        String muteUid = "" + muteUid2;
+    protected void onAudioVolumeIndication(int uid, int totalVolume) {
+        super.onAudioVolumeIndication(uid, totalVolume);
+        String userId = "" + uid;
         // Counts audio activity for this user or for uid "0", and only once statistics exist.
-        if (mUserId != null && mEventStatsAudio != null && (isSelf(muteUid) || "0".equals(muteUid))) {
+        if (mUserId != null && mEventStatsAudio != null && (isSelf(userId) || "0".equals(userId))) {
             mEventStatsAudio.add(mUserId, 1);
         }
     }
