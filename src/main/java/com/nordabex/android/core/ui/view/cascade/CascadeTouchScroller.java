@@ -69,7 +69,7 @@ public final class CascadeTouchScroller {
 		void onScrollStop();
 
 		/** 触屏改变触发 */
-		void onScroll2(int distance);
+		void onScroll(int distance);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public final class CascadeTouchScroller {
 			int distanceY = (int) (event.getY() - lastY);
 			if (distanceY != 0) {
 				notifyScrollStart();
-				listener.onScroll2(distanceY);
+				listener.onScroll(distanceY);
 				lastY = event.getY();
 			}
 			break;
@@ -192,7 +192,7 @@ public final class CascadeTouchScroller {
 				int delta = scrollY - currY;
 				scrollY = currY;
 				if (delta != 0) {
-					listener.onScroll2(delta);
+					listener.onScroll(delta);
 				}
 				// 已到达终点时,强制结束滚动
 				if (Math.abs(currY - scroller.getFinalY()) <= 0) {

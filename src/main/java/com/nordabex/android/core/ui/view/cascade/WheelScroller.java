@@ -90,7 +90,7 @@ public class WheelScroller {
 				lastScrollY = currY;
 				
 				if (delta != 0) {
-					WheelScroller.this.listener.onScroll2(delta);
+					WheelScroller.this.listener.onScroll(delta);
 				}
 				
 				// Stops within one pixel of the target so the loop cannot keep spinning on a
@@ -159,7 +159,7 @@ public class WheelScroller {
 
 			if (distanceY != 0) {
 				notifyStarted();
-				listener.onScroll2(distanceY);
+				listener.onScroll(distanceY);
 				lastTouchY = event.getY();
 			}
 			break;
@@ -211,7 +211,7 @@ public class WheelScroller {
 	public interface ScrollListener {
 		void onStarted();
 
-		void onScroll2(int distance);
+		void onScroll(int distance);
 
 		void onJustify();
 

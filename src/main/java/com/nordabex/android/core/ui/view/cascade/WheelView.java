@@ -54,7 +54,7 @@ public class WheelView extends View {
 			scrollingPerformed = true;
 		}
 
-		public void onScroll2(int distance) {
+		public void onScroll(int distance) {
 			doScroll(distance);
 			int height = getHeight();
 			if (scrollingOffset > height || scrollingOffset < -height) {
