@@ -196,7 +196,6 @@ public final class CascadeTouchScroller {
 				}
 				// 已到达终点时,强制结束滚动
 				if (Math.abs(currY - scroller.getFinalY()) <= 0) {
-					scroller.getFinalY();
 					scroller.forceFinished(true);
 				}
 				// 判断是否还没结束

@@ -96,7 +96,6 @@ public class WheelScroller {
 				// Stops within one pixel of the target so the loop cannot keep spinning on a
 				// sub-pixel remainder.
 				if (Math.abs(currY - scroller.getFinalY()) < 1) {
-					scroller.getFinalY();
 					scroller.forceFinished(true);
 				}
 				if (!scroller.isFinished()) {
