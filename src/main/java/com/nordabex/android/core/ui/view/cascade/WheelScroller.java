@@ -54,7 +54,7 @@ public class WheelScroller {
 			// minus current) carry the same sign as finger movement, matching ACTION_MOVE.
 			lastScrollY = 0;
 			// Bounds of plus and minus Integer.MAX_VALUE leave the fling effectively unlimited.
-			final int maxY = 0x7FFFFFFF;
+			final int maxY = Integer.MAX_VALUE;
 			final int minY = -maxY;
 			scroller.fling(0, lastScrollY, 0, (int) -velocityY, 0, 0, minY,
 					maxY);
