@@ -269,7 +269,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 		holder.radioGroup.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged2(NestRadioGroup group, int checkedId) {
+			public void onCheckedChanged(NestRadioGroup group, int checkedId) {
 				// A cleared group reports -1. That case is ignored, so clearing never touches the
 				// answer sheet or the slot.
 				if(group.getCheckedRadioButtonId() != -1){

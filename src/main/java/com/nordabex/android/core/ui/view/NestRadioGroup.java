@@ -170,7 +170,7 @@ public class NestRadioGroup extends LinearLayout {
 	private void setCheckedId(int id) {
 		mCheckedId = id;
 		if (mOnCheckedChangeListener != null) {
-			mOnCheckedChangeListener.onCheckedChanged2(this, mCheckedId);
+			mOnCheckedChangeListener.onCheckedChanged(this, mCheckedId);
 		}
 	}
 
@@ -323,7 +323,7 @@ public class NestRadioGroup extends LinearLayout {
 		 * @param checkedId
 		 *            the unique identifier of the newly checked radio button
 		 */
-		void onCheckedChanged2(NestRadioGroup group, int checkedId);
+		void onCheckedChanged(NestRadioGroup group, int checkedId);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class AppointCustom1V1Dialog extends RequireLoginDialog implements View.O
 		setCheckedDefault();
 		mRadioGroup.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeListener() {
 			@Override
-			public void onCheckedChanged2(NestRadioGroup group, int checkedIds) {
+			public void onCheckedChanged(NestRadioGroup group, int checkedIds) {
 				@SuppressWarnings("unused")
 				String gradeLabel =  (String) findViewById(checkedIds).getTag();
 				// The checked button's tag must be a numeric grade code string; the task then

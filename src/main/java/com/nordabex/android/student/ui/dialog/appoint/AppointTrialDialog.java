@@ -103,7 +103,7 @@ public class AppointTrialDialog extends BaseDialog {
 		});
 		subject_radio_group.setOnCheckedChangeListener(new NestRadioGroup.CheckedChangeListener() {
 			@Override
-			public void onCheckedChanged2(NestRadioGroup group, int checkedId) {
+			public void onCheckedChanged(NestRadioGroup group, int checkedId) {
 				View selectedRadioBt = AppointTrialDialog.this.findViewById(checkedId);
 				// Each subject radio button's tag must be an integer string. mSubject stays 0
 				// until a subject is picked.
