@@ -456,7 +456,7 @@ public class MediaPlayerController extends LinearLayout implements View.OnClickL
 		 * @param max
 		 * @param fromUser
 		 */
-		void onProgressChanged2(int progress,int max, boolean fromUser);
+		void onProgressChanged(int progress,int max, boolean fromUser);
 	}
 	
 	public interface PlayerControlListener{
