@@ -958,7 +958,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         }
 
         @Override
-        public long getServerTime2(PlaybackCommand command, boolean playing) {
+        public long getServerTime(PlaybackCommand command, boolean playing) {
             LessonActivity activity = getActivity();
             return activity == null ? 0 : activity.getServerTime();
         }

@@ -216,7 +216,7 @@ public class LessonPlayerActivity extends BaseActivity{
 		}
 
 		@Override
-		public long getServerTime2(PlaybackCommand command, boolean isSeeking) {
+		public long getServerTime(PlaybackCommand command, boolean isSeeking) {
 			// A seek uses durationMs while seeking and timestamp otherwise. A play always uses
 			// durationMs, and any other action keeps timestamp.
 			long serverTime = command.timestamp;

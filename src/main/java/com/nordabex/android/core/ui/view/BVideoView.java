@@ -162,7 +162,7 @@ public class BVideoView extends RelativeLayout implements PlaybackCommand.Playba
 
                             long progress = cmd.endMs;
                             long elapsedMs = 0;
-                            long serverTime = mActivityContext.getServerTime2(cmd, mPlaybackPlaying);
+                            long serverTime = mActivityContext.getServerTime(cmd, mPlaybackPlaying);
                             if (serverTime > 10 * 1000) {
                                 final long PlaybackDuration = 3 * 1000;
                                 elapsedMs = System.currentTimeMillis() - cmd.elapsedMs;
@@ -346,7 +346,7 @@ public class BVideoView extends RelativeLayout implements PlaybackCommand.Playba
     public interface ActivityContext {
         public boolean isValid();
         public boolean isPlaybackAllowed();
-        public long getServerTime2(PlaybackCommand cmd, boolean isPlaying);
+        public long getServerTime(PlaybackCommand cmd, boolean isPlaying);
         public void onVideoReady();
     }
 }
