@@ -2226,10 +2226,10 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
             }
             // Broadcast nodes are keyed by the resource after the last "/". Vote, exam, lottery
             // begin and hands-down are accepted only when that resource is the teacher.
-            String from2 = command.getFrom();
-            if (!TextUtils.isEmpty(from2) && from2.contains("/")) {
-                from2 = from2.substring(from2.lastIndexOf("/") + 1);
-                Logger.debug("onIncomingCommand broadcast from " + from2);
+            String sender = command.getFrom();
+            if (!TextUtils.isEmpty(sender) && sender.contains("/")) {
+                sender = sender.substring(sender.lastIndexOf("/") + 1);
+                Logger.debug("onIncomingCommand broadcast from " + sender);
                 if ("talkingstate".equals(command.getNode()) || "silentstate".equals(command.getNode())) {
                     mStateHandler.obtainMessage(HANDLER_MSG_NODE_TALKING_SILENT, command).sendToTarget();
                 } else if ("lottery_gain".equals(command.getNode())) {
@@ -2240,7 +2240,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                     leaveCall();
                 }
 
-                if (isTeacher(from2)) {
+                if (isTeacher(sender)) {
                     Logger.debug("onIncomingCommand isTeacher");
                     if ("vote".equals(command.getNode())) {
                         mStateHandler.obtainMessage(HANDLER_MSG_NODE_VOTE, command).sendToTarget();
