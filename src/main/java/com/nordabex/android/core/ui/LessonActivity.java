@@ -1301,7 +1301,6 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                         mVoteChartDialog.updateSelections(command.getSessionId());
                     }
                 } else if (msg.what == HANDLER_MSG_NODE_VOTE_END) {
-                    Command command = (Command) msg.obj;
                     if (mVoteChartDialog != null) {
                         mVoteChartDialog.dismiss();
                     }
@@ -1309,7 +1308,6 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                         mVoteSelectionDialog.dismiss();
                     }
                 } else if (msg.what == HANDLER_MSG_NODE_EXAM_CHOICE_SUBMIT) {
-                    Command command = (Command) msg.obj;
 
                 } else if (msg.what == HANDLER_MSG_NODE_EXAM_CHOICE_UPDATE) {
                     Command command = (Command) msg.obj;
@@ -1372,7 +1370,6 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
                     }
                     mQuestionCheckDialog.showResult(self, getUserName(from), getUserFace(from));
                 } else if (msg.what == HANDLER_MSG_NODE_EXAM_END) {
-                    Command command = (Command) msg.obj;
                     if (mQuestionChartDialog != null) {
                         mQuestionChartDialog.dismiss();
                     }
