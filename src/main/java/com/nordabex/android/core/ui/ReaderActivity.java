@@ -210,10 +210,9 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
         mWebView.setVisibility(View.VISIBLE);
 
         File parentDir = mFile.getParentFile();
-        File currentDoc = mFile;
         String docName = mFile.getName();
 
-        if (!currentDoc.exists()) {
+        if (!mFile.exists()) {
             finish();
             return;
         }
@@ -231,7 +230,7 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
 
             // extract
             try {
-                AssetReader.unzipFile(currentDoc.getAbsolutePath(), outDir.getAbsolutePath());
+                AssetReader.unzipFile(mFile.getAbsolutePath(), outDir.getAbsolutePath());
                 checkFile.createNewFile();
                 loadDoc(outDir);
             } catch (Exception e) {
@@ -575,14 +574,13 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
 
             Logger.debug("doSubmit fileName " + uploadFile);
 
-            final File doc = mFile;
             // The token is fetched inside the posted task, on HandlerHelper's progress helper
             // rather than in the click handler.
             String token = UploadTokenFetcher.fetchUploadToken(uploadFile, false);
             // the token itself is a credential and is not written to the log
             Logger.debug("doSubmit token: " + (TextUtils.isEmpty(token) ? "empty" : "received"));
             final String uploadedName = uploadFile;
-            new QiniuUploader().upload(doc, uploadFile, token, new QiniuUploadCallback() {
+            new QiniuUploader().upload(mFile, uploadFile, token, new QiniuUploadCallback() {
                 @Override
                 public void onComplete(String key, QiniuResponse resp, JSONObject jsonObject) {
                     // mFileName is set before the result is posted, because mFinishTask sends it
