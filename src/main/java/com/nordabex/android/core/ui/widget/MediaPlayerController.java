@@ -378,14 +378,11 @@ public class MediaPlayerController extends LinearLayout implements View.OnClickL
 
 		@Override
 		public void startPlayback() throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
-			File file = this.file;
-			MediaPlayer mediaPlayer = this.player;
-
 			// setDataSource is valid only on a player in its idle state, so startPlayback can
 			// succeed once per player. prepare() blocks until the file is ready.
-			mediaPlayer.setDataSource(file.getPath());
-			mediaPlayer.prepare();
-			mediaPlayer.start();
+			player.setDataSource(file.getPath());
+			player.prepare();
+			player.start();
 		}
 
 		@Override
