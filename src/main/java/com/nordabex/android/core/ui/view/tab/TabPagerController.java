@@ -97,9 +97,8 @@ public final class TabPagerController {
      */
     public final void addTab(TabInfo tabInfo) {
         tabBar.addTab(new TabItemSpec(tabInfo.fragmentClass, tabInfo.shadowFragmentClass, tabInfo.arguments, tabInfo.title, tabInfo.icon, tabInfo.beforeDivider));
-        TabFragmentAdapter adapter = this.pagerAdapter;
-        adapter.tabs.add(tabInfo);
-        adapter.notifyDataSetChanged();
+        pagerAdapter.tabs.add(tabInfo);
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public final void setShadowEnabled(boolean enabled) {
