@@ -30,7 +30,6 @@ public abstract class BaseContainerFragment extends BaseInnerFragment {
     }
 
     protected View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(ResourceIds.Layout2.static_view_pager, null);
-        return view;
+        return inflater.inflate(ResourceIds.Layout2.static_view_pager, null);
     }
 }
