@@ -768,8 +768,7 @@ public class ReaderActivity extends BaseActivity implements View.OnClickListener
     private int getCountdown(String key) {
         SharedPreferences sp = getSharedPreferences("pref_reader", MODE_PRIVATE);
         // -1 means no countdown is stored for this key.
-        int seconds = sp.getInt(key, -1);
-        return seconds;
+        return sp.getInt(key, -1);
     }
 
     private void setCountdown(String key, int seconds) {
