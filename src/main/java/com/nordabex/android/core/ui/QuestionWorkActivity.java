@@ -417,8 +417,7 @@ public class QuestionWorkActivity extends BasePtrActivity<Question> implements O
 			// Sent as one JSON array, each element holding "user_a" and "questionid".
 			params.put("answer_list", mAnswerArray.toString());
 
-			String text = httpGet("stu_lesson/stu_syn_homework_question_list_finish", params);
-			return text;
+			return httpGet("stu_lesson/stu_syn_homework_question_list_finish", params);
 		}
 	};
 	
