@@ -114,8 +114,7 @@ public class QuestionWorkResultActivity extends BaseActivity {
 		protected String doHttpWork() {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("lessonid", mLessonId + "");
-			String text = httpGet("stu_lesson/stu_get_homework_question_result", params);
-			return text;
+			return httpGet("stu_lesson/stu_get_homework_question_result", params);
 		}
 	};
 
