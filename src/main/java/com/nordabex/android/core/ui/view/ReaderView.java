@@ -219,7 +219,6 @@ public class ReaderView extends RenderView {
 	@Override
 	public void cancelSelection(boolean cancel) {
 		Logger.debug("reader cancelSelection = " + cancel + selector.toString() + " " + selector.type());
-		int tmp = drawMode;
 		super.cancelSelection(cancel);
 	}
 
