@@ -52,7 +52,6 @@ public class CircleLayout {
     public void layoutCircle(int duration) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
-            double real_spacing = spacing / (childCount - 1);
             double angle = 360 / childCount;
 
             // Adding 90 degrees puts child 0 straight above its own position, and screen y grows
