@@ -52,9 +52,9 @@ public class QuestionBankDialog extends BaseListDialog<Question> {
     private DrawDataManager mDrawDataManager;
     private LessonLoader mFileParser;
 
-    private RichTextView mRichTextView1;
-    private RichTextView mRichTextView2;
-    private RichTextView mRichTextView3;
+    private RichTextView mQuestionView;
+    private RichTextView mAnswerView;
+    private RichTextView mAnalysisView;
 
     private ViewGroup mContainer;
     private String mPaperId = "testpaper";
@@ -82,9 +82,9 @@ public class QuestionBankDialog extends BaseListDialog<Question> {
             // JSONException.
             if (obj.optInt("same_flag") == 0) {
                 JSONObject info = obj.getJSONObject("data");
-                mRichTextView1.setRichText(info.optString("quest_desc"));
-                mRichTextView2.setRichText(info.optString("answer"));
-                mRichTextView3.setRichText(info.optString("analysis"));
+                mQuestionView.setRichText(info.optString("quest_desc"));
+                mAnswerView.setRichText(info.optString("answer"));
+                mAnalysisView.setRichText(info.optString("analysis"));
                 // Debug builds also write the answer text to question.txt in the temp dir.
                 if (AppConstants.DEBUG) {
                     File f = new File(AppConstants.getTempDir(), "question.txt");
@@ -131,9 +131,9 @@ public class QuestionBankDialog extends BaseListDialog<Question> {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mRichTextView1 = (RichTextView) findViewById(ResourceIds.Id.rtx_quest);
-        mRichTextView2 = (RichTextView) findViewById(ResourceIds.Id.rtx_answer);
-        mRichTextView3 = (RichTextView) findViewById(ResourceIds.Id.rtx_analysis);
+        mQuestionView = (RichTextView) findViewById(ResourceIds.Id.rtx_quest);
+        mAnswerView = (RichTextView) findViewById(ResourceIds.Id.rtx_answer);
+        mAnalysisView = (RichTextView) findViewById(ResourceIds.Id.rtx_analysis);
         mContainer = (ViewGroup) findViewById(ResourceIds.Id.container);
 
         // The board key is "paper_" plus the paper id, e.g. "paper_testpaper".
