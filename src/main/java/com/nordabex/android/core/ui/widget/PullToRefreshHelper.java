@@ -387,9 +387,9 @@ public final class PullToRefreshHelper<T>
 
 		@SuppressWarnings("unchecked")
 		@Override
-		protected void onPostExecute(Object t2)
+		protected void onPostExecute(Object loaded)
 		{
-			List<T> result = (List<T>) t2;
+			List<T> result = (List<T>) loaded;
 			// A cancelled task leaves the items unchanged but still schedules completion, so
 			// loading is cleared.
 			if (isCancelled())
