@@ -368,9 +368,9 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 			// and by mIdSet.
 			if (member.status == 6) {
 				MemberInfo m = null;
-				for (MemberInfo member2 : getMembers()) {
-					if (member2.userId.equals(member.userId)) {
-						m = member2;
+				for (MemberInfo listed : getMembers()) {
+					if (listed.userId.equals(member.userId)) {
+						m = listed;
 						break;
 					}
 				}
@@ -401,9 +401,9 @@ public abstract class LessonMultiChatBaseActivity extends LessonMultiBaseActivit
 					}
 				} else if (status == 7) {
 					MemberInfo m = null;
-					for (MemberInfo member2 : getMembers()) {
-						if (member2.userId.equals(member.userId)) {
-							m = member2;
+					for (MemberInfo listed : getMembers()) {
+						if (listed.userId.equals(member.userId)) {
+							m = listed;
 							break;
 						}
 					}
