@@ -356,7 +356,6 @@ public abstract class LessonMultiBaseActivity extends LessonActivity {
     public void onClick(View v) {
         super.onClick(v);
 
-        int id = v.getId();
         if (mHandupButtonComposite.containsView(v)) {
             // Buttons stay disabled with "..." until a presence update for self restyles them with
             // enabled set to true.
