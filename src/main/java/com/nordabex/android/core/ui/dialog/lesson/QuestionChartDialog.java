@@ -39,7 +39,6 @@ import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Bar chart with one bar per option, sent as question type 1. The chart is built lazily by the
@@ -263,7 +262,6 @@ public class QuestionChartDialog extends QuestionBaseDialog {
 	private void updateValues() {
 		double[] values = mValues;
 
-		Random r = new Random();
 		double max = 0;
 		int remain = 100;
 		for (int i = 0; i < values.length; i++) {
