@@ -68,7 +68,6 @@ public abstract class LessonBaseActivity extends BaseCallActivity {
 		super.onStop();
 		if (mSensorEventListener != null) {
 			SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
-			Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 			sm.unregisterListener(mSensorEventListener);
 		}
 	}
