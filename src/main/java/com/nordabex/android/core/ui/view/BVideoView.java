@@ -69,7 +69,7 @@ public class BVideoView extends RelativeLayout implements PlaybackCommand.Playba
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                mVideoHandler.obtainMessage(3, what, extra).sendToTarget();
+                mVideoHandler.obtainMessage(MSG_VIDEO_ERROR, what, extra).sendToTarget();
                 return true;
             }
         });
