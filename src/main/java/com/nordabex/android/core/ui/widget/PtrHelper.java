@@ -121,7 +121,7 @@ public class PtrHelper<T> {
         this.loader = loader;
         mList = new ArrayList<T>();
         allItems = new ArrayList<T>();
-        mAdapter = new ListAdapter2();
+        mAdapter = new ItemListAdapter();
 
         ptrBase.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         ptrBase.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
@@ -348,7 +348,7 @@ public class PtrHelper<T> {
         refreshEmptyState();
     }
 
-    class ListAdapter2 extends BaseAdapter {
+    class ItemListAdapter extends BaseAdapter {
         @Override
         public int getCount() {
             return mList.size();
