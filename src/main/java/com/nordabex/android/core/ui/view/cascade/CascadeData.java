@@ -1,15 +1,15 @@
 package com.nordabex.android.core.ui.view.cascade;
 
-import com.nordabex.android.core.ui.view.cascade.Region2.City;
-import com.nordabex.android.core.ui.view.cascade.Region2.District;
-import com.nordabex.android.core.ui.view.cascade.Region2.Province;
+import com.nordabex.android.core.ui.view.cascade.Region.City;
+import com.nordabex.android.core.ui.view.cascade.Region.District;
+import com.nordabex.android.core.ui.view.cascade.Region.Province;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
 /**
- * Flattens the Region2 tree into name arrays, and code arrays keyed by name, for cascading
+ * Flattens the Region tree into name arrays, and code arrays keyed by name, for cascading
  * pickers.
  */
 public class CascadeData {
@@ -37,7 +37,7 @@ public class CascadeData {
 	public int currentCode = 0;
 
 	public void buildData() {
-		Vector<Province> pros = Region2.getProvinces();
+		Vector<Province> pros = Region.getProvinces();
 		
 		provinces = new String[pros.size()];
 		for (int i=0;i<pros.size();i++) {

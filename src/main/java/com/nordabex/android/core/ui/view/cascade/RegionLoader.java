@@ -2,8 +2,8 @@ package com.nordabex.android.core.ui.view.cascade;
 
 import android.content.Context;
 
-import com.nordabex.android.core.ui.view.cascade.Region2.City;
-import com.nordabex.android.core.ui.view.cascade.Region2.Province;
+import com.nordabex.android.core.ui.view.cascade.Region.City;
+import com.nordabex.android.core.ui.view.cascade.Region.Province;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the static Region2 province, city and district tree from the "Region.dat" asset, a JSON
+ * Builds the static Region province, city and district tree from the "Region.dat" asset, a JSON
  * object whose keys are numeric code strings.
  */
 public class RegionLoader {
 
 	/**
-	 * Always appends to Region2.getProvinces() and never replaces it, so a second call adds every
+	 * Always appends to Region.getProvinces() and never replaces it, so a second call adds every
 	 * province again.
 	 */
 	public static void loadRegions(Context context) {
@@ -55,19 +55,19 @@ public class RegionLoader {
 			String pValue = (String) pJsonObject.opt("name");
 			JSONObject cellJson = pJsonObject.optJSONObject("cell");
 
-			Region2.Province province = new Region2.Province();
+			Region.Province province = new Region.Province();
 			// Every key must parse as an int. A non-numeric key throws NumberFormatException.
 			province.setCode(Integer.parseInt(hashKey));
 			province.setName(pValue);
 
 			if(province.getCities()==null){
-				province.setCities(new Vector<Region2.City>());
+				province.setCities(new Vector<Region.City>());
 			}
 			
-			if(Region2.getProvinces()==null){
-				Region2.setProvinces(new Vector<Region2.Province>());
+			if(Region.getProvinces()==null){
+				Region.setProvinces(new Vector<Region.Province>());
 			}
-			Region2.getProvinces().add(province);
+			Region.getProvinces().add(province);
 			
 			// Every province must have a "cell" object. A city's "cell" is optional and is checked
 			// below.
@@ -90,11 +90,11 @@ public class RegionLoader {
 				}
 				String cValue = (String) cJsonObject.opt("name");
 				JSONObject distJson = cJsonObject.optJSONObject("cell");
-				Region2.City city = new Region2.City();
+				Region.City city = new Region.City();
 				city.setCode(Integer.parseInt(chashKey));
 				city.setName(cValue);
 				if(province.getCities()==null){
-					province.setCities(new Vector<Region2.City>());
+					province.setCities(new Vector<Region.City>());
 				}
 				province.getCities().add(city);
 
@@ -118,11 +118,11 @@ public class RegionLoader {
 							e.printStackTrace();
 						}
 						String dValue = (String) dJsonObject.opt("name");
-						Region2.District district = new Region2.District();
+						Region.District district = new Region.District();
 						district.setCode(Integer.parseInt(dhashKey));
 						district.setName(dValue);
 						if (city.getDistricts() == null) {
-							city.setDistricts(new Vector<Region2.District>());
+							city.setDistricts(new Vector<Region.District>());
 						}
 						city.getDistricts().add(district);
 					}
@@ -136,13 +136,13 @@ public class RegionLoader {
 	 * otherwise. Returns "未知" when no province and city pair matches.
 	 */
 	public static String getRegionName(int provincecode, int citycode){
-		for (int i = 0; i < Region2.getProvinces().size(); i++) {
-			Province province = Region2.getProvinces().get(i);
+		for (int i = 0; i < Region.getProvinces().size(); i++) {
+			Province province = Region.getProvinces().get(i);
 			if(province.getCode()!=provincecode){
 				continue;
 			}
 			String pro = province.getName();
-			if(Region2.getProvinces().get(i).getCities().size()==1){
+			if(Region.getProvinces().get(i).getCities().size()==1){
 				return pro;
 			}
 			for (int j = 0; j < province.getCities().size(); j++) {

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * The province, city and district tree filled by RegionLoader.
  */
-public class Region2 {
+public class Region {
 
 	private static Vector<Province> provinces;
 
