@@ -143,7 +143,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
     /**
      * The _id column is needed only by the limited query in loadLocalDrawData, which sorts on it.
      */
-    private static final String[] LOCAL_PROJECTION2 = {"_id", "packet_id", "body"};
+    private static final String[] LOCAL_PROJECTION_WITH_ID = {"_id", "packet_id", "body"};
     /**
      * mUIReady is set by the board view's onSetupDone; the 200 ms retries in mStateHandler wait
      * for it. mLeaving is set once leaveCall runs and stops the foreground and background notices
@@ -641,7 +641,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         // The row limit applies only in DEBUG builds (see limitLocalDrawData).
         if (limitLocalDrawData()) {
             // newest 600 rows, then walked backwards to keep chronological order
-            Cursor cursor = cr.query(uri, LOCAL_PROJECTION2, null, null, "_id desc limit 600 offset 0");
+            Cursor cursor = cr.query(uri, LOCAL_PROJECTION_WITH_ID, null, null, "_id desc limit 600 offset 0");
             if (cursor != null && cursor.moveToLast()) {
                 if (AppConstants.DEBUG) {
                     Logger.debug("lesson loadLocalDrawDat " + cursor.getCount());
