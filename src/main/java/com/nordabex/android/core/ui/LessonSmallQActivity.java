@@ -88,13 +88,13 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 		super.onCreate(savedInstanceState);
 		View flowerContainer = findViewById(R.id.btn_small_flower);
 
-		LessonStatus lp = initFlower();
+		LessonStatus lessonStatus = initFlower();
 
 		if (mTeacher) {
 			flowerContainer.setVisibility(View.GONE);
 		} else {
 			mFlowerBadgeHelper = new BadgeHelper(this, flowerContainer, true);
-			mFlowerBadgeHelper.update(lp.getFlowerRemain());
+			mFlowerBadgeHelper.update(lessonStatus.getFlowerRemain());
 			flowerContainer.setOnClickListener(this);
 		}
 		
