@@ -487,7 +487,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 			int index = 0;
 			while (index < values.length && !value.equals(values[index]))
 				index++;
-			return (index < values.length)? (String)labels[index]: null;
+			return (index < values.length)? labels[index]: null;
 		}
 
 		/**
@@ -537,7 +537,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 						if (selections.size() == 1)
 							annotation.setValueAsString(selections.elementAt(0));
 						else if (selections.size() > 1)
-							annotation.setValueArray((String[])selections.toArray(new String[selections.size()]));
+							annotation.setValueArray(selections.toArray(new String[selections.size()]));
 						else
 							annotation.setValueAsString(null);
 						item.rebuildPaths();
