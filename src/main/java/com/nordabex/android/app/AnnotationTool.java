@@ -256,8 +256,8 @@ public class AnnotationTool extends ObjectSelector {
 					switch (activeHandle.getPosition()) {
 
 						case ResizeHandle.POS_CENTER: {
-							int dx = (int) (curPoint.x - downPoint.x);
-							int dy = (int) (curPoint.y - downPoint.y);
+							int dx = curPoint.x - downPoint.x;
+							int dy = curPoint.y - downPoint.y;
 							bounds.x += dx;
 							bounds.y += dy;
 							clampRect(bounds);
@@ -331,8 +331,8 @@ public class AnnotationTool extends ObjectSelector {
 					}
 
 				} else if (activeHandle.getAction() == ResizeHandle.ACTION_MOVE) {
-					int dx = (int) (curPoint.x - downPoint.x);
-					int dy = (int) (curPoint.y - downPoint.y);
+					int dx = curPoint.x - downPoint.x;
+					int dy = curPoint.y - downPoint.y;
 
 					bounds.x += dx;
 					bounds.y += dy;
@@ -848,7 +848,7 @@ public class AnnotationTool extends ObjectSelector {
 			// In fit-width mode the first quad point rect is scaled by the zoom ratio. It keeps
 			// its bottom edge, unless its y was negative, in which case y is pinned at 0.
 			if (state.fitWidth) {
-				rect = new Rect2((Rect2) annotation.getQuadPoints().firstElement());
+				rect = new Rect2(annotation.getQuadPoints().firstElement());
 				int y2 = rect.y + rect.height;
 				rect.width = rect.width * state.layoutState.zoomWidth / state.layoutState.baseWidth;
 				rect.height = rect.height * state.layoutState.zoomWidth / state.layoutState.baseWidth;
