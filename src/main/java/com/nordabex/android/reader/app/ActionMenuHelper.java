@@ -120,7 +120,7 @@ public final class ActionMenuHelper
         
         // count items by their showAsAction setting
         for (int i = 0; i < items.size(); i++) {
-            ActionMenuItem item = (ActionMenuItem) items.elementAt(i);
+            ActionMenuItem item = items.elementAt(i);
             int update = item.getShowAsAction();
             
             // Any value other than 0, 1 or 2 falls to the default branch and counts as never
@@ -164,7 +164,7 @@ public final class ActionMenuHelper
             // If-room items get slots in menu order. Once the slots run out, the rest stay
             // unshown.
             for (int i = 0; i < items.size() && availSlots > 0; i++) {
-                ActionMenuItem item = (ActionMenuItem) items.elementAt(i);
+                ActionMenuItem item = items.elementAt(i);
                 int update = item.getShowAsAction();
                 if (update == 1) {
                     item.setShownAsAction(true);
