@@ -255,7 +255,7 @@ public class CommentsPopup extends ActionBarPopup {
 						R.attr.aliwx_divider_height, (ViewGroup) null);
 			}
 
-			Annotation annotation = (Annotation) CommentsPopup.this.comments
+			Annotation annotation = CommentsPopup.this.comments
 					.elementAt(position);
 			((TextView) view.findViewById(R.id.aliwx_empty_text))
 					.setText(UiHandler.getFormattedString(
@@ -315,7 +315,7 @@ public class CommentsPopup extends ActionBarPopup {
 		this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> adapterView, View view,
 							int position, long id) {
-						Annotation annotation = (Annotation) CommentsPopup.this.comments
+						Annotation annotation = CommentsPopup.this.comments
 								.elementAt(position);
 						CommentsPopup.this.renderView.navigate(
 								annotation.getPageNum(), 10,
