@@ -61,7 +61,7 @@ public final class PageOrderIterator
 
     private WidgetAnnotation nextPage()
     {
-        return (WidgetAnnotation)this.pageIterator.next();
+        return this.pageIterator.next();
     }
 
     /**
