@@ -381,7 +381,7 @@ public class Annotation
 				annotation = new Annotation(type, subject, rects, pageOrder, pageNum, author, 0, borderWidth, holder);
 		}
 
-		return (Annotation)annotation;
+		return annotation;
 	}
 
 	public static Annotation readAnnotation(PdfDictionary dict, CMapId ref,
@@ -457,7 +457,7 @@ public class Annotation
 				shape = new Annotation(type, dict, ref, pageOrder, pageNum, holder);
 		}
 
-		return (Annotation)shape;
+		return shape;
 	}
 
 	protected static Rect2 makeRect(float x1, float y1, float x2, float y2, float margin)
@@ -994,7 +994,7 @@ public class Annotation
 			rect = result;
 		}
 
-		return (Rect2)rect;
+		return rect;
 	}
 
 	public void setCachedRect(Rect2 rect)
