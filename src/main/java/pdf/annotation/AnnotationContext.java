@@ -283,7 +283,7 @@ public class AnnotationContext implements Iterable<WidgetAnnotation> {
         
         Integer key = new Integer(pageNumber);
         
-        Vector<Annotation> annots = (Vector<Annotation>)cache.get(key);
+        Vector<Annotation> annots = cache.get(key);
         if (annots == null) {
             
             PageResource resourceHandler = pdfRender.getPageResource(pageNumber);
@@ -497,7 +497,7 @@ public class AnnotationContext implements Iterable<WidgetAnnotation> {
                 Vector<Annotation> annots = cache.get(key);
                 Iterator<Annotation> annotsItr = annots.subList(0, annots.size()).iterator();
                 while (annotsItr.hasNext()) {
-                    Annotation annot = (Annotation) annotsItr.next();
+                    Annotation annot = annotsItr.next();
                     if (annot.isDeleted()) {
                         annotsItr.remove();
                     } else if (annot.isDirty()) {
