@@ -349,7 +349,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         dataoutputstream.write(91);
         int i = v.size();
         for (int j = 0; j < i; j++) {
-            Rect2 rect = (Rect2) v.elementAt(j);
+            Rect2 rect = v.elementAt(j);
             int x1 = rect.x;
             int y2 = rect.y + rect.height;
             int x2 = rect.x + rect.width;
@@ -400,7 +400,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             int i = v.size();
             rects = new Vector<Rect2>(i);
             for (int j = 0; j < i; j++) {
-                Rect2 pdfrect = (Rect2) v.elementAt(j);
+                Rect2 pdfrect = v.elementAt(j);
                 pdfrect = toDeviceRect(pdfrect);
                 rects.addElement(pdfrect);
             }
@@ -427,7 +427,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             if ((rects != null) && pageHolder.getPdfRender().hasPageTransform(pageNum)) {
                 int i = rects.size();
                 for (int j = 0; j < i; j++) {
-                    Rect2 pdfrect = (Rect2) rects.elementAt(j);
+                    Rect2 pdfrect = rects.elementAt(j);
                     pdfrect = super.toUserSpace(pdfrect);
                     quadRects.addElement(pdfrect);
                 }
