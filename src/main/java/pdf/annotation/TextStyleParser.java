@@ -75,7 +75,7 @@ class TextStyleParser {
                                     ((Float) r).floatValue (),
                         greenLight = (double) ( (g instanceof Integer) ? ((Integer) g).intValue () :
                                     ((Float) g).floatValue ());
-                    float       blueLight = (float) ( (b instanceof Integer) ? ((Integer) b).intValue () :
+                    float       blueLight = ( (b instanceof Integer) ? ((Integer) b).intValue () :
                                     ((Float) b).floatValue ());
                     color = new PdfColor ( redLight, greenLight, blueLight);
                 }
