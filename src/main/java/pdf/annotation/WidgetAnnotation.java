@@ -1170,7 +1170,7 @@ extends Annotation
       // The form XObject is written under the first child reference. The same reference is what
       // ButtonAppearanceWriter puts in /AP, so objectRefs must hold at least one entry before this
       // runs.
-      CMapId xobjRef = (CMapId)objectRefs[ 0 ];
+      CMapId xobjRef = objectRefs[ 0 ];
 
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream( buffer );
