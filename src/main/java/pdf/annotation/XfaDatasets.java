@@ -489,7 +489,7 @@ public class XfaDatasets {
         for (Pair<String, FormField> p : referenceNodes) {
 
             // First find containing node
-            List<Node> name2 = xfaNodes.get((String)p.first);
+            List<Node> name2 = xfaNodes.get(p.first);
             Node n2 = null;
             if (name2 != null) {
                 if (name2.size() == 1)
@@ -505,7 +505,7 @@ public class XfaDatasets {
             if (n2 == null) {
                 // Search by name (group)
                 NodeList nlByName =
-                    xdp3.getElementsByTagName(leafTagName((String)p.first));
+                    xdp3.getElementsByTagName(leafTagName(p.first));
                 if (nlByName != null && nlByName.getLength() == 1) {
                     // Single node
                     n2 = nlByName.item(0);
