@@ -1216,9 +1216,7 @@ public class AnnotationTool extends ObjectSelector {
 				int viewHeight = TextNoteHandler.this.view.getHeight() + TextNoteHandler.this.view.getVisibleTop();
 				// Returns 0 when the visible bottom reaches the view's full height; otherwise
 				// returns the covered height. Height 800, top 0 and visible bottom 500 give 299.
-				int result = (viewHeight == realBottom) ? 0 : viewHeight - 1 - realBottom;
-
-				return result;
+				return (viewHeight == realBottom) ? 0 : viewHeight - 1 - realBottom;
 			}
 
 			private boolean isKeyboardVisible() {
