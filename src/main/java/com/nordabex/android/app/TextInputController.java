@@ -504,8 +504,7 @@ class TextInputController {
         // view. For height 1000, visible top 0 and visible bottom 600, the offset is 399. If the
         // two bottoms are equal, the offset is 0.
         int bottomSize = view.getHeight() + view.getVisibleTop();
-        int offset = bottomSize != bottom ? bottomSize - 1 - bottom : 0;
-        return offset;
+        return bottomSize != bottom ? bottomSize - 1 - bottom : 0;
     }
 
     boolean isActive() {
