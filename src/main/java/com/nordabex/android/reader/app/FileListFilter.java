@@ -82,8 +82,7 @@ public final class FileListFilter implements FileFilter {
 		} 
 		// Only the file name is lowercased, so the extension must be passed in lowercase, for
 		// example ".pdf".
-		boolean result = this.isAllowedDirectory(file) || file.isFile() && file.getName().toLowerCase().endsWith(extension);
-		return result;
+		return this.isAllowedDirectory(file) || file.isFile() && file.getName().toLowerCase().endsWith(extension);
 	}
 
 }
