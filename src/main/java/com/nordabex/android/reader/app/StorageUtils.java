@@ -71,8 +71,7 @@ public class StorageUtils {
 		File rootTempDir = new File(tempDir);
 		rootTempDir.mkdirs();
 		rootTempDir.mkdir();
-		File tempFile = new File(tempDir + File.separator + sanitizeFileName(fileName));
-		return tempFile;
+		return new File(tempDir + File.separator + sanitizeFileName(fileName));
 	}
 
 	/**
@@ -159,8 +158,7 @@ public class StorageUtils {
 
 	public static String sanitizeFileName(String fileName) {
 		// Each of : \ / * ? | < > becomes "_", e.g. "a/b?.pdf" becomes "a_b_.pdf".
-		String sanitizedFileName = fileName.replaceAll("[:\\\\/*?|<>]", "_");
-		return sanitizedFileName;
+		return fileName.replaceAll("[:\\\\/*?|<>]", "_");
 	}
 
 	/**
