@@ -601,8 +601,7 @@ class LineAnnotation extends ShapeAnnotation {
         Point2 p1 = getPoint(POINT_START), p2 = getPoint(POINT_END);
         // Width and height are inclusive and signed: a line from (10,10) to (4,20) gives width -5
         // and height 11, which is why inflateRect normalizes before using it as an area.
-        Rect2 bounds = new Rect2(p1.x, p1.y, p2.x - p1.x + 1, p2.y - p1.y + 1);
-        return bounds;
+        return new Rect2(p1.x, p1.y, p2.x - p1.x + 1, p2.y - p1.y + 1);
     }
     
     /**
@@ -715,8 +714,7 @@ class LineAnnotation extends ShapeAnnotation {
         }
         
         // return as a string
-        String contentString = content.toString();
-        return contentString;
+        return content.toString();
     }
     
     /**
