@@ -499,8 +499,7 @@ public abstract class PdfFontBase {
 			return getInfoSize()*12/10;
 		else{
 			// This is roughly tl*5/12/100, rounded. For example, tl 240 gives 10.
-			int gap=(int)((50+4.1666665f*tl)/100);
-			return gap;
+			return (int)((50+4.1666665f*tl)/100);
 		}
 	}
 	
