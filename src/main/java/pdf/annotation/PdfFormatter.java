@@ -310,8 +310,7 @@ public class PdfFormatter {
         pos -= zeros;
         if (pos == start)
             pos++;
-        String s = text.substring(0, pos);
-        return s;
+        return text.substring(0, pos);
     }
 
     static String formatFloatTrimmed(float f, int i) {
