@@ -152,8 +152,7 @@ public class TextAnnotation extends MarkupAnnotation {
 	public Path getIconPath() {
 		PointF[] points = toPoints(bubbleCoords);
 		transformPoints(points, new PointF(0, 0));
-		Path path = buildPath(pathOps, points);
-		return path;
+		return buildPath(pathOps, points);
 	}
 	@Override
 	protected Rect2 firstRect(Vector<?> points, float gap) {
