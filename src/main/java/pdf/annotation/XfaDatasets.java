@@ -295,9 +295,7 @@ public class XfaDatasets {
         byte[] srcB = baos.toByteArray();
         dict.put("/Length", new Integer(srcB.length));
 
-        PdfStream newPdfStream = new PdfStream(srcB, 0, srcB.length, dict);
-
-        return newPdfStream;
+        return new PdfStream(srcB, 0, srcB.length, dict);
     }
 
     private static List<Pair<String, FormField>> toPairs(
