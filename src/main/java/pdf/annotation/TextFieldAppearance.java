@@ -353,11 +353,9 @@ public class TextFieldAppearance extends BorderRenderer {
             }
         }
 
-        PdfFont pdfFont = font != null ?
+        return font != null ?
                 PdfFont.fromFontObject(font, baseInset, pageColor, pageTree)
                 : PdfFont.fromName(fontName, baseInset, pageColor, pageTree);
-
-        return pdfFont;
     }
 
 
