@@ -609,10 +609,10 @@ public class TextFieldAppearance extends BorderRenderer {
                 // last one.
                 if (cell.character == '\n') { //insert after CR
 
-                    final Glyph cr = glyphs.elementAt(0);
+                    final Glyph firstCell = glyphs.elementAt(0);
 
                     final int lineHeight = getLineHeight();
-                    caret = new Rect2(cr.left, glyphBox.bounds.y + lineHeight, 1, h);
+                    caret = new Rect2(firstCell.left, glyphBox.bounds.y + lineHeight, 1, h);
                 }
                 else {
                     caret = new Rect2(cell.right, glyphBox.bounds.y, 1, h);
