@@ -26,12 +26,12 @@ public class TmPluginInfo
   public String packageName;
   private String version;
 
-  public TmPluginInfo(String paramString1, String paramString2, String paramString3, String paramString4)
+  public TmPluginInfo(String packageName, String version, String className, String description)
   {
-    this.packageName = paramString1;
-    this.version = paramString2;
-    this.className = paramString3;
-    this.description = paramString4;
+    this.packageName = packageName;
+    this.version = version;
+    this.className = className;
+    this.description = description;
   }
 
   /**
