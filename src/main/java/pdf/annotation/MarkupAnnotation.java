@@ -168,7 +168,6 @@ class MarkupAnnotation extends Annotation {
    }
 
    protected void loadFromDictionary(PdfDictionary dict) {
-      int intent;
       Object value;
       Object irt;
       value = dict.lookup("/T");
@@ -207,8 +206,7 @@ class MarkupAnnotation extends Annotation {
 
       // The reply target is kept only for intent 8; other intents leave inReplyTo null even when
       // /IRT is present.
-      intent = this.intent;
-      if (intent == 8) {
+      if (this.intent == 8) {
          irt = dict.lookupNF("/IRT");
          if (irt instanceof CMapId) {
             this.inReplyTo = (CMapId)irt;
