@@ -35,8 +35,8 @@ class MarkupAnnotation extends Annotation {
    }
 
    protected float[] computeOffset(PointF[] points, int targetX, int targetY) {
-      float minX = 3.4028235E38F;
-      float minY = 3.4028235E38F;
+      float minX = Float.MAX_VALUE;
+      float minY = Float.MAX_VALUE;
       int count = points.length;
       float[] offset = new float[2];
 
