@@ -120,22 +120,22 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
     }
 
     @Override
-	protected Rect2 firstRect(Vector<?> vector, float f) {
-        // Returns the union of all normalized rects; f is not read.
-        int i = vector.size();
-        int j = 0x80000000;
-        int k = 0x7fffffff;
-        int l = 0x7fffffff;
-        int i1 = 0x80000000;
-        for (int j1 = 0; j1 < i; j1++) {
-            Rect2 rect = (Rect2) vector.elementAt(j1);
+	protected Rect2 firstRect(Vector<?> rects, float borderWidth) {
+        // Returns the union of all normalized rects; borderWidth is not read.
+        int count = rects.size();
+        int right = 0x80000000;
+        int top = 0x7fffffff;
+        int left = 0x7fffffff;
+        int bottom = 0x80000000;
+        for (int index = 0; index < count; index++) {
+            Rect2 rect = (Rect2) rects.elementAt(index);
             rect = normalizeRect(rect);
-            l = Math.min(l, rect.x);
-            k = Math.min(k, rect.y);
-            j = Math.max(j, rect.x + rect.width);
-            i1 = Math.max(i1, rect.y + rect.height);
+            left = Math.min(left, rect.x);
+            top = Math.min(top, rect.y);
+            right = Math.max(right, rect.x + rect.width);
+            bottom = Math.max(bottom, rect.y + rect.height);
         }
-        return new Rect2(l, k, j - l, i1 - k);
+        return new Rect2(left, top, right - left, bottom - top);
     }
 
     /**
