@@ -70,9 +70,9 @@ public class PdfFormatter {
 
     /**
      * Returns a delimited PDF string: hex <...> or literal (...). When an exception occurs it
-     * returns s with only parentheses and newlines escaped and no delimiters.
+     * returns text with only parentheses and newlines escaped and no delimiters.
      */
-    public static String encodeString(String s, FontKey fontKey,
+    public static String encodeString(String text, FontKey fontKey,
                                              boolean withBom) {
         boolean useHex = true;
         char chars[] = null;
@@ -80,20 +80,20 @@ public class PdfFormatter {
         String result;
         try {
             if (fontKey == null) {
-                chars = s.toCharArray();
+                chars = text.toCharArray();
             } else {
                 // mapCharsToFont needs fontKey.font. Any exception there falls through to the
                 // catch below.
-                chars = mapCharsToFont(s, fontKey, false);
+                chars = mapCharsToFont(text, fontKey, false);
             }
             // CID fonts and characters above 0xFF need a hex string
             if (((fontKey != null) && (fontKey.font != null) && (fontKey.font.isCidFont()))) {
                 useHex = true;
             } else {
-                int i = chars.length;
+                int count = chars.length;
                 useHex = false;
-                for (int j = 0; j < i; j++)
-                    if ((chars[j] & 0xff00) != 0) {
+                for (int index = 0; index < count; index++)
+                    if ((chars[index] & 0xff00) != 0) {
                         useHex = true;
                         break;
                     }
@@ -102,7 +102,7 @@ public class PdfFormatter {
             if (useHex) {
                 // The hex form encodes the original chars as four hex digits each, not the
                 // font-mapped ones, and drops newlines. 'A' is 55+10 and '0' is 48.
-                chars = s.toCharArray();
+                chars = text.toCharArray();
                 stringbuffer.append('<');
                 if (withBom)
                     stringbuffer.append("FEFF");
@@ -122,11 +122,11 @@ public class PdfFormatter {
                 stringbuffer.append('>');
             } else {
                 stringbuffer.append('(');
-                int k = 0;
-                for (int l = chars.length; k < l; k++) {
+                int index = 0;
+                for (int count = chars.length; index < count; index++) {
                     // Keeping only the low byte is lossless here, since the check above found no
                     // char above 0xFF. '(' (40) becomes \050.
-                    int code = chars[k] & 255;
+                    int code = chars[index] & 255;
                     // non-ASCII bytes, parentheses and backslashes become octal escapes
                     if ((code > 127) || (code == 40) || (code == 41) || (code == 92)) {
                         stringbuffer.append('\\');
@@ -146,28 +146,28 @@ public class PdfFormatter {
             }
             result = stringbuffer.toString();
         } catch (Exception exception) {
-            s = UiUtils.replaceAll(s, "(", "\\050");
-            s = UiUtils.replaceAll(s, ")", "\\051");
-            s = UiUtils.replaceAll(s, "\n", "\\r");
-            result = s;
+            text = UiUtils.replaceAll(text, "(", "\\050");
+            text = UiUtils.replaceAll(text, ")", "\\051");
+            text = UiUtils.replaceAll(text, "\n", "\\r");
+            result = text;
         }
         return result;
     }
 
-    public static void writeEncodedString(String s, FontKey fontKey, PdfAction pdfstring,
-                                                 int i, int j, DataOutputStream dataoutputstream) {
+    public static void writeEncodedString(String text, FontKey fontKey, PdfAction pdfstring,
+                                                 int objectNumber, int generation, DataOutputStream dataoutputstream) {
         // Strips the delimiters before pdfstring.encode. On IOException the delimited form is
         // written unchanged.
-        String s1 = encodeString(s, fontKey, false);
-        String inner = s1.substring(1, s1.length() - 1);
+        String encoded = encodeString(text, fontKey, false);
+        String inner = encoded.substring(1, encoded.length() - 1);
         try {
-            byte bytes[] = pdfstring.encryptString(inner, i, j);
+            byte bytes[] = pdfstring.encryptString(inner, objectNumber, generation);
             dataoutputstream.writeBytes("(");
             dataoutputstream.write(bytes);
             dataoutputstream.writeBytes(")");
         } catch (IOException ioexception) {
             try {
-                dataoutputstream.writeBytes(s1);
+                dataoutputstream.writeBytes(encoded);
             } catch (Exception exception) {
             }
         }
@@ -177,17 +177,17 @@ public class PdfFormatter {
      * Chars up to 0xFF pass through. Higher ones go through the font's CMap, where code 0 means
      * unmapped and becomes '¤' unless keepUnmapped keeps the 0.
      */
-    public static char[] mapCharsToFont(String s, FontKey fontKey, boolean keepUnmapped) {
-        char chars[] = s.toCharArray();
-        int i = s.length();
+    public static char[] mapCharsToFont(String text, FontKey fontKey, boolean keepUnmapped) {
+        char chars[] = text.toCharArray();
+        int length = text.length();
         ToUnicodeCMap pdfcmap = fontKey.font.getCMap();
-        for (int j = 0; j < i; j++)
-            if (chars[j] > 'ÿ') {
-                int code = pdfcmap.unicodeToCode(chars[j]);
+        for (int index = 0; index < length; index++)
+            if (chars[index] > 'ÿ') {
+                int code = pdfcmap.unicodeToCode(chars[index]);
                 if ((code == 0) && (!keepUnmapped))
-                    chars[j] = '¤';
+                    chars[index] = '¤';
                 else
-                    chars[j] = (char) code;
+                    chars[index] = (char) code;
             }
 
         return chars;
@@ -203,17 +203,17 @@ public class PdfFormatter {
         String values[] = null;
         if (fieldvalue != null) {
             String selected[] = null;
-            String s = null;
+            String value = null;
             if (fieldvalue.isArray())
                 selected = fieldvalue.getArray();
             else {
                 if (fieldvalue.isObject())
-                    s = fieldvalue.getValueObject().getName();
+                    value = fieldvalue.getValueObject().getName();
                 else if (fieldvalue.isString())
-                    s = fieldvalue.getString();
-                if (s != null) {
+                    value = fieldvalue.getString();
+                if (value != null) {
                     selected = new String[1];
-                    selected[0] = s;
+                    selected[0] = value;
                 }
             }
             if (selected != null) {
@@ -222,18 +222,18 @@ public class PdfFormatter {
                 // map the selected labels to their export values
                 if ((exportValues != null) && (labels != null) && (labels[0] != null)) {
                     Vector vector = new Vector();
-                    int i = 0;
-                    for (int j = selected.length; i < j; i++) {
-                        String name = selected[i];
-                        int k = 0;
-                        int l = 0;
-                        for (int i1 = labels.length; l < i1; l++) {
-                            if (labels[l].equals(name))
+                    int index = 0;
+                    for (int count = selected.length; index < count; index++) {
+                        String name = selected[index];
+                        int position = 0;
+                        int labelIndex = 0;
+                        for (int labelCount = labels.length; labelIndex < labelCount; labelIndex++) {
+                            if (labels[labelIndex].equals(name))
                                 break;
-                            k++;
+                            position++;
                         }
-                        if (k < labels.length)
-                            vector.addElement((String) exportValues[k]);
+                        if (position < labels.length)
+                            vector.addElement((String) exportValues[position]);
                     }
                     values = (String[])vector.toArray(new String[vector.size()]);
                 } else {
@@ -248,10 +248,10 @@ public class PdfFormatter {
      * Escapes '#', '/' and whitespace as '#' plus unpadded hex, so space becomes "#20" and '/'
      * becomes "#2f".
      */
-    public static String escapeNameString(String s) {
+    public static String escapeNameString(String name) {
         StringBuffer stringbuffer = new StringBuffer();
         try {
-            char[] chars = s.toCharArray();
+            char[] chars = name.toCharArray();
             for (char c : chars) {
                 if ((c == '#') || (c == '/') || (c == '\t') || (c == ' ') || (c == '\r')
                         || (c == '\n') || ((c < '!') && (c > '~'))) {
@@ -261,9 +261,9 @@ public class PdfFormatter {
                 }
                 stringbuffer.append(c);
             }
-            s = stringbuffer.toString();
+            name = stringbuffer.toString();
         } catch (Exception e) { }
-        return s;
+        return name;
     }
 
     static String colorOperatorText(PdfColor pdfcolor, boolean stroke) {
@@ -285,16 +285,16 @@ public class PdfFormatter {
     }
 
     /**
-     * Truncates Float.toString to at most i decimals without rounding. It stops at the first run
-     * of two zeros, removes any trailing zeros counted, and keeps at least one digit. 0.1005f
+     * Truncates Float.toString to at most the given decimals without rounding. It stops at the first
+     * run of two zeros, removes any trailing zeros counted, and keeps at least one digit. 0.1005f
      * gives "0.1", 1.5f gives "1.5", and 2.0f gives "2.0".
      */
-    static String formatFloat(float f, int i) {
+    static String formatFloat(float value, int decimals) {
         int zeros = 0;
-        String text = Float.toString(f);
+        String text = Float.toString(value);
         int length = text.length();
         int start = text.indexOf('.') + 1;
-        int end = Math.min(length, start + i);
+        int end = Math.min(length, start + decimals);
         int pos = start;
         // stop at the second zero in a row; trailing zeros are cut off
         while (pos < end) {
@@ -313,51 +313,52 @@ public class PdfFormatter {
         return text.substring(0, pos);
     }
 
-    static String formatFloatTrimmed(float f, int i) {
-        String s = formatFloat(f, i);
+    static String formatFloatTrimmed(float value, int decimals) {
+        String text = formatFloat(value, decimals);
         // Turns "2.0" into "2".
-        if (s.endsWith(".0"))
-            s = s.substring(0, s.indexOf('.'));
-        return s;
+        if (text.endsWith(".0"))
+            text = text.substring(0, text.indexOf('.'));
+        return text;
     }
 
-    static String formatFraction(int i, int j, int k) {
-        // i/k to j decimals; i equal to k gives "1.0" directly. (25,4,100) gives "0.25".
-        return (i != k) ? formatFloat(i / (float) k, j) : "1.0";
+    static String formatFraction(int numerator, int decimals, int denominator) {
+        // numerator/denominator to the given decimals; equal ones give "1.0" directly. (25,4,100)
+        // gives "0.25".
+        return (numerator != denominator) ? formatFloat(numerator / (float) denominator, decimals) : "1.0";
     }
 
     /**
      * Text starting with the FE FF byte-order mark is read as UTF-16BE pairs, using the low byte
      * of each char. CR LF and lone CR then become LF. null is returned as null.
      */
-    public static String decodeText(String s) {
-        String s1 = s;
-        if (s1 != null) {
-            if (s.startsWith("þÿ")) {
+    public static String decodeText(String text) {
+        String decoded = text;
+        if (decoded != null) {
+            if (text.startsWith("þÿ")) {
                 StringBuffer stringbuffer = new StringBuffer();
-                int i = 2;
-                for (int j = s1.length(); i < j;) {
-                    int k = s1.charAt(i++) & 0xff;
-                    int l = s1.charAt(i++) & 0xff;
-                    stringbuffer.append((char) (l | k << 8));
+                int pos = 2;
+                for (int length = decoded.length(); pos < length;) {
+                    int high = decoded.charAt(pos++) & 0xff;
+                    int low = decoded.charAt(pos++) & 0xff;
+                    stringbuffer.append((char) (low | high << 8));
                 }
 
-                s1 = stringbuffer.toString();
+                decoded = stringbuffer.toString();
             }
-            s1 = UiUtils.replaceAll(s1, "\r\n", "\n");
-            s1 = UiUtils.replaceAll(s1, "\r", "\n");
+            decoded = UiUtils.replaceAll(decoded, "\r\n", "\n");
+            decoded = UiUtils.replaceAll(decoded, "\r", "\n");
         }
-        return s1;
+        return decoded;
     }
 
     /**
      * (100,4,100) gives "1".
      */
-    static String formatRatioTrimmed(int i, int j, int k) {
-        String s = formatFraction(i, j, k);
-        if (s.endsWith(".0"))
-            s = s.substring(0, s.indexOf('.'));
-        return s;
+    static String formatRatioTrimmed(int numerator, int decimals, int denominator) {
+        String text = formatFraction(numerator, decimals, denominator);
+        if (text.endsWith(".0"))
+            text = text.substring(0, text.indexOf('.'));
+        return text;
     }
 
     /**
@@ -365,27 +366,27 @@ public class PdfFormatter {
      * e.g. "+08'00'". A zero offset gives "Z00'00'". Minutes are always 00, and an exception
      * returns whatever was built so far.
      */
-    public static String formatDate(long l) {
+    public static String formatDate(long time) {
         StringBuffer stringbuffer = new StringBuffer();
         try {
-            Date date = new Date(l);
+            Date date = new Date(time);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             stringbuffer.append(new SimpleDateFormat("'D:'yyyyMMddHHmmss").format(date));
-            int i = TimeZone.getDefault().getOffset(1, calendar.get(1),
+            int offsetHours = TimeZone.getDefault().getOffset(1, calendar.get(1),
                                                     calendar.get(2), calendar.get(5), calendar.get(7),
                                                     calendar.get(14)) /
                     3600000;
-            if (i == 0)
+            if (offsetHours == 0)
                 stringbuffer.append('Z');
-            else if (i > 0)
+            else if (offsetHours > 0)
                 stringbuffer.append('+');
             else
                 stringbuffer.append('-');
-            i = Math.abs(i);
-            if (i < 10)
+            offsetHours = Math.abs(offsetHours);
+            if (offsetHours < 10)
                 stringbuffer.append('0');
-            stringbuffer.append(i);
+            stringbuffer.append(offsetHours);
             stringbuffer.append("'00'");
         } catch (Exception exception) {
         }
@@ -437,29 +438,28 @@ public class PdfFormatter {
             }
 
             /**
-             * Uses s as both prefix and suffix.
+             * Uses affix as both prefix and suffix.
              */
-            public static <T> String joinIterable(String s, Iterable<T> iterable, String s1)
+            public static <T> String joinIterable(String affix, Iterable<T> iterable, String separator)
             {
-                return joinIterableWrapped(s, s, iterable, s1);
+                return joinIterableWrapped(affix, affix, iterable, separator);
             }
 
             /**
-             * s is the prefix, s1 the suffix and s2 the separator. ("[", "]", [a,b], ",") gives
-             * "[a,b]". An empty iterable gives "" with no prefix or suffix. Elements must be
-             * non-null.
+             * ("[", "]", [a,b], ",") gives "[a,b]". An empty iterable gives "" with no prefix or
+             * suffix. Elements must be non-null.
              */
-            public static <T> String joinIterableWrapped(String s, String s1, Iterable<T> iterable, String s2)
+            public static <T> String joinIterableWrapped(String prefix, String suffix, Iterable<T> iterable, String separator)
             {
                 if(!isIterableEmpty(iterable))
                 {
-                    Joiner joiner = new Joiner(s2);
-                    String s3 = s;
+                    Joiner joiner = new Joiner(separator);
+                    String text = prefix;
                     for (T t1 : iterable) {
                         T t = t1;
-                        s3 = (new StringBuilder(String.valueOf(s3))).append(joiner).append(t.toString()).toString();
+                        text = (new StringBuilder(String.valueOf(text))).append(joiner).append(t.toString()).toString();
                     }
-                    return (new StringBuilder(String.valueOf(s3))).append(s1).toString();
+                    return (new StringBuilder(String.valueOf(text))).append(suffix).toString();
                 } else
                 {
                     return "";
@@ -469,21 +469,21 @@ public class PdfFormatter {
             /**
              * Same as joinIterableWrapped for arrays; an empty array gives "".
              */
-            public static <T> String joinArray(String s, String s1, T items[], String s2)
+            public static <T> String joinArray(String prefix, String suffix, T items[], String separator)
             {
                 if(items.length != 0)
                 {
-                    Joiner joiner = new Joiner(s2);
-                    String s3 = s;
+                    Joiner joiner = new Joiner(separator);
+                    String text = prefix;
                     T array[] = items;
-                    int i = array.length;
-                    for(int j = 0; j < i; j++)
+                    int count = array.length;
+                    for(int index = 0; index < count; index++)
                     {
-                        T t = array[j];
-                        s3 = (new StringBuilder(String.valueOf(s3))).append(joiner).append(t.toString()).toString();
+                        T t = array[index];
+                        text = (new StringBuilder(String.valueOf(text))).append(joiner).append(t.toString()).toString();
                     }
 
-                    return (new StringBuilder(String.valueOf(s3))).append(s1).toString();
+                    return (new StringBuilder(String.valueOf(text))).append(suffix).toString();
                 } else
                 {
                     return "";
