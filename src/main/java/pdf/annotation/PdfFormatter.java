@@ -455,8 +455,7 @@ public class PdfFormatter {
                 {
                     Joiner joiner = new Joiner(separator);
                     String text = prefix;
-                    for (T t1 : iterable) {
-                        T t = t1;
+                    for (T t : iterable) {
                         text = (new StringBuilder(String.valueOf(text))).append(joiner).append(t.toString()).toString();
                     }
                     return (new StringBuilder(String.valueOf(text))).append(suffix).toString();
@@ -475,11 +474,10 @@ public class PdfFormatter {
                 {
                     Joiner joiner = new Joiner(separator);
                     String text = prefix;
-                    T array[] = items;
-                    int count = array.length;
+                    int count = items.length;
                     for(int index = 0; index < count; index++)
                     {
-                        T t = array[index];
+                        T t = items[index];
                         text = (new StringBuilder(String.valueOf(text))).append(joiner).append(t.toString()).toString();
                     }
 
