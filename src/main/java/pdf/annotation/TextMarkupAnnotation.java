@@ -42,11 +42,11 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
     /**
      * Loads from a dictionary. rects stays null until getPoints converts the parsed quads.
      */
-    protected TextMarkupAnnotation(int i, PdfDictionary pdfdictionary, CMapId refnum,
-                                   int j, int k, AnnotationContext annotationcontext)
+    protected TextMarkupAnnotation(int subtype, PdfDictionary dict, CMapId ref,
+                                   int pageOrder, int pageNum, AnnotationContext holder)
             throws Exception {
-        super(i, pdfdictionary, refnum, j, k, annotationcontext);
-        quadRects = parseQuadPoints(pdfdictionary);
+        super(subtype, dict, ref, pageOrder, pageNum, holder);
+        quadRects = parseQuadPoints(dict);
     }
 
     /**
@@ -54,11 +54,11 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
      * getQuadRects.
      */
     @SuppressWarnings("unchecked")
-    protected TextMarkupAnnotation(int i, String s, Vector<?> vector, Vector<Integer> vector1, int j,
-                                   int k, String s1, int l, float f, AnnotationContext annotationcontext) {
-        super(i, s, vector, j, k, s1, l, f, annotationcontext);
-        rects = copyRects((Vector<Rect2>) vector);
-        quadRotations = vector1;
+    protected TextMarkupAnnotation(int type, String subject, Vector<?> deviceRects, Vector<Integer> rotations,
+                                   int pageOrder, int pageNum, String author, int color, float borderWidth, AnnotationContext holder) {
+        super(type, subject, deviceRects, pageOrder, pageNum, author, color, borderWidth, holder);
+        rects = copyRects((Vector<Rect2>) deviceRects);
+        quadRotations = rotations;
     }
 
     /**
@@ -67,9 +67,9 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
      * (100,630,500,0). For ROT_2 and ROT_3 the line is vertical and moves along x. Integer
      * division truncates toward zero, so -1000*13/100 is -130.
      */
-    private Rect2 computeMarkupRect(Rect2 rect, int i) {
+    private Rect2 computeMarkupRect(Rect2 rect, int rotationFlag) {
         int shiftY = 0;
-        int rot = rotationCode(i);
+        int rot = rotationCode(rotationFlag);
         int endY;
         int extent;
         int startX;
@@ -143,28 +143,28 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
      * flag 0 rotated by 90, e.g. flag 1 at 270 equals flag 0 at 0. Any other combination gives
      * ROT_0.
      */
-    protected int rotationCode(int i) {
+    protected int rotationCode(int flag) {
         int rot = 0;
-        if ((i == 0 && pageOrder == 0)
-                || (i == 1 && pageOrder == 270))
+        if ((flag == 0 && pageOrder == 0)
+                || (flag == 1 && pageOrder == 270))
             rot = ROT_0;
-        else if ((i == 0 && pageOrder == 180)
-                || (i == 1 && pageOrder == 90))
+        else if ((flag == 0 && pageOrder == 180)
+                || (flag == 1 && pageOrder == 90))
             rot = ROT_1;
-        else if ((i == 0 && pageOrder == 90)
-                || (i == 1 && pageOrder == 0))
+        else if ((flag == 0 && pageOrder == 90)
+                || (flag == 1 && pageOrder == 0))
             rot = ROT_2;
-        else if ((i == 0 && pageOrder == 270)
-                || (i == 1 && pageOrder == 180))
+        else if ((flag == 0 && pageOrder == 270)
+                || (flag == 1 && pageOrder == 180))
             rot = ROT_3;
         return rot;
     }
 
     @Override
-    protected int defaultSubtype(int i) {
+    protected int defaultSubtype(int type) {
         // Type 3 maps to underline (10) and type 4 to strike-out (12). getType maps back, with
         // squiggly also reported as 3.
-        return (i == 3) ? 10 : (i == 4) ? 12 : 0;
+        return (type == 3) ? 10 : (type == 4) ? 12 : 0;
     }
 
     /**
@@ -213,20 +213,20 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
     }
 
     /**
-     * rect is in device space, and i indexes quadRotations. A true flag, or no rotations, forces a
-     * horizontal line.
+     * rect is in device space, and index indexes quadRotations. A true preview, or no rotations,
+     * forces a horizontal line.
      */
     @Override
-    public Vector<VectorNode> buildPaths(Rect2 rect, int i, boolean flag) {
+    public Vector<VectorNode> buildPaths(Rect2 rect, int index, boolean preview) {
         Vector<VectorNode> vector = new Vector<VectorNode>();
-        boolean ignoreRotation = flag || ((quadRotations == null));
+        boolean ignoreRotation = preview || ((quadRotations == null));
         float left = rect.x;
         float top = rect.y;
         // Right and bottom are the last pixel inside the rect, not one past it.
         float right = (rect.x + rect.width) - 1;
         float bottom = (rect.y + rect.height) - 1;
         Path path = new Path();
-        int rotation = ignoreRotation ? 0 : quadRotations.elementAt(i);
+        int rotation = ignoreRotation ? 0 : quadRotations.elementAt(index);
         Rect2 bounds = makeRect(rect.x, rect.y, rect.x + rect.width,
                                rect.y + rect.height, (4.1666665F / 2F));
         int percent = 13;
@@ -235,9 +235,9 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         if ((ignoreRotation) || (rotation == 0)) {
             // Line sits this far above the bottom edge; a height of 40 underlined gives 40*13/100
             // = 5.
-            int k = rect.height * percent / 100;
-            path.moveTo(left, bottom - k);
-            path.lineTo(right, bottom - k);
+            int offset = rect.height * percent / 100;
+            path.moveTo(left, bottom - offset);
+            path.lineTo(right, bottom - offset);
         } else {
             // Rotated quads get a vertical line this far left of the right edge.
             int d = rect.width * percent / 100;
@@ -259,25 +259,25 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
     }
 
     @Override
-    public boolean hitTest(int i, int j, boolean flag) {
-        // A true flag tests user-space quads, otherwise device rects. i and j must be in the same
-        // space.
-        Vector<Rect2> v = flag ? getQuadPoints() : getPoints();
+    public boolean hitTest(int x, int y, boolean userSpace) {
+        // A true userSpace tests user-space quads, otherwise device rects. x and y must be in the
+        // same space.
+        Vector<Rect2> v = userSpace ? getQuadPoints() : getPoints();
         for (Rect2 pdfrect: v)
-            if (pdfrect.contains(i, j))
+            if (pdfrect.contains(x, y))
                 return true;
         return false;
     }
 
-    protected Vector<Rect2> copyRects(Vector<Rect2> vector) {
-        int i = vector.size();
-        Vector<Rect2> vector1 = new Vector<Rect2>(i);
-        for (int j = 0; j < i; j++) {
-            Rect2 pdfrect = vector.elementAt(j);
-            Rect2 pdfrect1 = normalizeRect(pdfrect);
-            vector1.addElement(pdfrect1);
+    protected Vector<Rect2> copyRects(Vector<Rect2> source) {
+        int count = source.size();
+        Vector<Rect2> copies = new Vector<Rect2>(count);
+        for (int index = 0; index < count; index++) {
+            Rect2 pdfrect = source.elementAt(index);
+            Rect2 normalized = normalizeRect(pdfrect);
+            copies.addElement(normalized);
         }
-        return vector1;
+        return copies;
     }
 
     @Override
