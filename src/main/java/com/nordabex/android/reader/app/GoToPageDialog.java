@@ -21,7 +21,7 @@ import com.nordabex.android.student.R;
  * keeps it open.
  */
 public class GoToPageDialog extends AlertDialog {
-	private EditText et;
+	private EditText pageEdit;
 	// set when an invalid page was entered so the dialog stays open
 	private boolean ignoreDismiss;
 
@@ -31,9 +31,9 @@ public class GoToPageDialog extends AlertDialog {
 		View inflate = LayoutInflater.from(context).inflate(R.attr.aliwx_title_left_textsize, (ViewGroup) null);
 		TextView pagelimit = (TextView) inflate.findViewById(R.id.aliwx_search_btn);
 		pagelimit.setText(UiHandler.replaceAll(pagelimit.getText().toString(), "%1", Integer.toString(renderView.getNumPages())));
-		this.et = (EditText) inflate.findViewById(R.id.aliwx_search_contacts_layout);
-		this.et.setText(Integer.toString(renderView.getPageNum()));
-		this.et.selectAll();
+		this.pageEdit = (EditText) inflate.findViewById(R.id.aliwx_search_contacts_layout);
+		this.pageEdit.setText(Integer.toString(renderView.getPageNum()));
+		this.pageEdit.selectAll();
 		this.setTitle(R.color.gray_blue_enable);
 		this.setView(inflate);
 		this.setIcon(0);
@@ -45,7 +45,7 @@ public class GoToPageDialog extends AlertDialog {
 				boolean invalid = true;
 
 				try {
-					int page = Integer.parseInt(GoToPageDialog.this.et
+					int page = Integer.parseInt(GoToPageDialog.this.pageEdit
 							.getText().toString());
 					if (page >= 1 && page <= renderView.getNumPages()) {
 						// Entering the current page closes the dialog without navigating.
@@ -54,7 +54,7 @@ public class GoToPageDialog extends AlertDialog {
 									.getContext().getSystemService(
 											"input_method"))
 									.hideSoftInputFromWindow(
-											GoToPageDialog.this.et
+											GoToPageDialog.this.pageEdit
 													.getWindowToken(), 0);
 							renderView.navigate(page, null,
 									true, true);
@@ -84,11 +84,11 @@ public class GoToPageDialog extends AlertDialog {
 						((InputMethodManager) GoToPageDialog.this.getContext()
 								.getSystemService("input_method"))
 								.hideSoftInputFromWindow(
-										GoToPageDialog.this.et.getWindowToken(),
+										GoToPageDialog.this.pageEdit.getWindowToken(),
 										0);
 					}
 				});
-		this.et.setOnKeyListener(new View.OnKeyListener() {
+		this.pageEdit.setOnKeyListener(new View.OnKeyListener() {
 			public boolean onKey(View view, int keyCode, KeyEvent evt) {
 				boolean flag = true;
 				// Only Enter on key-up submits. Every other event returns false, so the field
@@ -123,15 +123,15 @@ public class GoToPageDialog extends AlertDialog {
 
 	public void show() {
 		super.show();
-		if (this.et != null) {
+		if (this.pageEdit != null) {
 			// Focus and the keyboard are requested 100 ms after showing, once the dialog window is
 			// up.
-			this.et.postDelayed(new Runnable() {
+			this.pageEdit.postDelayed(new Runnable() {
 				public void run() {
-					GoToPageDialog.this.et.requestFocus();
+					GoToPageDialog.this.pageEdit.requestFocus();
 					((InputMethodManager) GoToPageDialog.this.getContext()
 							.getSystemService("input_method"))
-							.showSoftInput(GoToPageDialog.this.et, 1);
+							.showSoftInput(GoToPageDialog.this.pageEdit, 1);
 				}
 			}, 100L);
 		}
