@@ -19,7 +19,7 @@ import com.nordabex.android.student.R;
  */
 public class PasswordDialog extends AlertDialog {
 
-	private EditText et;
+	private EditText passwordEdit;
 
 	@SuppressWarnings("deprecation")
 	protected PasswordDialog(Context context, final RenderView renderView) {
@@ -27,7 +27,7 @@ public class PasswordDialog extends AlertDialog {
 		Resources resources = context.getResources();
 		View view = LayoutInflater.from(context).inflate(R.layout.reader_password_dialog,
 				null);
-		et = (EditText) view.findViewById(R.id.reader_password_edit);
+		passwordEdit = (EditText) view.findViewById(R.id.reader_password_edit);
 		setView(view);
 		setButton(BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
@@ -36,7 +36,7 @@ public class PasswordDialog extends AlertDialog {
 						// Reopens the render state's current path with the typed password; an
 						// empty field is passed on as an empty string.
 						renderView.openWithPassword(renderView.getRenderState().fileItem
-								.getPath(), et.getText().toString());
+								.getPath(), passwordEdit.getText().toString());
 					}
 				});
 		setButton(BUTTON_NEGATIVE, resources.getString(android.R.string.cancel),
@@ -46,7 +46,7 @@ public class PasswordDialog extends AlertDialog {
 						renderView.onPasswordCanceled(true);
 					}
 				});
-		et.setOnKeyListener(new View.OnKeyListener() {
+		passwordEdit.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				boolean handled = false;
@@ -75,15 +75,15 @@ public class PasswordDialog extends AlertDialog {
 	@Override
 	public void show() {
 		super.show();
-		if (et != null) {
+		if (passwordEdit != null) {
 			// Delayed 100 ms so the field sits in a shown window before focus and the soft
 			// keyboard are requested.
-			et.postDelayed(new Runnable() {
+			passwordEdit.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					et.requestFocus();
+					passwordEdit.requestFocus();
 					((InputMethodManager) getContext().getSystemService(
-							Context.INPUT_METHOD_SERVICE)).showSoftInput(et,
+							Context.INPUT_METHOD_SERVICE)).showSoftInput(passwordEdit,
 							InputMethodManager.SHOW_IMPLICIT);
 				}
 			}, 100);
