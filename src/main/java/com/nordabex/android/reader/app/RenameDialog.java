@@ -17,7 +17,7 @@ import java.io.File;
 
 public class RenameDialog extends AlertDialog {
 
-	private EditText et;
+	private EditText nameEdit;
 	/**
 	 * Set when the input is rejected, so the automatic dismiss that follows the positive click is
 	 * swallowed once and the dialog stays open.
@@ -30,22 +30,22 @@ public class RenameDialog extends AlertDialog {
 		Resources resources = context.getResources();
 		View view = LayoutInflater.from(context).inflate(R.attr.dayBackgroundColor,
 				null);
-		et = (EditText) view.findViewById(R.id.answer_list);
-		et.setText(entry.getTitle(context));
+		nameEdit = (EditText) view.findViewById(R.id.answer_list);
+		nameEdit.setText(entry.getTitle(context));
 		if (entry.isFile()) {
 			// For files, only the part before the last dot is selected, e.g. "notes.pdf" selects
 			// "notes".
 			int dot = entry.getTitle(context).lastIndexOf('.');
-			et.setSelection(0, dot >= 0 ? dot : et.length());
+			nameEdit.setSelection(0, dot >= 0 ? dot : nameEdit.length());
 		} else {
-			et.selectAll();
+			nameEdit.selectAll();
 		}
 		setView(view);
 		setButton(BUTTON_POSITIVE, resources.getString(android.R.string.ok),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						String name = et.getText().toString().trim();
+						String name = nameEdit.getText().toString().trim();
 						String filtered = StorageUtils.sanitizeFileName(name);
 						// Rejected when the trimmed name is empty, or when sanitizeFileName
 						// returns something other than the name apart from letter case.
@@ -77,10 +77,10 @@ public class RenameDialog extends AlertDialog {
 					public void onClick(DialogInterface dialog, int which) {
 						((InputMethodManager) getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE)).
-								hideSoftInputFromWindow(et.getWindowToken(), 0);
+								hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
 					}
 				});
-		et.setOnKeyListener(new View.OnKeyListener() {
+		nameEdit.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				boolean handled = false;
@@ -111,13 +111,13 @@ public class RenameDialog extends AlertDialog {
 	@Override
 	public void show() {
 		super.show();
-		if (et != null) {
-			et.postDelayed(new Runnable() {
+		if (nameEdit != null) {
+			nameEdit.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					et.requestFocus();
+					nameEdit.requestFocus();
 					((InputMethodManager) getContext().getSystemService(
-							Context.INPUT_METHOD_SERVICE)).showSoftInput(et,
+							Context.INPUT_METHOD_SERVICE)).showSoftInput(nameEdit,
 							InputMethodManager.SHOW_IMPLICIT);
 				}
 			}, 100);
