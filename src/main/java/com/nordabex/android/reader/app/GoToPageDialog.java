@@ -90,12 +90,12 @@ public class GoToPageDialog extends AlertDialog {
 				});
 		this.pageEdit.setOnKeyListener(new View.OnKeyListener() {
 			public boolean onKey(View view, int keyCode, KeyEvent evt) {
-				boolean flag = true;
+				boolean handled = true;
 				// Only Enter on key-up submits. Every other event returns false, so the field
 				// still handles typing.
 				if (evt.getAction()
 						!= KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_ENTER) {
-					flag = false;
+					handled = false;
 				} else {
 					Button positiveButton = GoToPageDialog.this
 							.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -104,7 +104,7 @@ public class GoToPageDialog extends AlertDialog {
 					}
 				}
 
-				return flag;
+				return handled;
 			}
 		});
 	}
