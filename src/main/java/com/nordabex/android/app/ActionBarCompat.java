@@ -231,8 +231,8 @@ public class ActionBarCompat extends RelativeLayout {
      * Returns true only when visibility actually changes. Passing false always clears action mode,
      * even if the bar is already hidden.
      */
-    public boolean show(boolean flag) {
-        if (!flag) {
+    public boolean show(boolean visible) {
+        if (!visible) {
             actionMode = false;
         }
 
@@ -241,9 +241,9 @@ public class ActionBarCompat extends RelativeLayout {
             anim.cancel();
         }
 
-        if ((flag && getVisibility() == View.GONE) || (!flag && getVisibility() == View.VISIBLE)) {
-            float begin = flag ? 0 : 1;
-            float end = flag ? 1 : 0;
+        if ((visible && getVisibility() == View.GONE) || (!visible && getVisibility() == View.VISIBLE)) {
+            float begin = visible ? 0 : 1;
+            float end = visible ? 1 : 0;
 
             anim = new AlphaAnimation(begin, end);
             anim.setDuration(300);
@@ -264,7 +264,7 @@ public class ActionBarCompat extends RelativeLayout {
 
             startAnimation(anim);
 
-            setVisibility(flag ? View.VISIBLE : View.GONE);
+            setVisibility(visible ? View.VISIBLE : View.GONE);
             return true;
         }
 
