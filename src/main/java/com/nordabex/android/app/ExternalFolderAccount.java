@@ -217,23 +217,23 @@ public final class ExternalFolderAccount extends ResourceItem {
 	@Override
 	public final void rename(String localPath, FileOperationListener callback) {
 		// rename runs a folder listing of the given path. It does not rename anything.
-		new ListTask(localPath, callback).execute2();
+		new ListTask(localPath, callback).execute();
 	}
 	
 	@Override
 	public final void copyFile(Context context, FileEntry fileEntry, String newPath, FileOperationListener callback) {
-		new RenameTask(context, fileEntry, newPath, callback).execute2();
+		new RenameTask(context, fileEntry, newPath, callback).execute();
 	}
 	
 	@Override
 	public final void moveFiles(Context context, FileEntry[] fileEntries, boolean sdCard, FileOperationListener callback) {
 		// moveFiles downloads with move set to the caller's flag.
-		new DownloadTask(context, fileEntries, sdCard, callback).execute2();
+		new DownloadTask(context, fileEntries, sdCard, callback).execute();
 	}
     
     @Override
 	public final void deleteFiles(Context context, FileEntry[] fileEntries, FileOperationListener callback) {
-		new DeleteTask(context, fileEntries, callback).execute2();
+		new DeleteTask(context, fileEntries, callback).execute();
 	}
 
 	@Override

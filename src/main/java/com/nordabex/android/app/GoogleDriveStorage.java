@@ -288,25 +288,25 @@ public final class GoogleDriveStorage extends ResourceItem
 	@Override
 	public void rename( Context context, FileEntry file, String newPath, FileOperationListener listener )
 	{
-		new RenameFileTask( context, file, newPath, listener ).execute2( );
+		new RenameFileTask( context, file, newPath, listener ).execute( );
 	}
 
 	@Override
 	public void delete( Context context, FileEntry[] files, FileOperationListener listener )
 	{
-		new DeleteFilesTask( context, files, listener ).execute2( );
+		new DeleteFilesTask( context, files, listener ).execute( );
 	}
 
 	@Override
 	public void download( Context context, FileEntry[] files, boolean singleFile, FileOperationListener listener )
 	{
-		new DownloadFilesTask( context, files, singleFile, listener ).execute2( );
+		new DownloadFilesTask( context, files, singleFile, listener ).execute( );
 	}
 
 	@Override
 	public void listFiles( String path, FileOperationListener listener )
 	{
-		new ListFilesTask( path, listener ).execute2( );
+		new ListFilesTask( path, listener ).execute( );
 	}
 
 	final class ListFilesTask extends SerialAsyncTask<Void, FileEntry[], FileEntry[]>

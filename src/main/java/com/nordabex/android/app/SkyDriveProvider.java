@@ -709,19 +709,19 @@ public final class SkyDriveProvider extends ResourceItem {
     @Override
     public final void copyFile(Context context, FileEntry entry, String newPath, FileOperationListener listener)
     {
-        new RenameTask(context, entry, newPath, listener).execute2(new Void[0]);
+        new RenameTask(context, entry, newPath, listener).execute(new Void[0]);
     }
 
     @Override
     public final void deleteFiles(Context context, FileEntry[] entries, FileOperationListener listener)
     {
-        new DeleteTask(context, entries, listener).execute2(new Void[0]);
+        new DeleteTask(context, entries, listener).execute(new Void[0]);
     }
 
     @Override
     public final void moveFiles(Context context, FileEntry[] entries, boolean singleFile, FileOperationListener listener)
     {
-        new DownloadTask(context, entries, singleFile, listener).execute2(new Void[0]);
+        new DownloadTask(context, entries, singleFile, listener).execute(new Void[0]);
     }
 
     @Override
@@ -734,7 +734,7 @@ public final class SkyDriveProvider extends ResourceItem {
     @Override
     public final void rename(String folderPath, FileOperationListener listener)
     {
-        new ListFilesTask(folderPath, listener).execute2(new Void[0]);
+        new ListFilesTask(folderPath, listener).execute(new Void[0]);
     }
 
     @Override

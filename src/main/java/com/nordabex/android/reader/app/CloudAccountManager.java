@@ -338,7 +338,7 @@ public class CloudAccountManager {
 
 	public static void transferFile(Context context, String targetDir, String sourcePath, FileOperationListener listener) {
 		ListFilesTask copy = new ListFilesTask(context, targetDir, sourcePath, listener);
-		copy.execute2(new Void[0]);
+		copy.execute(new Void[0]);
 	}
 
 	public static void appendFile(Context context, File dest, File src, boolean flushPerPage) {
@@ -360,7 +360,7 @@ public class CloudAccountManager {
 
 	public static void deleteEntries(Context context, FileEntry[] items, FileOperationListener listener) {
 		DeleteFilesTask delete = new DeleteFilesTask(context, items, listener);
-		delete.execute2(new Void[0]);
+		delete.execute(new Void[0]);
 	}
 
 	/**

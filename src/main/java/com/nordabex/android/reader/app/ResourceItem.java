@@ -92,7 +92,7 @@ public abstract class ResourceItem {
 					listener.onFilesDeleted(entries);
 				}
 			}
-		}.execute2(new Void[0]);
+		}.execute(new Void[0]);
 	}
 
 	public final String getName2() {

@@ -54,7 +54,7 @@ public abstract class SerialAsyncTask<Params, Progress, Result> {
 	private final WorkerCallable<Params, Result> worker; // worker running doInBackground() inside background thread
 	private final FutureTask<Result> future; // future associated with concrete worker
 	/**
-	 * volatile because the handler writes it on the UI thread and execute2 reads it on the
+	 * volatile because the handler writes it on the UI thread and execute reads it on the
 	 * caller's thread.
 	 */
 	private volatile Status status = Status.PENDING;
@@ -87,7 +87,7 @@ public abstract class SerialAsyncTask<Params, Progress, Result> {
 				case 1: // MESSAGE_POST_RESULT [0]
 				wrapper.task.onPostExecute( wrapper.data[0] );
 				// Only a delivered result sets FINISHED. After cancellation the status stays
-				// RUNNING, so execute2 still refuses to run the task again.
+				// RUNNING, so execute still refuses to run the task again.
 				wrapper.task.status = Status.FINISHED;
 				break;
 				case 2: // MESSAGE_POST_PROGRESS
@@ -133,7 +133,7 @@ public abstract class SerialAsyncTask<Params, Progress, Result> {
 	protected void onCancelled() {}
 
 	@SuppressWarnings( "unchecked" )
-	public final SerialAsyncTask<Params, Progress, Result> execute2( Params... params ) {
+	public final SerialAsyncTask<Params, Progress, Result> execute( Params... params ) {
 		// Only a PENDING task may start; any other status throws.
 		if ( this.status != Status.PENDING ) {
 			switch ( this.status ) {
