@@ -162,7 +162,7 @@ public abstract class PdfObject {
         /**
          * Replaces in place; size and the other indexes are unchanged.
          */
-        void set2(int i, PdfObject pdfObject) {
+        void set(int i, PdfObject pdfObject) {
             elements.set(i, pdfObject);
         }
         
