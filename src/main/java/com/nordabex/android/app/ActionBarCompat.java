@@ -153,9 +153,9 @@ public class ActionBarCompat extends RelativeLayout {
             }
         });
 
-        ImageButton bi = (ImageButton) findViewById(R.id.aliwx_friends_letter);
-        bi.setVisibility(overflowCount > 0 ? View.VISIBLE : View.GONE);
-        bi.setOnClickListener(new View.OnClickListener() {
+        ImageButton overflowButton = (ImageButton) findViewById(R.id.aliwx_friends_letter);
+        overflowButton.setVisibility(overflowCount > 0 ? View.VISIBLE : View.GONE);
+        overflowButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
