@@ -388,8 +388,8 @@ public class XfaDatasets {
                 new SequenceInputStream(dataStreams.elements());
             doc = db.parse(sis);
 
-            Element xdp1 = doc.getDocumentElement();
-            NodeList nlDatasets = xdp1.getElementsByTagName("xfa:datasets");
+            Element rootElement = doc.getDocumentElement();
+            NodeList nlDatasets = rootElement.getElementsByTagName("xfa:datasets");
 
             if (nlDatasets != null && nlDatasets.getLength() > 0) {
                 datasetsNode = nlDatasets.item(0);
@@ -399,10 +399,10 @@ public class XfaDatasets {
                     ((Element)datasetsNode).getElementsByTagName("xfa:data");
 
                 if (nlData != null && nlData.getLength() > 0) {
-                    Node data1 = nlData.item(0);
-                    if (data1 != null) {
+                    Node dataNode = nlData.item(0);
+                    if (dataNode != null) {
                         // Check data against node by name
-                        bindValues(doc, (Element)data1, nodesR);
+                        bindValues(doc, (Element)dataNode, nodesR);
                     }
                 }
             }
@@ -454,10 +454,10 @@ public class XfaDatasets {
 
             NodeList children = node.getChildNodes();
             for (int i = 0; i < children.getLength(); i++) {
-                Node n2 = children.item(i);
-                Node n3 = findNodeByAttribute(n2, key);
-                if (n3 != null)
-                    return n3;
+                Node child = children.item(i);
+                Node found = findNodeByAttribute(child, key);
+                if (found != null)
+                    return found;
             }
         }
 
@@ -476,50 +476,50 @@ public class XfaDatasets {
             writeMerged(dos, toPairs(nodes2R));
     }
 
-    private static void bindValues(Document doc, Element xdp3,
+    private static void bindValues(Document doc, Element dataElement,
         List<Pair<String, FormField>> referenceNodes) {
 
         Map<String, List<Node>> xfaNodes = new HashMap<>();
 
-        indexChildren(xdp3, "", xfaNodes);
+        indexChildren(dataElement, "", xfaNodes);
 
         // Map each reference node to corresponding xdp element
         for (Pair<String, FormField> p : referenceNodes) {
 
             // First find containing node
-            List<Node> name2 = xfaNodes.get(p.first);
-            Node n2 = null;
-            if (name2 != null) {
-                if (name2.size() == 1)
-                    n2 = name2.get(0);
+            List<Node> matches = xfaNodes.get(p.first);
+            Node node = null;
+            if (matches != null) {
+                if (matches.size() == 1)
+                    node = matches.get(0);
                 else {
                     // Sort out the index string
-                    int n2i = parseIndex(p.second);
-                    if (n2i < name2.size())
-                        n2 = name2.get(n2i);
+                    int index = parseIndex(p.second);
+                    if (index < matches.size())
+                        node = matches.get(index);
                 }
             }
 
-            if (n2 == null) {
+            if (node == null) {
                 // Search by name (group)
                 NodeList nlByName =
-                    xdp3.getElementsByTagName(leafTagName(p.first));
+                    dataElement.getElementsByTagName(leafTagName(p.first));
                 if (nlByName != null && nlByName.getLength() == 1) {
                     // Single node
-                    n2 = nlByName.item(0);
+                    node = nlByName.item(0);
                 }
             }
 
-            if (n2 != null) {
+            if (node != null) {
                 // Export value
-                p.second.exportToNode(doc, n2);
+                p.second.exportToNode(doc, node);
             }
             else {
 
                 // Search by attribute
-                Node n4 = findNodeByAttribute(xdp3, p.first);
-                if (n4 != null)
-                    p.second.exportToAttribute(doc, (Element)n4, p.first);
+                Node attributeNode = findNodeByAttribute(dataElement, p.first);
+                if (attributeNode != null)
+                    p.second.exportToAttribute(doc, (Element)attributeNode, p.first);
 
             }
         }
@@ -570,8 +570,8 @@ public class XfaDatasets {
             new SequenceInputStream(dataStreams.elements());
         doc = db.parse(sis);
 
-        Element xdp2 = doc.getDocumentElement();
-        NodeList nlTmp = xdp2.getElementsByTagName("template");
+        Element rootElement = doc.getDocumentElement();
+        NodeList nlTmp = rootElement.getElementsByTagName("template");
         if (nlTmp != null && nlTmp.getLength() > 0)
             template = (Element)nlTmp.item(0);
 
@@ -583,15 +583,15 @@ public class XfaDatasets {
         Element datasets =
             doc.createElementNS("http://www.xfa.org/schema/xfa-data/1.0/",
                 "xfa:datasets");
-        xdp2.appendChild(datasets);
+        rootElement.appendChild(datasets);
 
-        Element xdp3 = doc.createElement("xfa:data");
-        datasets.appendChild(xdp3);
+        Element dataElement = doc.createElement("xfa:data");
+        datasets.appendChild(dataElement);
 
-        buildSubforms(doc, xdp3, template);
+        buildSubforms(doc, dataElement, template);
 
         // Step through nodes that should be updated
-        bindValues(doc, xdp3, nodesR);
+        bindValues(doc, dataElement, nodesR);
 
         // Serialize the updated XML
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -690,18 +690,18 @@ public class XfaDatasets {
 
             ParsedXdp pd = parseXdp();
 
-            Element xdp1 = pd.document.getDocumentElement();
-            Element xdp3 = findElement(xdp1, "xfa:datasets", 2);
-            if (xdp3 == null)
+            Element rootElement = pd.document.getDocumentElement();
+            Element datasetsElement = findElement(rootElement, "xfa:datasets", 2);
+            if (datasetsElement == null)
                 return;
 
-            Element data1 = findElement(xdp3, "xfa:data", 1);
-            if (data1 != null) {
+            Element dataElement = findElement(datasetsElement, "xfa:data", 1);
+            if (dataElement != null) {
 
                 Map<String, Integer> collisions =
                     new HashMap<String, Integer>();
 
-                collectPaths(data1, "", keys, collisions);
+                collectPaths(dataElement, "", keys, collisions);
 
                 // Gather names with only one
                 Set<String> collisionKeys = collisions.keySet();
@@ -748,15 +748,15 @@ public class XfaDatasets {
         NodeList nl = parent.getChildNodes();
 
         for (int i = 0; i < nl.getLength(); i++) {
-            Node n2 = nl.item(i);
-            if (!(n2 instanceof Element))
+            Node child = nl.item(i);
+            if (!(child instanceof Element))
                 continue;
 
             StringBuffer nameB = new StringBuffer();
             nameB.append(base);
             if (nameB.toString().length() > 0)
                 nameB.append(".");
-            Element e = (Element)n2;
+            Element e = (Element)child;
             nameB.append(e.getTagName());
 
             // Map name to node
@@ -766,9 +766,9 @@ public class XfaDatasets {
                 nodesIn.put(nameB.toString(), candidates);
             }
 
-            candidates.add(n2);
+            candidates.add(child);
 
-            indexChildren(n2, nameB.toString(), nodesIn);
+            indexChildren(child, nameB.toString(), nodesIn);
         }
 
     }
@@ -795,8 +795,8 @@ public class XfaDatasets {
 
         int index = 0;
 
-        String n2 = f.getPartialName();
-        String[] parts = n2.split("\\[|\\]");
+        String partialName = f.getPartialName();
+        String[] parts = partialName.split("\\[|\\]");
         if (parts.length == 2)
             index = Integer.valueOf(parts[1]).intValue();
 
