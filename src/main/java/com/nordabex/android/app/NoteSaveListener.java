@@ -10,8 +10,8 @@ final class NoteSaveListener implements NoteDialog.NoteSaveListener {
 	private final Annotation annotation;
 
 	@Override
-	public final void onNoteSaved(final String s) {
-		annotation.setContents(s);
+	public final void onNoteSaved(final String text) {
+		annotation.setContents(text);
 	}
 
 	NoteSaveListener(final RenderView renderview,
