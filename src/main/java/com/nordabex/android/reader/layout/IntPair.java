@@ -11,8 +11,8 @@ public final class IntPair {
 
 	}
 
-	public IntPair(int i, int j) {
-		this.first = i;
-		this.second = j;
+	public IntPair(int first, int second) {
+		this.first = first;
+		this.second = second;
 	}
 }
