@@ -1188,7 +1188,7 @@ public class AnnotationTool extends ObjectSelector {
 			}
 
 			private NoteEditText editText;
-			private FreeTextAnnotation view;
+			private FreeTextAnnotation note;
 			private Bitmap handleBitmap;
 			private int caretIndex;
 			private int state;
@@ -1255,7 +1255,7 @@ public class AnnotationTool extends ObjectSelector {
 			private void adjustScroll(int newOffset) {
 
 				lastOffset = newOffset;
-				int pageNum = view.getPageNum();
+				int pageNum = note.getPageNum();
 				// An offset of 0 or less means no keyboard: editing pauses, auto-scroll is allowed
 				// again, and the note's page is shown again if it is the current page.
 				if (lastOffset <= 0) {
@@ -1298,10 +1298,10 @@ public class AnnotationTool extends ObjectSelector {
 				if (state != STATE_PAUSED) {
 					if (caretIndex != -1) {
 						if (x != -1 && y != -1) {
-							caretIndex = view.measureWidth(x, y);
+							caretIndex = note.measureWidth(x, y);
 						}
 					} else {
-						caretIndex = view.measureWidth(Integer.MAX_VALUE, Integer.MAX_VALUE);
+						caretIndex = note.measureWidth(Integer.MAX_VALUE, Integer.MAX_VALUE);
 					}
 
 					// caretIndex counts half-character steps: the edit text selection is
@@ -1326,13 +1326,13 @@ public class AnnotationTool extends ObjectSelector {
 
 			void computeBrightness() {
 
-				int color = view.getDefaultColor().intValue();
+				int color = note.getDefaultColor().intValue();
 				boolean reverse = false;
 
 				// A default color of 0 falls back to the annotation color, and the result is
 				// inverted.
 				if (color == 0) {
-					color = view.getColor().intValue();
+					color = note.getColor().intValue();
 					reverse = true;
 				}
 
@@ -1352,7 +1352,7 @@ public class AnnotationTool extends ObjectSelector {
 
 			void createEditText() {
 
-				editText = new NoteEditText(TextNoteHandler.this.view.getContext(), view.getContents(), this);
+				editText = new NoteEditText(TextNoteHandler.this.view.getContext(), note.getContents(), this);
 
 				editText.addTextChangedListener(new TextWatcher() {
 					private boolean pending = false;
@@ -1366,7 +1366,7 @@ public class AnnotationTool extends ObjectSelector {
 						String newText = s.subSequence(start, start + count).toString();
 						// replaceText returns the new caret index in the same half-character
 						// steps.
-						caretIndex = view.replaceText(start, before, newText);
+						caretIndex = note.replaceText(start, before, newText);
 
 						textChanged = true;
 						setSelecting(false);
@@ -1464,9 +1464,9 @@ public class AnnotationTool extends ObjectSelector {
 						borderWidth = Math.min(3.0f, borderWidth);
 						paint.setStrokeWidth(borderWidth);
 
-						int pageNum = view.getPageNum();
-						Rect2 caret = view.getCaretRect(caretIndex);
-						int lineHeight = view.getLineHeight();
+						int pageNum = note.getPageNum();
+						Rect2 caret = note.getCaretRect(caretIndex);
+						int lineHeight = note.getLineHeight();
 						// The caret line starts a tenth of a line height above the caret top and
 						// is clipped to the note bounds.
 						int adjustedY = caret.y - lineHeight / 10;
@@ -1488,15 +1488,15 @@ public class AnnotationTool extends ObjectSelector {
 				if (hasFlag(FLAG_SELECTING)) {
 
 					paint = new Paint();
-					Rect2 caret = view.getCaretRect(caretIndex);
+					Rect2 caret = note.getCaretRect(caretIndex);
 
-					int lineHeight = view.getLineHeight();
+					int lineHeight = note.getLineHeight();
 					int adjustedY = caret.y - lineHeight / 10;
 					int maxY = bounds.y + bounds.height - 1 - lineHeight;
 
 					adjustedY = Math.min(adjustedY + lineHeight, maxY + lineHeight);
 
-					Point start = TextNoteHandler.this.view.toScreenPoint(view.getPageNum(), caret.x, adjustedY);
+					Point start = TextNoteHandler.this.view.toScreenPoint(note.getPageNum(), caret.x, adjustedY);
 					canvas.drawBitmap(handleBitmap, start.x - (handleBitmap.getWidth() / 2f),
 							start.y, paint);
 				}
@@ -1545,9 +1545,9 @@ public class AnnotationTool extends ObjectSelector {
 					bounds = new Rect2();
 				} else {
 
-					bounds = view.getCaretRect(caretIndex);
+					bounds = note.getCaretRect(caretIndex);
 
-					Rect screenRect = TextNoteHandler.this.view.toPageRect(view.getPageNum(),
+					Rect screenRect = TextNoteHandler.this.view.toPageRect(note.getPageNum(),
 							new Rect2(0, 0, handleBitmap.getWidth(), handleBitmap.getHeight()));
 
 					bounds.x -= screenRect.width() / 2;
@@ -1582,7 +1582,7 @@ public class AnnotationTool extends ObjectSelector {
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 
 					keyMoved = true;
-					int max = view.getContents().length();
+					int max = note.getContents().length();
 					// The highest caretIndex is length * 2 - 1, or 0 for empty text. With 4
 					// characters it is 7, which maps to selection 4, the end of the text.
 					max = (max == 0) ? 0 : (max * 2) - 1;
@@ -1594,13 +1594,13 @@ public class AnnotationTool extends ObjectSelector {
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 
 					keyMoved = true;
-					bounds = view.getCaretRect(caretIndex);
+					bounds = note.getCaretRect(caretIndex);
 					int centerY = bounds.y + bounds.height / 2;
 					// Measures a caret one line above the current line's center and takes it only
 					// if it lands on a higher line. On the first line the caret stays where it is
 					// and the edit text only regains focus; the key is consumed either way.
-					caret = view.measureWidth(bounds.x, centerY - view.getLineHeight());
-					if (view.getCaretRect(caret).y < bounds.y) {
+					caret = note.measureWidth(bounds.x, centerY - note.getLineHeight());
+					if (note.getCaretRect(caret).y < bounds.y) {
 						caretIndex = caret;
 						editText.setSelection((caretIndex + 1) / 2);
 					} else {
@@ -1611,11 +1611,11 @@ public class AnnotationTool extends ObjectSelector {
 				} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 
 					keyMoved = true;
-					bounds = view.getCaretRect(caretIndex);
+					bounds = note.getCaretRect(caretIndex);
 					int centerY = bounds.y + bounds.height / 2;
-					caret = view.measureWidth(bounds.x, centerY + view.getLineHeight());
+					caret = note.measureWidth(bounds.x, centerY + note.getLineHeight());
 
-					if (view.getCaretRect(caret).y > bounds.y) {
+					if (note.getCaretRect(caret).y > bounds.y) {
 						caretIndex = caret;
 						editText.setSelection((caretIndex + 1) / 2);
 					} else {
@@ -1638,15 +1638,15 @@ public class AnnotationTool extends ObjectSelector {
 					result = false;
 				} else {
 
-					Rect2 caret = view.getCaretRect(caretIndex);
-					int lineHeight = view.getLineHeight();
+					Rect2 caret = note.getCaretRect(caretIndex);
+					int lineHeight = note.getLineHeight();
 					int adjustedY = caret.y - lineHeight / 10;
 					int bottom = adjustedY + lineHeight;
 					int maxY = bounds.y + bounds.height - 1;
 
 					bottom = Math.min(bottom, maxY);
 
-					Point point = TextNoteHandler.this.view.toScreenPoint(view.getPageNum(), caret.x, bottom);
+					Point point = TextNoteHandler.this.view.toScreenPoint(note.getPageNum(), caret.x, bottom);
 
 					float itemWidth = (float) handleBitmap.getWidth();
 					float radiusH = handleBitmap.getHeight() / 2;
@@ -1688,11 +1688,11 @@ public class AnnotationTool extends ObjectSelector {
 
 				boolean result = false;
 
-				Rect2 caret = view.getCaretRect(caretIndex);
+				Rect2 caret = note.getCaretRect(caretIndex);
 				int caretRight = caret.x + caret.width - 1;
 				int caretBottom = caret.y + caret.height - 1;
 
-				int pageNum = view.getPageNum();
+				int pageNum = note.getPageNum();
 				Rect visibleScreenRect = TextNoteHandler.this.view.toPageRect(pageNum,
 						new Rect2(0, 0, TextNoteHandler.this.view.getClientWidth(), TextNoteHandler.this.view.getClientHeight()));
 
@@ -1790,9 +1790,9 @@ public class AnnotationTool extends ObjectSelector {
 				scrollRunnable = null;
 			}
 
-			InputPopup(FreeTextAnnotation view) {
+			InputPopup(FreeTextAnnotation note) {
 
-				this.view = view;
+				this.note = note;
 				handler = new Handler();
 
 				createEditText();
