@@ -505,22 +505,22 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 			for (int i = 0, last = items.length; i < last; ++i)
 				if (items[i] instanceof String)
 					strings[count++] = (String)items[i];
-			final String[] items2 = Arrays.copyOf(strings, count);
+			final String[] choices = Arrays.copyOf(strings, count);
 
 			AlertDialog.Builder dialog = new AlertDialog.Builder(view.getContext());
 
 			if (annotation.hasFlag(2097152)) {
 				String[] values;
-				final boolean[] checked = new boolean[items2.length];
+				final boolean[] checked = new boolean[choices.length];
 				if ((values = PdfFormatter.getFieldValues(annotation)) != null)
 					for (String str : values)
-						for (int i = 0; i < items2.length; ++i)
-							if (items2[i].startsWith(str)) {
+						for (int i = 0; i < choices.length; ++i)
+							if (choices[i].startsWith(str)) {
 								checked[i] = true;
 								break;
 							}
 
-				dialog.setMultiChoiceItems(items2, checked, new DialogInterface.OnMultiChoiceClickListener() {
+				dialog.setMultiChoiceItems(choices, checked, new DialogInterface.OnMultiChoiceClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 						checked[which] = isChecked;
@@ -533,7 +533,7 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 						Vector<String> selections = new Vector();
 						for (int i = 0; i < checked.length; ++i)
 							if (checked[i])
-								selections.addElement(mapToValue(items2[i]));
+								selections.addElement(mapToValue(choices[i]));
 						if (selections.size() == 1)
 							annotation.setValueAsString(selections.elementAt(0));
 						else if (selections.size() > 1)
@@ -547,10 +547,10 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 				});
 				dialog.setNegativeButton(android.R.string.cancel, null);
 			} else
-				dialog.setItems(items2, new DialogInterface.OnClickListener() {
+				dialog.setItems(choices, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							annotation.setValueAsString(mapToValue(items2[which]));
+							annotation.setValueAsString(mapToValue(choices[which]));
 							item.rebuildPaths();
 							item.setDirty(true);
 							view.invalidate();
