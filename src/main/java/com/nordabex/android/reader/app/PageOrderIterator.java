@@ -104,9 +104,9 @@ public final class PageOrderIterator
                 // with x 30 and width 100 has centre 80, inside the seed's span, so it joins. An
                 // entry with x 60 has centre 110, and the seed's centre 50 is outside its span of
                 // 60 to 160, so it starts a new column.
-                int queue1 = tbCX > box.x ? (tbCX < box.x + box.width) ? 1 : 0 : 0;
-                int queue2 = boxCX > tb.x ? (boxCX < tb.x + tb.width) ? 1 : 0 : 0;
-                if ((queue1 == 0) && (queue2 == 0)) {
+                int entryCentreInBox = tbCX > box.x ? (tbCX < box.x + box.width) ? 1 : 0 : 0;
+                int boxCentreInEntry = boxCX > tb.x ? (boxCX < tb.x + tb.width) ? 1 : 0 : 0;
+                if ((entryCentreInBox == 0) && (boxCentreInEntry == 0)) {
                     columns.add(group);
                     group = null;
                     break;
@@ -169,9 +169,9 @@ public final class PageOrderIterator
                 Rect2 tb = pe.page.getRect();
                 int tbCY = tb.y + tb.height / 2;
                 int boxCY = box.y + box.height / 2;
-                int queue1 = tbCY > box.y ? (tbCY < box.y + box.height) ? 1 : 0 : 0;
-                int queue2 = boxCY > tb.y ? (boxCY < tb.y + tb.height) ? 1 : 0 : 0;
-                if ((queue1 == 0) && (queue2 == 0)) {
+                int entryCentreInBox = tbCY > box.y ? (tbCY < box.y + box.height) ? 1 : 0 : 0;
+                int boxCentreInEntry = boxCY > tb.y ? (boxCY < tb.y + tb.height) ? 1 : 0 : 0;
+                if ((entryCentreInBox == 0) && (boxCentreInEntry == 0)) {
                     rows.add(group);
                     group = null;
                     break;
