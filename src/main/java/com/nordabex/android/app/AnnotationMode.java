@@ -353,12 +353,12 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 			String str = text.toString();
 			FormField.FieldValue value = field.getValue();
 			if (value != null) {
-				String str2 = value.getString();
-				if (str2 != null) {
-					StringBuffer buf = new StringBuffer(str2);
+				String oldText = value.getString();
+				if (oldText != null) {
+					StringBuffer buf = new StringBuffer(oldText);
 					buf.replace(start, start + length, str);
 					str = buf.toString();
-					if (item.hasNoBorder() && str.length() < str2.length())
+					if (item.hasNoBorder() && str.length() < oldText.length())
 						((TextFieldAppearance)controller.getItem().getFieldWriter()).refreshFont();
 				}
 			}
