@@ -26,10 +26,10 @@ public class TmErrorInfo
   private int code;
   private String message;
 
-  public TmErrorInfo(int paramInt, String paramString)
+  public TmErrorInfo(int code, String message)
   {
-    this.code = paramInt;
-    this.message = paramString;
+    this.code = code;
+    this.message = message;
   }
 
   /**
