@@ -75,7 +75,7 @@ class MarkupAnnotation extends Annotation {
    @Override
    public Rect2 getBounds() {
       // A replacement annotation takes the bounds of the annotation it replaces
-      if (this.intent == 4) {
+      if (this.intent == INTENT_REPLACE) {
          Annotation equivalent = this.pageHolder.findEquivalent(this);
          if (equivalent != null) {
             return equivalent.getBounds();
@@ -155,13 +155,13 @@ class MarkupAnnotation extends Annotation {
    protected int intentFromName(String name) {
       byte intent = 0;
       if (name.equals("/Replace")) {
-         intent = 4;
+         intent = INTENT_REPLACE;
       } else if (name.equals("/StrikeOutTextEdit")) {
-         intent = 8;
+         intent = INTENT_STRIKE_OUT_TEXT_EDIT;
       } else if (name.equals("/PolygonCloud")) {
-         intent = 7;
+         intent = INTENT_POLYGON_CLOUD;
       } else if (name.equals("/PolyLineDimension") || name.equals("/PolygonDimension")) {
-         intent = 6;
+         intent = INTENT_DIMENSION;
       }
 
       return intent;
@@ -206,7 +206,7 @@ class MarkupAnnotation extends Annotation {
 
       // The reply target is kept only for intent 8; other intents leave inReplyTo null even when
       // /IRT is present.
-      if (this.intent == 8) {
+      if (this.intent == INTENT_STRIKE_OUT_TEXT_EDIT) {
          irt = dict.lookupNF("/IRT");
          if (irt instanceof CMapId) {
             this.inReplyTo = (CMapId)irt;
@@ -222,7 +222,7 @@ class MarkupAnnotation extends Annotation {
          result = 17;
          break;
       case 14:
-         result = this.intent == 4 ? 6 : 5;
+         result = this.intent == INTENT_REPLACE ? 6 : 5;
          break;
       case 17:
          result = 19;
