@@ -99,7 +99,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 	protected int getType(int subtype) {
 		// Polygon yields one of two types depending on intent. PolyLine has only one.
 		return subtype == 5 ? 12 : subtype == 6 ? 13 :
-               subtype == 7 ? (intent == 7 ? 14 : 15) :
+               subtype == 7 ? (intent == INTENT_POLYGON_CLOUD ? 14 : 15) :
                subtype == 8 ? 16 : 0;
 	}
 
