@@ -15,15 +15,15 @@ import java.util.Vector;
 // Underline (10), squiggly (11) and strike-out (12) markup annotations.
 public class TextMarkupAnnotation extends MarkupAnnotation {
     /**
-     * Offset of the strike-out line as a percent of the text extent. computeMarkupRect and
-     * buildPaths use the literal 43, so keep them in step.
+     * Offset of the strike-out line as a percent of the text extent, used by computeMarkupRect and
+     * buildPaths.
      */
     public static final int  STRIKEOUT_HEIGHT_PERCENT = 43;
 
     protected static final int ROT_0 = 0, ROT_3 = 3, ROT_2 = 2, ROT_1 = 1;
 
     /**
-     * Offset of the underline and squiggly line; the literal 13 is used in the same two places.
+     * Offset of the underline and squiggly line, used in the same two places.
      */
     public static final int UNDERLINE_HEIGHT_PERCENT = 13;
 
@@ -108,9 +108,9 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         }
         int shiftX;
         if (subtype == 12)
-            shiftX = extent * 43 / 100;
+            shiftX = extent * STRIKEOUT_HEIGHT_PERCENT / 100;
         else
-            shiftX = extent * 13 / 100;
+            shiftX = extent * UNDERLINE_HEIGHT_PERCENT / 100;
         // vertical text moves the line along x, horizontal text along y
         if (rot != ROT_2 && rot != ROT_3) {
             shiftY = shiftX;
@@ -229,9 +229,9 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         int rotation = ignoreRotation ? 0 : quadRotations.elementAt(index);
         Rect2 bounds = makeRect(rect.x, rect.y, rect.x + rect.width,
                                rect.y + rect.height, (4.1666665F / 2F));
-        int percent = 13;
+        int percent = UNDERLINE_HEIGHT_PERCENT;
         if (subtype == 12)
-            percent = 43;
+            percent = STRIKEOUT_HEIGHT_PERCENT;
         if ((ignoreRotation) || (rotation == 0)) {
             // Line sits this far above the bottom edge; a height of 40 underlined gives 40*13/100
             // = 5.
