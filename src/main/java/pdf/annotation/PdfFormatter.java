@@ -412,7 +412,7 @@ public class PdfFormatter {
 
     public static final float HIGHLIGHT_ALPHA = 0.24F;
     /**
-     * Same stroke width literal that TextMarkupAnnotation.buildPaths uses.
+     * Stroke width of the line that TextMarkupAnnotation.buildPaths draws.
      */
     public static final float DEFAULT_LINE_WIDTH = 4.1666665F;
 

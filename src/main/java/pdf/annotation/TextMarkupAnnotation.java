@@ -246,7 +246,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         }
         path.close();
         MaskedPath maskedpath = new MaskedPath(bounds, color.intValue(),
-                                               4.1666665F, path, 2, 1, null, null,
+                                               PdfFormatter.DEFAULT_LINE_WIDTH, path, 2, 1, null, null,
                                                null);
         // Opacity is a percent; only values other than 100 set an alpha.
         if (opacity != 100) {
