@@ -95,9 +95,8 @@ class LineAnnotation extends ShapeAnnotation {
             );
             
             // create points
-            setPoint(1, scPt.x, scPt.y);
-            // The literals 1 and 2 match POINT_START and POINT_END.
-            setPoint(2, ecPt.x, ecPt.y);
+            setPoint(POINT_START, scPt.x, scPt.y);
+            setPoint(POINT_END, ecPt.x, ecPt.y);
         }
         // Any value other than POINT_START yields the end point.
         return (which == POINT_START) ? startPoint : endPoint;
