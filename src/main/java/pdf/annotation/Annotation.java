@@ -274,60 +274,60 @@ public class Annotation
 		// constants.
 		if (!subtypeName.startsWith("/Text")) {
 			if (subtypeName.startsWith("/Link")) {
-				code = 2;
+				code = SUBTYPE_LINK;
 			} else if (subtypeName.startsWith("/FreeText")) {
-				code = 3;
+				code = SUBTYPE_FREE_TEXT;
 			} else if (subtypeName.startsWith("/Line")) {
-				code = 4;
+				code = SUBTYPE_LINE;
 			} else if (subtypeName.startsWith("/Square")) {
-				code = 5;
+				code = SUBTYPE_SQUARE;
 			} else if (subtypeName.startsWith("/Circle")) {
-				code = 6;
+				code = SUBTYPE_CIRCLE;
 			} else if (subtypeName.startsWith("/Polygon")) {
-				code = 7;
+				code = SUBTYPE_POLYGON;
 			} else if (subtypeName.startsWith("/PolyLine")) {
-				code = 8;
+				code = SUBTYPE_POLYLINE;
 			} else if (subtypeName.startsWith("/Highlight")) {
-				code = 9;
+				code = SUBTYPE_HIGHLIGHT;
 			} else if (subtypeName.startsWith("/Underline")) {
-				code = 10;
+				code = SUBTYPE_UNDERLINE;
 			} else if (subtypeName.startsWith("/Squiggly")) {
-				code = 11;
+				code = SUBTYPE_SQUIGGLY;
 			} else if (subtypeName.startsWith("/StrikeOut")) {
-				code = 12;
+				code = SUBTYPE_STRIKEOUT;
 			} else if (subtypeName.startsWith("/Popup")) {
-				code = 16;
+				code = SUBTYPE_POPUP;
 			} else if (subtypeName.startsWith("/Stamp")) {
-				code = 13;
+				code = SUBTYPE_STAMP;
 			} else if (subtypeName.startsWith("/Caret")) {
-				code = 14;
+				code = SUBTYPE_CARET;
 			} else if (subtypeName.startsWith("/Ink")) {
-				code = 15;
+				code = SUBTYPE_INK;
 			} else if (subtypeName.startsWith("/FileAttachment")) {
-				code = 17;
+				code = SUBTYPE_FILE_ATTACHMENT;
 			} else if (subtypeName.startsWith("/Sound")) {
-				code = 18;
+				code = SUBTYPE_SOUND;
 			} else if (subtypeName.startsWith("/Movie")) {
-				code = 19;
+				code = SUBTYPE_MOVIE;
 			} else if (subtypeName.startsWith("/Widget")) {
-				code = 20;
+				code = SUBTYPE_WIDGET;
 			} else if (subtypeName.startsWith("/Screen")) {
-				code = 21;
+				code = SUBTYPE_SCREEN;
 			} else if (subtypeName.startsWith("/PrinterMark")) {
-				code = 22;
+				code = SUBTYPE_PRINTER_MARK;
 			} else if (subtypeName.startsWith("/TrapNet")) {
-				code = 23;
+				code = SUBTYPE_TRAPNET;
 			} else if (subtypeName.startsWith("/Watermark")) {
-				code = 24;
+				code = SUBTYPE_WATERMARK;
 			} else if (subtypeName.startsWith("/Redact")) {
-				code = 26;
+				code = SUBTYPE_REDACT;
 			} else if (subtypeName.startsWith("/3D")) {
-				code = 25;
+				code = SUBTYPE_THREE_D;
 			} else {
 				code = 0;
 			}
 		} else {
-			code = 1;
+			code = SUBTYPE_TEXT;
 		}
 
 		return code;
@@ -399,58 +399,58 @@ public class Annotation
 		}
 
 		switch(type) {
-			case 1:
+			case SUBTYPE_TEXT:
 				shape = new TextAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 3:
+			case SUBTYPE_FREE_TEXT:
 				shape = new FreeTextAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 4:
+			case SUBTYPE_LINE:
 				shape = new LineAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 5:
-			case 6:
-			case 7:
-			case 8:
+			case SUBTYPE_SQUARE:
+			case SUBTYPE_CIRCLE:
+			case SUBTYPE_POLYGON:
+			case SUBTYPE_POLYLINE:
 				shape = new ShapeAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 9:
+			case SUBTYPE_HIGHLIGHT:
 				shape = new HighlightAnnot(type, dict, ref,
 						pageOrder, pageNum, holder);
 				break;
-			case 10:
-			case 11:
-			case 12:
+			case SUBTYPE_UNDERLINE:
+			case SUBTYPE_SQUIGGLY:
+			case SUBTYPE_STRIKEOUT:
 				shape = new TextMarkupAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 13:
-			case 14:
+			case SUBTYPE_STAMP:
+			case SUBTYPE_CARET:
 				shape = new StampAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 15:
+			case SUBTYPE_INK:
 				shape = new InkAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 20:
+			case SUBTYPE_WIDGET:
 				shape = new WidgetAnnotation(type, dict, ref, pageOrder,
 						pageNum, holder);
 				break;
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 21:
-			case 22:
-			case 23:
-			case 24:
-			case 25:
-			case 26:
+			case SUBTYPE_POPUP:
+			case SUBTYPE_FILE_ATTACHMENT:
+			case SUBTYPE_SOUND:
+			case SUBTYPE_MOVIE:
+			case SUBTYPE_SCREEN:
+			case SUBTYPE_PRINTER_MARK:
+			case SUBTYPE_TRAPNET:
+			case SUBTYPE_WATERMARK:
+			case SUBTYPE_THREE_D:
+			case SUBTYPE_REDACT:
 			// Subtypes without a dedicated class, and unknown ones, get the base behaviour: no
 			// points, so no paths, and the subtype name "Unknown".
 			default:
