@@ -1139,10 +1139,13 @@ public class Annotation
 
 	public boolean isShapeType()
 	{
-		return this.subtype == 1 || this.subtype == 3 || this.subtype == 4 || this.subtype == 5
-				|| this.subtype == 6 || this.subtype == 7 || this.subtype == 8 || this.subtype == 9
-				|| this.subtype == 10 || this.subtype == 11 || this.subtype == 12 || this.subtype == 13
-				|| this.subtype == 14 || this.subtype == 15;
+		return this.subtype == SUBTYPE_TEXT || this.subtype == SUBTYPE_FREE_TEXT
+				|| this.subtype == SUBTYPE_LINE || this.subtype == SUBTYPE_SQUARE
+				|| this.subtype == SUBTYPE_CIRCLE || this.subtype == SUBTYPE_POLYGON
+				|| this.subtype == SUBTYPE_POLYLINE || this.subtype == SUBTYPE_HIGHLIGHT
+				|| this.subtype == SUBTYPE_UNDERLINE || this.subtype == SUBTYPE_SQUIGGLY
+				|| this.subtype == SUBTYPE_STRIKEOUT || this.subtype == SUBTYPE_STAMP
+				|| this.subtype == SUBTYPE_CARET || this.subtype == SUBTYPE_INK;
 	}
 
 	public boolean isNew()
