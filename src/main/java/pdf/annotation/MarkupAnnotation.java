@@ -218,16 +218,16 @@ class MarkupAnnotation extends Annotation {
    protected int getType(int subtype) {
       int result;
       switch(this.subtype) {
-      case 13:
+      case SUBTYPE_STAMP:
          result = 17;
          break;
-      case 14:
+      case SUBTYPE_CARET:
          result = this.intent == INTENT_REPLACE ? 6 : 5;
          break;
-      case 17:
+      case SUBTYPE_FILE_ATTACHMENT:
          result = 19;
          break;
-      case 18:
+      case SUBTYPE_SOUND:
          result = 20;
          break;
       default:
@@ -430,7 +430,7 @@ class MarkupAnnotation extends Annotation {
          int status = 1;
          if (this.streams != null) {
             status = 0;
-         } else if (MarkupAnnotation.this.subtype == 9) {
+         } else if (MarkupAnnotation.this.subtype == SUBTYPE_HIGHLIGHT) {
             status = 3;
          }
 
