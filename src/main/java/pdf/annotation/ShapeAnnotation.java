@@ -30,7 +30,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 		// Other subtypes keep all-zero insets, so their rect is written unchanged. Their
 		// interiorColor stays null.
 		borderInsets = new int[4];
-		if (subtype == 5 || subtype == 6) {
+		if (subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE) {
 			this.interiorColor = new PdfColor(interiorColor);
 			// Insets are 100 times half the border width, in rect units. A width of 2 gives 100 on
 			// every side.
@@ -90,17 +90,17 @@ public class ShapeAnnotation extends MarkupAnnotation {
 
 	@Override
 	protected String getSubtypeName() {
-		return subtype == 5 ? "Square" : subtype == 6 ? "Circle" :
-               subtype == 7 ? "Polygon" : subtype == 8 ? "PolyLine" :
+		return subtype == SUBTYPE_SQUARE ? "Square" : subtype == SUBTYPE_CIRCLE ? "Circle" :
+               subtype == SUBTYPE_POLYGON ? "Polygon" : subtype == SUBTYPE_POLYLINE ? "PolyLine" :
                super.getSubtypeName();
 	}
 
 	@Override
 	protected int getType(int subtype) {
 		// Polygon yields one of two types depending on intent. PolyLine has only one.
-		return subtype == 5 ? 12 : subtype == 6 ? 13 :
-               subtype == 7 ? (intent == INTENT_POLYGON_CLOUD ? 14 : 15) :
-               subtype == 8 ? 16 : 0;
+		return subtype == SUBTYPE_SQUARE ? 12 : subtype == SUBTYPE_CIRCLE ? 13 :
+               subtype == SUBTYPE_POLYGON ? (intent == INTENT_POLYGON_CLOUD ? 14 : 15) :
+               subtype == SUBTYPE_POLYLINE ? 16 : 0;
 	}
 
 	@Override
@@ -123,14 +123,14 @@ public class ShapeAnnotation extends MarkupAnnotation {
 	public boolean isShapeType() { return super.isShapeType(); }
 
 	@Override
-	public boolean isFilled() { return subtype == 5 || subtype == 6; }
+	public boolean isFilled() { return subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE; }
 
 	/**
 	 * Relies on subtype, rect and pageHolder already being set by the superclass constructor.
 	 */
 	protected void loadBorderAndIcon(PdfDictionary dict) throws Exception {
 		borderInsets = new int[4];
-		if (subtype == 5 || subtype == 6) {
+		if (subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE) {
 			//Border params
 			borderInsets = parseRectInts(dict, "/RD");
 			// Index roles used throughout are 0 left, 1 top, 2 right, 3 bottom. Shrinking here and
@@ -184,7 +184,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 
 	@Override
 	protected void inflateRect(float deltaW, float deltaH) {
-		if (subtype == 5 || subtype == 6) {
+		if (subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE) {
 			borderInsets[0] = borderInsets[1] = borderInsets[2] = borderInsets[3] = (int)(100* deltaH /2);
 		} else
 			super.inflateRect(deltaW, deltaH);
@@ -201,7 +201,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 			dos.writeBytes(">>");
 		}
 		//RD
-		if (subtype == 5 || subtype == 6) {
+		if (subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE) {
 			// Writes the current insets, the same margins that writeRect adds back to the rect.
 			dos.writeBytes("/RD[");
 			dos.writeBytes(formatRatio(borderInsets[0], 4, 100));
@@ -218,7 +218,7 @@ public class ShapeAnnotation extends MarkupAnnotation {
 	@Override
 	protected void writeExtra(DataOutputStream dos) throws Exception {
 		// Only the filled subtypes write /IC, and only when the colour is valid.
-		if (subtype == 5 || subtype == 6) // IC(Fill color)
+		if (subtype == SUBTYPE_SQUARE || subtype == SUBTYPE_CIRCLE) // IC(Fill color)
 			if (interiorColor.isValid()) {
 				dos.writeBytes("/IC");
 				dos.writeBytes(interiorColor.toArrayString());
