@@ -107,7 +107,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             extent = 0;
         }
         int shiftX;
-        if (subtype == 12)
+        if (subtype == SUBTYPE_STRIKEOUT)
             shiftX = extent * STRIKEOUT_HEIGHT_PERCENT / 100;
         else
             shiftX = extent * UNDERLINE_HEIGHT_PERCENT / 100;
@@ -230,7 +230,7 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         Rect2 bounds = makeRect(rect.x, rect.y, rect.x + rect.width,
                                rect.y + rect.height, (4.1666665F / 2F));
         int percent = UNDERLINE_HEIGHT_PERCENT;
-        if (subtype == 12)
+        if (subtype == SUBTYPE_STRIKEOUT)
             percent = STRIKEOUT_HEIGHT_PERCENT;
         if ((ignoreRotation) || (rotation == 0)) {
             // Line sits this far above the bottom edge; a height of 40 underlined gives 40*13/100
@@ -331,12 +331,12 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
 
     @Override
 	protected String getSubtypeName() {
-        return (subtype == 10) ? "Underline" : (subtype == 11) ? "Squiggly" : (subtype == 12) ? "StrikeOut" : super.getSubtypeName();
+        return (subtype == SUBTYPE_UNDERLINE) ? "Underline" : (subtype == SUBTYPE_SQUIGGLY) ? "Squiggly" : (subtype == SUBTYPE_STRIKEOUT) ? "StrikeOut" : super.getSubtypeName();
     }
 
     @Override
     protected int getType(int i) {
-        return (subtype == 10 || subtype == 11) ? 3 : (subtype == 12) ? 4 : 0;
+        return (subtype == SUBTYPE_UNDERLINE || subtype == SUBTYPE_SQUIGGLY) ? 3 : (subtype == SUBTYPE_STRIKEOUT) ? 4 : 0;
     }
 
     protected void writeQuadPoints(DataOutputStream dataoutputstream) throws Exception {
