@@ -192,15 +192,15 @@ public class AnnotationMode extends ObjectSelector implements TextInputControlle
 	 */
 	private boolean moveSelection(boolean forward) {
 		WidgetAnnotation item = controller.getItem();
-		WidgetAnnotation item2;
+		WidgetAnnotation neighbour;
 
 		if (forward)
-			item2 = nextItem(item);
+			neighbour = nextItem(item);
 		else
-			item2 = previousItem(item);
-		select(item2);
+			neighbour = previousItem(item);
+		select(neighbour);
 
-		if (item2 != null) {
+		if (neighbour != null) {
 			int cursor = findPositionAt(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			editor.setCursorIndex(cursor);
 			editor.ensureCursorVisible(false, true);
