@@ -3,26 +3,26 @@ package pdf.annotation;
 class PsTokenizer {
 
     private byte[] data;
-    private int n;
+    private int pos;
 
     PsTokenizer(String text) {
         data = text.getBytes();
     }
 
     /**
-     * Collects operands up to the first operator, then stops. The next call resumes at n. If input
+     * Collects operands up to the first operator, then stops. The next call resumes at pos. If input
      * ends without an operator, the pending operands are dropped and null is returned. For "/F1 12
      * Tf", pop gives 12, then "/F1".
      */
     PsOperation parse() {
         PsOperation op = new PsOperation();
-        while (n < data.length) {
-            byte ch = data[n];
+        while (pos < data.length) {
+            byte ch = data[pos];
             // Only a leading digit starts a number, so "-1" or ".5" is taken as the operator.
             if (Character.isDigit(ch)) {
                 op.push(readNumber());
             } else if (Character.isWhitespace(ch))
-                n++;
+                pos++;
             else if (ch == '/') {
                 op.push(readToken());
             } else {
@@ -39,34 +39,34 @@ class PsTokenizer {
      */
     Number readNumber() {
         boolean decimal = false;
-        int start = n;
-        int ch = data[n] & 0xff;
+        int start = pos;
+        int ch = data[pos] & 0xff;
         while (Character.isDigit(ch)) {
-            if (++n == data.length)
+            if (++pos == data.length)
                 break;
-            ch = data[n] & 0xff;
+            ch = data[pos] & 0xff;
             if (ch == '.') {
                 decimal = true;
-                if (++n == data.length)
+                if (++pos == data.length)
                     break;
-                ch = data[n] & 0xff;
+                ch = data[pos] & 0xff;
             }
         }
-        return decimal ? (Number) Float.valueOf(new String(data, start, n - start))
-                        : Integer.valueOf(new String(data, start, n - start));
+        return decimal ? (Number) Float.valueOf(new String(data, start, pos - start))
+                        : Integer.valueOf(new String(data, start, pos - start));
     }
 
     /**
      * Reads up to whitespace only, so a leading '/' is kept and brackets are not split off.
      */
     String readToken() {
-        int start = n;
-        int ch = data[n] & 0xff;
+        int start = pos;
+        int ch = data[pos] & 0xff;
         while (!Character.isWhitespace(ch)) {
-            if (++n == data.length)
+            if (++pos == data.length)
                 break;
-            ch = data[n] & 0xff;
+            ch = data[pos] & 0xff;
         }
-        return new String(data, start, n - start);
+        return new String(data, start, pos - start);
     }
 }
