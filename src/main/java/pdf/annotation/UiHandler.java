@@ -33,7 +33,7 @@ public class UiHandler {
 	private PdfDictionary document;
 	private PdfObject.PdfDictionary acroFormDict;
 	private XfaDatasets xfa;
-	private PdfLiteralWriter ref;
+	private PdfLiteralWriter writer;
 
 	class Binding {
 		private WidgetAnnotation target;
@@ -65,7 +65,7 @@ public class UiHandler {
 		acroFormRef = (CMapId) doc.lookupNF("AcroFormRef");
 		if (acroFormRef != null) {
 			doc.remove("AcroFormRef");
-			ref = new PdfLiteralWriter(document.getXRef(), acroFormRef.getObjNum(),
+			writer = new PdfLiteralWriter(document.getXRef(), acroFormRef.getObjNum(),
 					acroFormRef.getGenNum());
 		}
 		acroFormDict = (PdfObject.PdfDictionary) PdfObject.wrap(doc);
@@ -210,7 +210,7 @@ public class UiHandler {
 
 		PdfObject.PdfIndirectReference acroFormInd = new PdfObject.PdfIndirectReference(
 				acroFormRef);
-		acroFormInd.writeObject(dos, ref, acroFormDict);
+		acroFormInd.writeObject(dos, writer, acroFormDict);
 
 		dos.flush();
 		return baos.toByteArray();
