@@ -50,8 +50,8 @@ class MarkupAnnotation extends Annotation {
          }
       }
 
-      // Offset that moves the minimum corner onto (targetX, targetY); points (3,5) and (7,2) with target
-      // (10,10) give minimum (3,2) and offset (7,8).
+      // Offset that moves the minimum corner onto (targetX, targetY); points (3,5) and (7,2) with
+      // target (10,10) give minimum (3,2) and offset (7,8).
       offset[0] = targetX - minX;
       offset[1] = targetY - minY;
       return offset;
