@@ -10,9 +10,9 @@ class PsTokenizer {
     }
 
     /**
-     * Collects operands up to the first operator, then stops. The next call resumes at pos. If input
-     * ends without an operator, the pending operands are dropped and null is returned. For "/F1 12
-     * Tf", pop gives 12, then "/F1".
+     * Collects operands up to the first operator, then stops. The next call resumes at pos. If
+     * input ends without an operator, the pending operands are dropped and null is returned. For
+     * "/F1 12 Tf", pop gives 12, then "/F1".
      */
     PsOperation parse() {
         PsOperation op = new PsOperation();
