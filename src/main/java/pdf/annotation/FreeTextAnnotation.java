@@ -25,7 +25,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	protected static final int ALIGN_RIGHT = 2;
 	protected static final int ALIGN_LEFT = 0;
 	protected static final int ALIGN_TOP = 0;
-	public static final int TEXT_COLOR = 3;
+	public static final int STYLE_TYPEWRITER = 3;
 	protected static final int DEFAULT_FLAG = 1;
 	protected static final int DEFAULT_FLAGS = 16;
 	private int leading;
@@ -121,7 +121,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		else if (name.equals("/FreeTextCallout"))
 			return STYLE_CALLOUT;
 		else if (name.equalsIgnoreCase("/FreeTextTypeWriter"))
-			return TEXT_COLOR;
+			return STYLE_TYPEWRITER;
 		else
 			return STYLE_PLAIN;
 	}
@@ -351,7 +351,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	}
 	@Override
 	public boolean isFilled() {
-		return (intent != TEXT_COLOR) && (intent != STYLE_CALLOUT);
+		return (intent != STYLE_TYPEWRITER) && (intent != STYLE_CALLOUT);
 	}
 	public String getFontName() {
 		return fontName;
@@ -415,7 +415,7 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 	@Override
 	protected int getType(int tag) {
 		// Typewriter maps to 8, callout to 9, and anything else to 7.
-		return (intent == TEXT_COLOR)? 8 : (intent == STYLE_CALLOUT)? 9 : 7;
+		return (intent == STYLE_TYPEWRITER)? 8 : (intent == STYLE_CALLOUT)? 9 : 7;
 	}
 	@Override
 	public int getLeader() {
