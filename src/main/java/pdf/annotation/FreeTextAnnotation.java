@@ -296,13 +296,13 @@ public class FreeTextAnnotation extends MarkupAnnotation {
 		}
 	}
 	@Override
-	public void setColor(int needle) {
-		textColor = new PdfColor(needle); 
+	public void setColor(int color) {
+		textColor = new PdfColor(color); 
 		// The shift is arithmetic, so the mask is needed. Alpha 0x80 gives 128 * 100 / 255 = 50,
 		// and 0xFF gives 100.
-		int alpha = needle >> 24;
+		int alpha = color >> 24;
 		opacity = (alpha & 0xFF) * 100 / 255;
-		super.setColor(needle);
+		super.setColor(color);
 	}
 	public void setLeading(int leading) {
 		this.leading = leading;
