@@ -293,17 +293,17 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         // parseQuadPoints), hence the 100 given to formatRatio.
         StringBuffer stringbuffer = new StringBuffer();
         Vector<Rect2> v = getQuadRects();
-        int i = v.size();
+        int count = v.size();
         if (color.isValid())
             stringbuffer.append(color.toString()).append(" RG\n");
         stringbuffer.append(borderWidth).append(" w\n");
         if (opacity != 100)
             stringbuffer.append("/R0 gs\n");
-        for (int j = 0; j < i; j++) {
-            Rect2 rect = v.elementAt(j);
+        for (int index = 0; index < count; index++) {
+            Rect2 rect = v.elementAt(index);
             rect = computeMarkupRect(rect,
                     quadRotations == null ? 0
-                            : quadRotations.elementAt(j));
+                            : quadRotations.elementAt(index));
             stringbuffer.append(formatRatio(rect.x, 4, 100)).append(' ')
                     .append(formatRatio(rect.y, 4, 100)).append(" m\n")
                     .append(formatRatio(rect.x + rect.width, 4, 100)).append(' ')
@@ -347,15 +347,15 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             return;
         dataoutputstream.writeBytes("/QuadPoints");
         dataoutputstream.write(91);
-        int i = v.size();
-        for (int j = 0; j < i; j++) {
-            Rect2 rect = v.elementAt(j);
+        int count = v.size();
+        for (int index = 0; index < count; index++) {
+            Rect2 rect = v.elementAt(index);
             int x1 = rect.x;
             int y2 = rect.y + rect.height;
             int x2 = rect.x + rect.width;
             int y1 = rect.y;
-            int rot = rotationCode((quadRotations == null) ? 0 : quadRotations.elementAt(j));
-            if (j > 0)
+            int rot = rotationCode((quadRotations == null) ? 0 : quadRotations.elementAt(index));
+            if (index > 0)
                 dataoutputstream.write(32);
             dataoutputstream.writeBytes(formatRatio(x1, 4, 100));
             dataoutputstream.write(32);
@@ -397,10 +397,10 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
             if (!pageHolder.getPdfRender().hasPageTransform(pageNum))
                 return new Vector<Rect2>();
             Vector<Rect2> v = getQuadRects();
-            int i = v.size();
-            rects = new Vector<Rect2>(i);
-            for (int j = 0; j < i; j++) {
-                Rect2 pdfrect = v.elementAt(j);
+            int count = v.size();
+            rects = new Vector<Rect2>(count);
+            for (int index = 0; index < count; index++) {
+                Rect2 pdfrect = v.elementAt(index);
                 pdfrect = toDeviceRect(pdfrect);
                 rects.addElement(pdfrect);
             }
@@ -425,9 +425,9 @@ public class TextMarkupAnnotation extends MarkupAnnotation {
         if (quadRects == null) {
             quadRects = new Vector<Rect2>();
             if ((rects != null) && pageHolder.getPdfRender().hasPageTransform(pageNum)) {
-                int i = rects.size();
-                for (int j = 0; j < i; j++) {
-                    Rect2 pdfrect = rects.elementAt(j);
+                int count = rects.size();
+                for (int index = 0; index < count; index++) {
+                    Rect2 pdfrect = rects.elementAt(index);
                     pdfrect = super.toUserSpace(pdfrect);
                     quadRects.addElement(pdfrect);
                 }
