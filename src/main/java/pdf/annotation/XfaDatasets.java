@@ -93,12 +93,12 @@ public class XfaDatasets {
                 String entryName = null;
 
                 // Get key
-                Object obj1 = names.get(i * 2);
+                Object objKey = names.get(i * 2);
 
-                if (obj1 instanceof String)
-                    entryName = (String)obj1;
-                else if (obj1 instanceof PdfString)
-                    entryName = ((PdfString)obj1).getString();
+                if (objKey instanceof String)
+                    entryName = (String)objKey;
+                else if (objKey instanceof PdfString)
+                    entryName = ((PdfString)objKey).getString();
 
                 // Get value
                 Object objRef = names.getOrNull(i * 2 + 1);
@@ -248,12 +248,12 @@ public class XfaDatasets {
             String entryName = null;
 
             // Get key
-            Object obj1 = nAr.get(i * 2);
+            Object objKey = nAr.get(i * 2);
 
-            if (obj1 instanceof String)
-                entryName = (String)obj1;
-            else if (obj1 instanceof PdfString)
-                entryName = ((PdfString)obj1).getString();
+            if (objKey instanceof String)
+                entryName = (String)objKey;
+            else if (objKey instanceof PdfString)
+                entryName = ((PdfString)objKey).getString();
 
             // Get value
             Object objRef = nAr.getOrNull(i * 2 + 1);
