@@ -471,8 +471,8 @@ public abstract class BaseFont implements Cloneable {
 
         // The arrays are cloned so the copy's matrix and box can change without affecting this
         // font.
-        copy.fontMatrix=(float[])this.fontMatrix.clone();
-        copy.fontBBox=(float[])this.fontBBox.clone();
+        copy.fontMatrix=this.fontMatrix.clone();
+        copy.fontBBox=this.fontBBox.clone();
         copy.missingWidth = this.missingWidth;
 
         copy.ascent =this.ascent;

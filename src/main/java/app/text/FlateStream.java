@@ -190,7 +190,7 @@ public class FlateStream extends FilterStream
     else
     {
       hasPushback = false;
-      result = (int) pushedByte & 0xff;
+      result = pushedByte & 0xff;
     }
     return result;
   }
@@ -229,7 +229,7 @@ public class FlateStream extends FilterStream
       }
     }
     else
-        result = (int) pushedByte & 0xff;
+        result = pushedByte & 0xff;
     return result;
   }
 

@@ -296,14 +296,14 @@ class FontResources
             if (name != null)
                 glyphMap.put(name, i);
         }
-        Integer notDef = (Integer)glyphMap.get(".notdef"); // 0 if no .notdef
+        Integer notDef = glyphMap.get(".notdef"); // 0 if no .notdef
         int noGlyph = (notDef != null)?(notDef.intValue()):(0);
         // Names the font lacks map to the .notdef glyph. Null encoding entries leave the output
         // value unchanged.
         for (int i = 0; i < 256; i++) {
             String name = decodeGlyphName[i];
             if (name != null) {
-                Integer mapped = (Integer)glyphMap.get(name);
+                Integer mapped = glyphMap.get(name);
                 if (mapped != null)
                     glyphToCharOut[i] = mapped.intValue();
                 else

@@ -609,9 +609,9 @@ public class GraphicsState implements Cloneable {
     GraphicsState copy=new GraphicsState();
     copy.widthDpi=this.widthDpi;
     copy.heightDpi=this.heightDpi;
-    copy.scaledMatrix=(int[])this.scaledMatrix.clone();
-    copy.matrix=(float[])this.matrix.clone();
-    copy.originalMatrix=(float[])this.originalMatrix.clone();
+    copy.scaledMatrix=this.scaledMatrix.clone();
+    copy.matrix=this.matrix.clone();
+    copy.originalMatrix=this.originalMatrix.clone();
     copy.left=this.left;
     copy.bottom=this.bottom;
     copy.right=this.right;
@@ -637,7 +637,7 @@ public class GraphicsState implements Cloneable {
           }
       }
     copy.lineWidth=this.lineWidth;
-    copy.dashArray=this.dashArray!=null?(float[])this.dashArray.clone():null;
+    copy.dashArray=this.dashArray!=null?this.dashArray.clone():null;
     copy.dashPhase=this.dashPhase;
     copy.lineCap=this.lineCap;
     copy.lineJoin=this.lineJoin;
@@ -646,7 +646,7 @@ public class GraphicsState implements Cloneable {
     copy.strokeAdjust=this.strokeAdjust;
     copy.softMask=this.softMask;
     copy.currentScale=this.currentScale;
-    copy.userMatrix=(float[])this.userMatrix.clone();
+    copy.userMatrix=this.userMatrix.clone();
     copy.charSpacing=this.charSpacing;
     copy.wordSpacing=this.wordSpacing;
     copy.horizontalScaling=this.horizontalScaling;

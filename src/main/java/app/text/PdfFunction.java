@@ -88,9 +88,9 @@ abstract class PdfFunction implements Cloneable
     // clone() on a double[][] copies only the outer array, so the copy shares the rows with this
     // function.
     if (domain != null)
-        obj.domain = (double[][]) domain.clone();
+        obj.domain = domain.clone();
     if (range != null)
-        obj.range = (double[][]) range.clone();
+        obj.range = range.clone();
     obj.rangeDefined = rangeDefined;
   }
 

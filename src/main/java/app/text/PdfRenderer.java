@@ -1028,7 +1028,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
                while(cachedPages.hasMoreElements()) {
                   int cachedPage = ((Integer)cachedPages.nextElement()).intValue();
                   if (cachedPage < firstPage || cachedPage > lastPage) {
-                     Bitmap cached = (Bitmap)this.bitmapCache.get(cachedPage);
+                     Bitmap cached = this.bitmapCache.get(cachedPage);
                      if (cached != null) {
                         cached.recycle();
                      }
@@ -1412,7 +1412,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
     */
    public Bitmap getScaledBitmap(int pageNum) {
       synchronized(this.bitmapCache) {
-         Bitmap result = (Bitmap)this.bitmapCache.get(pageNum);
+         Bitmap result = this.bitmapCache.get(pageNum);
          if (result == null) {
             ScaledBitmap cached = this.pageCache.getBitmapEntry(pageNum);
             if (cached != null) {

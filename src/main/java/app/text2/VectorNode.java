@@ -154,7 +154,7 @@ public abstract class VectorNode {
             float scale = (float)renderContext.scaleNumerator / renderContext.scaleDenominator;
             
             for(int i = 0, c = style.dashArray.length; i < c; i++) {
-                dashArray[i] = (float) style.dashArray[i] * scale;
+                dashArray[i] = style.dashArray[i] * scale;
             }
 
             if(style.dashArray.length == 1) {

@@ -4317,7 +4317,7 @@ public class PageTextLayout
 			while (iter.hasMoreElements()) {
 				current = iter.nextElement();
 				if (current.getType() == 1) {
-					Rect2 element = findNearestChar((Rect2) current.getPoints().elementAt(0));
+					Rect2 element = findNearestChar(current.getPoints().elementAt(0));
 					if (element != null) {
 						Vector xdx = current.buildPaths(element, 0, true);
 						bestDx = new Cluster(xdx, false, false, 0);
