@@ -93,7 +93,7 @@ public final class ImageLoader {
 					} catch (Throwable x) {
 						// Only the last failure is kept. If every attempt returns null without
 						// throwing, error stays null and onError receives null.
-						request.error = (Throwable) x;
+						request.error = x;
 					}
 				}
 			}

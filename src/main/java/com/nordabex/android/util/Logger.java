@@ -891,7 +891,7 @@ abstract public class Logger extends CommonUtils {
     public static String formatRatio(final float ratio) {
         // Takes a percentage and prints it as a fraction with two decimals: 12.345 gives "0.12".
         // The separator follows the default locale.
-        return String.format("%.2f", ((float) (ratio / 100.0f))).toString();
+        return String.format("%.2f", (ratio / 100.0f)).toString();
     }
 
     public static String formatDate(final long timeMillis) {
