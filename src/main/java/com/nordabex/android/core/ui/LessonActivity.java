@@ -92,6 +92,7 @@ import app.draw.EditablePath;
 import com.nordabex.android.draw.HandlerHelper;
 import app.draw.LessonLoader;
 import app.draw.PageManager;
+import app.draw.PageScrollView;
 import app.draw.PlaybackCommand;
 import app.draw.PowerCommand;
 import app.draw.QuestionType;
@@ -358,9 +359,9 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
 
                 if (!mOneToOne) {
                     if (mTeacher) {
-                        mBoardView.setTouchMode(loading ? 0 : 3);
+                        mBoardView.setTouchMode(loading ? PageScrollView.TOUCH_MODE_FREE : PageScrollView.TOUCH_MODE_NO_SCROLL);
                     } else {
-                        mBoardView.setTouchMode(loading ? 0 : 1);
+                        mBoardView.setTouchMode(loading ? PageScrollView.TOUCH_MODE_FREE : PageScrollView.TOUCH_MODE_LOCKED);
                         mBoardToolbar.setToolEnabled(loading);
                     }
                 }
@@ -412,7 +413,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
         }
         if (mHideTool) {
             mBoardToolbar.hideTools();
-            mBoardView.setTouchMode(2);
+            mBoardView.setTouchMode(PageScrollView.TOUCH_MODE_NO_DISPATCH);
         }
 
         // Open and bot lessons share one layout. Interaction starts enabled only for the teacher,
@@ -620,7 +621,7 @@ public class LessonActivity extends LessonEmptyActivity implements View.OnClickL
      */
     protected void toggleInteraction(boolean enabled) {
         Logger.debugFormat("lesson toggleInteraction %b", enabled);
-        mBoardView.setTouchMode(enabled ? 0 : 1);
+        mBoardView.setTouchMode(enabled ? PageScrollView.TOUCH_MODE_FREE : PageScrollView.TOUCH_MODE_LOCKED);
         mBoardToolbar.setToolEnabled(enabled);
     }
 

@@ -19,6 +19,7 @@ import com.nordabex.android.core.ui.widget.PopupBase;
 import com.nordabex.android.util.NoOpListener;
 
 import java.util.List;
+import app.draw.PageScrollView;
 
 public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 	private MaskView mMaskView;
@@ -183,7 +184,7 @@ public class LessonSmallActivity extends LessonMultiChatCommonActivity {
 		mBoardToolbar.setToolVisible(enable);
 		// Picks one of four board touch modes from two flags. For example, enabled with a ppt
 		// gives 3, and disabled without one gives 2.
-		mBoardView.setTouchMode(enable ? (mUsePpt ? 3 : 0) : (mUsePpt ? 1 : 2));
+		mBoardView.setTouchMode(enable ? (mUsePpt ? PageScrollView.TOUCH_MODE_NO_SCROLL : PageScrollView.TOUCH_MODE_FREE) : (mUsePpt ? PageScrollView.TOUCH_MODE_LOCKED : PageScrollView.TOUCH_MODE_NO_DISPATCH));
 	}
 
 	@Override

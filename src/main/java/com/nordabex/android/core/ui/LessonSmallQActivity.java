@@ -25,6 +25,7 @@ import com.nordabex.android.download.TaskRunner;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.draw.PageScrollView;
 
 /**
  * Small-class variant with a horizontal member list, a separate teacher image, and a user list
@@ -65,9 +66,9 @@ public class LessonSmallQActivity extends LessonMultiBaseActivity {
 		super.toggleInteraction(enable);
 		mBoardToolbar.setToolVisible(enable);
 		if (enable) {
-			mBoardView.setTouchMode(mUsePpt ? 3 : 0);
+			mBoardView.setTouchMode(mUsePpt ? PageScrollView.TOUCH_MODE_NO_SCROLL : PageScrollView.TOUCH_MODE_FREE);
 		} else {
-			mBoardView.setTouchMode(mUsePpt ? 1 : 2);
+			mBoardView.setTouchMode(mUsePpt ? PageScrollView.TOUCH_MODE_LOCKED : PageScrollView.TOUCH_MODE_NO_DISPATCH);
 		}
 	}
 
