@@ -81,7 +81,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    private int currentPage;
    private int[] visiblePages;
    private Hashtable<Integer, Bitmap> bitmapCache;
-   private UiHandler outline;
+   private UiHandler acroForm;
    private boolean tilingEnabled;
    private boolean prefetchEnabled;
    private LoadRequest savedLoadRequest;
@@ -453,7 +453,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
             // The transform is stored for finished pages too, so point conversions work either
             // way.
             this.pageCache.setTransform(this.pageContent.getMatrix(), pageNum);
-            this.pageLinks.loadPage(pageNum, this.outline);
+            this.pageLinks.loadPage(pageNum, this.acroForm);
             this.pageContent.setPageNodes((Vector)null);
          }
       } finally {
@@ -1131,8 +1131,8 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       return this.pageLinks;
    }
 
-   public UiHandler getOutline() {
-      return this.outline;
+   public UiHandler getAcroForm() {
+      return this.acroForm;
    }
 
    public PdfPageObject lookupDestination(String name) {
@@ -1265,12 +1265,12 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       this.listener = listener;
       this.document = null;
       this.document = new PdfDocument(fileDescriptor, password, password, this);
-      // If the listener reports interruption, the cache, links and outline are not set up.
+      // If the listener reports interruption, the cache, links and AcroForm are not set up.
       if (!this.isEnabled()) {
          this.numPages = this.document.getNumPages();
          this.pageCache = new PageCache(this);
          this.pageLinks = new AnnotationContext(this);
-         this.outline = UiHandler.load(this.document.getPageTree().getRoot());
+         this.acroForm = UiHandler.load(this.document.getPageTree().getRoot());
          this.onCommand(3, 0);
       }
 
@@ -1284,7 +1284,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
          this.numPages = this.document.getNumPages();
          this.pageCache = new PageCache(this);
          this.pageLinks = new AnnotationContext(this);
-         this.outline = UiHandler.load(this.document.getPageTree().getRoot());
+         this.acroForm = UiHandler.load(this.document.getPageTree().getRoot());
          this.onCommand(3, 0);
       }
 
@@ -1298,7 +1298,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
       this.numPages = this.document.getNumPages();
       this.pageCache = new PageCache(this);
       this.pageLinks = new AnnotationContext(this);
-      this.outline = UiHandler.load(this.document.getPageTree().getRoot());
+      this.acroForm = UiHandler.load(this.document.getPageTree().getRoot());
       this.onCommand(3, 0);
    }
 
@@ -1702,7 +1702,7 @@ public class PdfRenderer extends PdfRenderBase implements CommandSink {
    }
 
    public boolean isOldAndroidFont() {
-      return this.outline != null && this.outline.hasXfa() && Build.VERSION.SDK_INT < 8;
+      return this.acroForm != null && this.acroForm.hasXfa() && Build.VERSION.SDK_INT < 8;
    }
 
    public boolean canPrintDocument() {

@@ -1271,7 +1271,7 @@ public class PdfWriter {
         		pagenum++;
         	}
             // Write dirty form fields and form data
-            UiHandler acroForm = pdfRender.getOutline();
+            UiHandler acroForm = pdfRender.getAcroForm();
             if(acroForm != null){
         		Iterator<FormField> it = acroForm.iterateFields(new FormField.DescendantIterator.FieldFilter() {
         			    @Override

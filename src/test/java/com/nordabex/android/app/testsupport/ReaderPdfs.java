@@ -140,7 +140,7 @@ public final class ReaderPdfs {
             public void onCommand(int command, int page) { }
             public boolean isEnabled() { return false; }
         });
-        r.getPageLinks().loadPage(1, r.getOutline());
+        r.getPageLinks().loadPage(1, r.getAcroForm());
         return r;
     }
 }
