@@ -96,7 +96,13 @@ public class RenderViewTest {
     }
 
     /** A pen stroke across page 1 (draw mode 2). */
-    private static void stroke(ReaderView v) {
+    /** The render thread loads a page's annotations after its display list; a stroke or tap before that could be lost. */
+    private static void awaitAnnotations(ReaderView v) throws Exception {
+        StartSupport.waitFor(() -> v.getRenderState().pdfRender.getPageLinks().hasPage(1), 2000);
+    }
+
+    private static void stroke(ReaderView v) throws Exception {
+        awaitAnnotations(v);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
@@ -127,6 +133,7 @@ public class RenderViewTest {
     public void formFieldFilledSavedReadsBack() throws Exception {
         File f = pdf(null);
         ReaderView v = open(f, null);
+        awaitAnnotations(v);
         // a tap on the field (100, 110 pt) opens its editor
         Point p = v.toScreenPoint(1, 416, 375);
         long t = SystemClock.uptimeMillis();
