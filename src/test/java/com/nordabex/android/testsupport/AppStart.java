@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h740dp")
 public class AppStart {
 
     @Test
@@ -62,6 +62,9 @@ public class AppStart {
         System.out.println("== " + activity.getClass().getSimpleName() + " (" + name + ")");
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("   " + text);
+        }
+        for (String fault : layoutFaults(activity.getWindow().getDecorView())) {
+            System.out.println("   FAULT " + fault);
         }
         System.out.println("   png: " + screenshot(activity, name).getAbsolutePath());
     }

@@ -192,6 +192,95 @@ public final class StartSupport {
         }
     }
 
+    /**
+     * The controls and texts under root that a user can't see or touch on a screen of root's size:
+     * 0 px, out of the window (views in a scrolling list or pager aside), cut to nothing by a parent,
+     * or covered where a touch at their middle lands on another clickable view.
+     */
+    public static List<String> layoutFaults(View root) {
+        List<String> out = new ArrayList<String>();
+        faults(root, root, new Rect(0, 0, root.getWidth(), root.getHeight()), false, out);
+        return out;
+    }
+
+    private static void faults(View root, View v, Rect clip, boolean scrolled, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        boolean control = v.isClickable() || (v instanceof TextView && ((TextView) v).getText().length() > 0);
+        String name = describe(v);
+        if (control && v != root) {
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                out.add(name + " is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")");
+            } else if (!scrolled && !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(r)) {
+                out.add(name + " is off the screen at " + r.toShortString());
+            } else if (!scrolled && !Rect.intersects(clip, r)) {
+                out.add(name + " is cut away by a parent at " + r.toShortString());
+            } else if (!scrolled && v.isClickable() && !owns(v, hit(root, r.centerX(), r.centerY()))) {
+                out.add(name + " is covered by " + describe(hit(root, r.centerX(), r.centerY())));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            Rect inner = new Rect(clip);
+            if (!inner.intersect(r)) {
+                inner.setEmpty();
+            }
+            boolean scrolls = scrolled || v instanceof android.widget.AdapterView || v instanceof android.widget.ScrollView
+                    || v instanceof android.widget.HorizontalScrollView || v.getClass().getName().contains("ViewPager")
+                    || v.getClass().getName().contains("RecyclerView") || v.getClass().getName().contains("ScrollView");
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                faults(root, ((ViewGroup) v).getChildAt(i), inner, scrolls, out);
+            }
+        }
+    }
+
+    /** The topmost clickable view under the point (window coordinates), as a touch would find it. */
+    private static View hit(View v, int x, int y) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = hit(((ViewGroup) v).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
+    }
+
+    private static boolean owns(View v, View found) {
+        for (View p = found; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == v) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View v) {
+        if (v == null) {
+            return "nothing";
+        }
+        String id = "";
+        try {
+            id = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException none) {
+            // no id, or one made at run time
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + "(" + id + ")" + text;
+    }
+
     /** Draws the activity's window into target/screens/name.png (needs @GraphicsMode(NATIVE)). */
     public static File screenshot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
