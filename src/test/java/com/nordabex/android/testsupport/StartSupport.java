@@ -12,9 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import app.im.testsupport.XmppTestServer;
@@ -211,16 +215,15 @@ public final class StartSupport {
         v.getLocationInWindow(at);
         Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
         boolean control = v.isClickable() || (v instanceof TextView && ((TextView) v).getText().length() > 0);
-        String name = describe(v);
         if (control && v != root) {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
-                out.add(name + " is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")");
+                out.add(describe(v) + " is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")");
             } else if (!scrolled && !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(r)) {
-                out.add(name + " is off the screen at " + r.toShortString());
+                out.add(describe(v) + " is off the screen at " + r.toShortString());
             } else if (!scrolled && !Rect.intersects(clip, r)) {
-                out.add(name + " is cut away by a parent at " + r.toShortString());
+                out.add(describe(v) + " is cut away by a parent at " + r.toShortString());
             } else if (!scrolled && v.isClickable() && !owns(v, hit(root, r.centerX(), r.centerY()))) {
-                out.add(name + " is covered by " + describe(hit(root, r.centerX(), r.centerY())));
+                out.add(describe(v) + " is covered by " + describe(hit(root, r.centerX(), r.centerY())));
             }
         }
         if (v instanceof ViewGroup) {
@@ -228,7 +231,7 @@ public final class StartSupport {
             if (!inner.intersect(r)) {
                 inner.setEmpty();
             }
-            boolean scrolls = scrolled || v instanceof android.widget.AdapterView || v instanceof android.widget.ScrollView
+            boolean scrolls = scrolled || v instanceof AdapterView || v instanceof android.widget.ScrollView
                     || v instanceof android.widget.HorizontalScrollView || v.getClass().getName().contains("ViewPager")
                     || v.getClass().getName().contains("RecyclerView") || v.getClass().getName().contains("ScrollView");
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -237,7 +240,24 @@ public final class StartSupport {
         }
     }
 
-    /** The topmost clickable view under the point (window coordinates), as a touch would find it. */
+    /** Touches v at its middle through its window, as a finger would, and fails when the touch doesn't reach v. */
+    public static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        View found = hit(root, (int) x, (int) y);
+        assertTrue("a touch at the middle of " + describe(v) + " reaches " + describe(found),
+                owns(v, found) || (found instanceof AdapterView && v.getParent() == found));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        advance(ViewConfiguration.getTapTimeout() + 20);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y, 0));
+        advance(500);
+    }
+
+    /** The topmost clickable view or list under the point (window coordinates), as a touch would find it. */
     private static View hit(View v, int x, int y) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -255,7 +275,7 @@ public final class StartSupport {
                 }
             }
         }
-        return v.isClickable() ? v : null;
+        return v.isClickable() || v instanceof AdapterView ? v : null;
     }
 
     private static boolean owns(View v, View found) {
@@ -271,12 +291,7 @@ public final class StartSupport {
         if (v == null) {
             return "nothing";
         }
-        String id = "";
-        try {
-            id = v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException none) {
-            // no id, or one made at run time
-        }
+        String id = (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         return v.getClass().getSimpleName() + "(" + id + ")" + text;
     }
