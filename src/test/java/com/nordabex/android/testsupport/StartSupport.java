@@ -186,7 +186,11 @@ public final class StartSupport {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect window = new Rect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight());
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getWidth() > 0 && v.getHeight() > 0
+                && Rect.intersects(window, new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
