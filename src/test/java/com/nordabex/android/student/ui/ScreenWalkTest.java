@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Walks the app from its start on a 360 x 740 dp phone, by touch: the four tabs and the screens and
- * dialogs behind them. Every control and text on each screen must have a size, lie on the screen and
+ * dialogs behind them, then signs out and opens the sign-in and sign-up dialogs. Every control and text on each screen must have a size, lie on the screen and
  * take the touch at its middle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,11 +90,17 @@ public class ScreenWalkTest {
         advance(2000);
         View mine = main.getWindow().getDecorView();
         check("mine", mine);
-        Dialog setting = dialogAfter(mine.findViewById(R.id.left_img), "settings");
-        dialogAfter(setting.findViewById(R.id.about_rl), "about us").dismiss();
-        setting.dismiss();
         dialogAfter(mine.findViewById(R.id.right_img), "gift mall").dismiss();
         dialogAfter(mine.findViewById(R.id.nick_item), "nickname").dismiss();
+        Dialog setting = dialogAfter(mine.findViewById(R.id.left_img), "settings");
+        dialogAfter(setting.findViewById(R.id.about_rl), "about us").dismiss();
+        touch(setting.findViewById(R.id.dialog_end_btn));
+
+        touch(tabs.getChildAt(1));
+        advance(2000);
+        check("signed out", main.getWindow().getDecorView());
+        Dialog login = dialogAfter(onScreen(main.getWindow().getDecorView(), R.id.btn_login), "sign in");
+        dialogAfter(login.findViewById(R.id.forget_pwd_btn), "sign up");
         assertEquals("", String.join("\n", faults));
     }
 
@@ -107,6 +113,22 @@ public class ScreenWalkTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         check(name, dialog.getWindow().getDecorView());
         return dialog;
+    }
+
+    /** The view with this id that lies on the screen (each tab's page holds its own). */
+    private static View onScreen(View v, int id) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getId() == id && at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void check(String name, View root) {
