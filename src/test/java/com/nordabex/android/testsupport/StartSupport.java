@@ -186,11 +186,9 @@ public final class StartSupport {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
         Rect window = new Rect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getWidth() > 0 && v.getHeight() > 0
-                && Rect.intersects(window, new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))) {
+                && Rect.intersects(window, windowRect(v))) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
@@ -215,9 +213,7 @@ public final class StartSupport {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        Rect r = windowRect(v);
         boolean control = v.isClickable() || (v instanceof TextView && ((TextView) v).getText().length() > 0);
         if (control && v != root) {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
@@ -226,8 +222,11 @@ public final class StartSupport {
                 out.add(describe(v) + " is off the screen at " + r.toShortString());
             } else if (!scrolled && !Rect.intersects(clip, r)) {
                 out.add(describe(v) + " is cut away by a parent at " + r.toShortString());
-            } else if (!scrolled && v.isClickable() && !owns(v, hit(root, r.centerX(), r.centerY()))) {
-                out.add(describe(v) + " is covered by " + describe(hit(root, r.centerX(), r.centerY())));
+            } else if (!scrolled && v.isClickable()) {
+                View found = hit(root, r.centerX(), r.centerY());
+                if (!owns(v, found)) {
+                    out.add(describe(v) + " is covered by " + describe(found));
+                }
             }
         }
         if (v instanceof ViewGroup) {
@@ -246,10 +245,9 @@ public final class StartSupport {
 
     /** Touches v at its middle through its window, as a finger would, and fails when the touch doesn't reach v. */
     public static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        Rect r = windowRect(v);
+        float x = r.exactCenterX();
+        float y = r.exactCenterY();
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         View found = hit(root, (int) x, (int) y);
@@ -266,9 +264,7 @@ public final class StartSupport {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+        if (!windowRect(v).contains(x, y)) {
             return null;
         }
         if (v instanceof ViewGroup) {
@@ -280,6 +276,13 @@ public final class StartSupport {
             }
         }
         return v.isClickable() || v instanceof AdapterView ? v : null;
+    }
+
+    /** Where v lies in its window. */
+    public static Rect windowRect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static boolean owns(View v, View found) {

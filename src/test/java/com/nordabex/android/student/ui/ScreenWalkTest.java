@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,8 +33,8 @@ import java.util.List;
 
 /**
  * Walks the app from its start on a 360 x 740 dp phone, by touch: the four tabs and the screens and
- * dialogs behind them, then signs out and opens the sign-in and sign-up dialogs. Every control and text on each screen must have a size, lie on the screen and
- * take the touch at its middle.
+ * dialogs behind them, then signs out and opens the sign-in and sign-up dialogs. Every control and
+ * text on each screen must have a size, lie on the screen and take the touch at its middle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,9 +118,8 @@ public class ScreenWalkTest {
 
     /** The view with this id that lies on the screen (each tab's page holds its own). */
     private static View onScreen(View v, int id) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getId() == id && at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+        Rect r = windowRect(v);
+        if (v.getId() == id && r.left >= 0 && r.left < v.getRootView().getWidth()) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
