@@ -13,6 +13,7 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -135,6 +136,8 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 	private boolean startNewPath = false;
 
 	private int stretchAxis = 0;
+
+	private PointF origin;
 
 	private Matrix splashMatrix;
 
@@ -801,8 +804,12 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 				boolean closed = currentShape.closed;
 				boolean filled = currentShape.filled;
 			}
+			// Stretch and rotate work around the centre of the shape as it is when the finger
+			// goes down.
+			if (mode == EditMode.STRETCH || mode == EditMode.STRETCH_XY || mode == EditMode.ROTATE) {
+				origin = shapeCenter();
+			}
 			if (mode == EditMode.STRETCH_XY) {
-				PointF origin = null;
 				PointF toPoint = new PointF(pointTransformed.x - origin.x,
 						pointTransformed.y - origin.y);
 				stretchAxis = 0;
@@ -992,7 +999,6 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					}
 					if (mode == EditMode.STRETCH) {
 						Matrix stretchMatrix = new Matrix();
-						PointF origin = null;
 						PointF vec1 = new PointF(
 								pointTransformed.x - origin.x,
 								pointTransformed.y - origin.y);
@@ -1011,7 +1017,6 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 						}
 					} else if (mode == EditMode.STRETCH_XY) {
 						Matrix stretchMatrix = new Matrix();
-						PointF origin = null;
 						float vec1x = pointTransformed.x - origin.x;
 						float vec2x = lastPoint.x - origin.x;
 						float vec1y = pointTransformed.y - origin.y;
@@ -1035,7 +1040,6 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 					} else {
 						if (mode == EditMode.ROTATE) {
 							Matrix transform = new Matrix();
-							PointF origin = null;
 							PointF vec1 = new PointF(
 									pointTransformed.x - origin.x,
 									pointTransformed.y - origin.y);
@@ -1398,6 +1402,22 @@ public abstract class DrawView extends View implements View.OnTouchListener {
 		// Message what 0 matches removeMessages(0) in release.
 		Message msg = animHandler.obtainMessage(0, anim);
 		animHandler.sendMessageDelayed(msg, anim.delayMillis);
+	}
+
+	/**
+	 * Centre of the box around the current shape's nodes; (0,0) for a shape without nodes.
+	 */
+	private PointF shapeCenter() {
+		if (currentShape.points.isEmpty()) {
+			return new PointF(0, 0);
+		}
+		PointF first = (PointF) currentShape.points.get(0);
+		RectF bounds = new RectF(first.x, first.y, first.x, first.y);
+		for (Object point : currentShape.points) {
+			PointF p = (PointF) point;
+			bounds.union(p.x, p.y);
+		}
+		return new PointF(bounds.centerX(), bounds.centerY());
 	}
 
 	/**
