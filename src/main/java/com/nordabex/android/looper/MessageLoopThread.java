@@ -21,6 +21,13 @@ public final class MessageLoopThread extends Thread {
     private boolean waiting;
 
     /**
+     * uiHandler receives the results (messages 0 and 1) and the 100 ms ticks (message 100).
+     */
+    public MessageLoopThread(Handler uiHandler) {
+        this.uiHandler = uiHandler;
+    }
+
+    /**
      * Blocks until sendSignal runs. The signaled flag records a signal sent before anyone waited,
      * so it is not lost. Only a single pending signal is kept.
      */
