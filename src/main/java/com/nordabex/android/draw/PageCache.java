@@ -86,11 +86,14 @@ public final class PageCache {
     private static ExecutorService executor;
 
     final class SaveTask implements Runnable {
-        private PageCache owner;
+        private PageCache owner = PageCache.this;
+        private String name;
+
+        SaveTask(String name) {
+            this.name = name;
+        }
 
         public void run() {
-            String name = null;
-
             SoftReference<Bitmap> reference = owner.bitmapCache.get(name);
             if (reference != null) {
                 Bitmap bitmap = reference.get();
