@@ -22,9 +22,10 @@ public class GroupElement extends VectorNode {
 	boolean opaqueBackground,visibleOnly; 
 	public GroupElement(Rect2 bounds,int color,boolean opaqueBackground,boolean visibleOnly, 
 			Rect2 clipBounds,Path clipPaths[],Vector<VectorNode> children) {
-		super(bounds,color,clipBounds,clipPaths,children); 
+		super(bounds,color,clipBounds,clipPaths,null); 
 		this.opaqueBackground=opaqueBackground;
 		this.visibleOnly=visibleOnly;
+		this.children=children;
 	} 
 	public static final boolean USE_OFFSCREEN=false; 
 	@Override

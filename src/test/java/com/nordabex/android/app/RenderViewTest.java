@@ -31,8 +31,14 @@ import pdf.annotation.Annotation;
 import pdf.annotation.InkAnnotation;
 import pdf.annotation.WidgetAnnotation;
 
+import app.text2.GroupElement;
+import app.text2.MaskedPath;
+import app.text2.Rect2;
+import app.text2.VectorNode;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 /** The reader view on small PDFs (ReaderPdfs): a page with text, an image, a line and a text field. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,14 @@ public class RenderViewTest {
         }
         assertTrue("dark pixels " + dark, dark > 50);
         assertTrue("red pixels " + red + " of " + area, red > area * 3 / 4);
+    }
+
+    @Test
+    public void groupBuiltWithChildrenHoldsThem() {
+        Vector<VectorNode> children = new Vector<>();
+        children.add(new MaskedPath(new Rect2(0, 0, 10, 10), 0, 1f, null, 0, 0, null, null, null));
+        GroupElement group = new GroupElement(new Rect2(0, 0, 10, 10), 0, false, false, null, null, children);
+        assertEquals(children.get(0).estimateSize(), group.estimateSize());
     }
 
     @Test
