@@ -317,7 +317,7 @@ public class ActionBarMenu {
 	 */
 	public ActionBarMenu(Activity activity) {
 		this.activity = activity;
-		actionBar = (ActionBarCompat) LayoutInflater.from(activity).inflate(R.attr.aliwx_cvscontent_textcolor, null);
+		actionBar = (ActionBarCompat) LayoutInflater.from(activity).inflate(R.layout.actionbar, null);
 		activity.addContentView(actionBar, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, UiHandler.getBarSize(activity)));
 	}
@@ -330,9 +330,9 @@ public class ActionBarMenu {
 	public static int getItemPadding(Activity activity) {
 		if (cachedItemPadding == 0) {
 			Drawable bg = activity.getResources().getDrawable(
-					2130837550);
+					R.drawable.ic_cab_search);
 			ImageButton button = (ImageButton) LayoutInflater.from(activity)
-					.inflate(R.attr.aliwx_cvscontent_textsize, null, false);
+					.inflate(R.layout.actionmenu_button, null, false);
 			// Width of one bar slot: the button's left and right padding plus the drawable's
 			// intrinsic width.
 			cachedItemPadding = button.getPaddingLeft()

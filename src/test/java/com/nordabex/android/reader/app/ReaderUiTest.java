@@ -1,0 +1,30 @@
+package com.nordabex.android.reader.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.nordabex.android.student.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The reader's action bar, on a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ReaderUiTest {
+
+    @Test
+    public void actionBarIsAddedHiddenWithItsOverflowButton() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarMenu menu = new ActionBarMenu(a);
+        assertNotNull(menu.findButtonById(R.id.aliwx_friends_letter));
+        assertFalse(menu.isMenuShowing());
+        assertTrue(ActionBarMenu.getItemPadding(a) > 0);
+    }
+}
