@@ -38,6 +38,19 @@ public final class ActionMenuHelper
     
     private int menuResId;
     
+    private final Activity activity;
+    
+    private final ActionBarCompat bar;
+    
+    /**
+     * The helper finds buttons on the given bar and loads its menus for the given activity.
+     */
+    public ActionMenuHelper(Activity activity, ActionBarCompat bar)
+    {
+        this.activity = activity;
+        this.bar = bar;
+    }
+    
     /**
      * One button's width is the search icon's intrinsic width plus the left and right padding of
      * the inflated button layout, e.g. 32 + 12 + 12 = 56 px. Only the first call inflates
@@ -200,7 +213,7 @@ public final class ActionMenuHelper
      */
     public final ImageButton findButtonById(int itemId)
     {
-        ActionBarCompat bar = null;
+        ActionBarCompat bar = this.bar;
         int n = bar.getChildCount();
         ImageButton ib = null;
         for (int i = 0; i < n; i++) {
@@ -217,8 +230,8 @@ public final class ActionMenuHelper
     {
         // Stores the menu resource id before the bar loads it.
         menuResId = menuId;
-        ActionBarCompat bar = null;
-        bar.loadMenu(null, menuResId, true);
+        ActionBarCompat bar = this.bar;
+        bar.loadMenu(activity, menuResId, true);
         bar.show(true);
     }
     

@@ -2,10 +2,13 @@ package com.nordabex.android.reader.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageButton;
 
+import com.nordabex.android.app.ActionBarCompat;
 import com.nordabex.android.student.R;
 
 import org.junit.Test;
@@ -14,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The reader's action bar, on a plain activity. */
+/** The reader's action bar and its helper, on a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReaderUiTest {
@@ -26,5 +29,15 @@ public class ReaderUiTest {
         assertNotNull(menu.findButtonById(R.id.aliwx_friends_letter));
         assertFalse(menu.isMenuShowing());
         assertTrue(ActionBarMenu.getItemPadding(a) > 0);
+    }
+
+    @Test
+    public void helperFindsTheButtonOnItsBar() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarCompat bar = new ActionBarCompat(a, null);
+        ImageButton b = new ImageButton(a);
+        b.setId(R.id.aliwx_at_image);
+        bar.addView(b);
+        assertSame(b, new ActionMenuHelper(a, bar).findButtonById(R.id.aliwx_at_image));
     }
 }
