@@ -24,6 +24,7 @@ import java.util.Locale;
 public final class TextToSpeechController implements TextToSpeech.OnInitListener, TextToSpeech.OnUtteranceCompletedListener {
 
 	private RenderView view;
+	private TextToSpeech textToSpeech;
 	private boolean speaking;
 	private SpeechRange speechRange;
 	private Toast hintToast;
@@ -46,7 +47,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 		// Any other init status leaves speech mode off.
 		if ( status == TextToSpeech.SUCCESS ) {
 			final Activity activity = (Activity)this.view.getContext();
-			TextToSpeech textToSpeech = null;
+			TextToSpeech textToSpeech = this.textToSpeech;
 			Locale locale = com.edmodo.cropper.a.a_2.a_48( activity );
 			int available = textToSpeech.isLanguageAvailable( locale );
 			switch ( available ) {
@@ -119,6 +120,12 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 					this.hintToast.cancel();
 					this.hintToast = null;
 				}
+				if ( this.textToSpeech != null ) {
+					// The engine is dropped, so the next start builds a new one and waits for onInit.
+					this.textToSpeech.stop();
+					this.textToSpeech.shutdown();
+					this.textToSpeech = null;
+				}
 				if ( this.orientationLocked ) {
 					((Activity)this.view.getContext()).setRequestedOrientation( this.savedOrientation );
 					this.orientationLocked = false;
@@ -144,6 +151,15 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 		return status;
 	}
 
+	// starts speech mode: a new engine reports through onInit, an existing one is reused at once
+	public final void start() {
+		if ( this.textToSpeech == null ) {
+			this.textToSpeech = new TextToSpeech( this.view.getContext(), this );
+		} else {
+			onInit( TextToSpeech.SUCCESS );
+		}
+	}
+
 	public final SpeechRange getSpeechRange() {
 		return this.speaking ? this.speechRange : null;
 	}
@@ -158,7 +174,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 						if ( TextToSpeechController.this.currentSentence == null ) {
 							TextToSpeechController.this.currentSentence = TextToSpeechController.this.view.getSelectedText();
 							if ( TextToSpeechController.this.currentSentence != null ) {
-								TextToSpeech textToSpeech = null;
+								TextToSpeech textToSpeech = TextToSpeechController.this.textToSpeech;
 								final HashMap<String, String> textToSpeechParams = new HashMap<String, String>();
 								textToSpeechParams.put( TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UID" );
 								textToSpeech.speak( TextToSpeechController.this.currentSentence, TextToSpeech.QUEUE_FLUSH, textToSpeechParams );
@@ -192,7 +208,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 									// Stored inclusive from here on, e.g. end 3 becomes 2.
 									TextToSpeechController.this.speechRange.end--;
 									TextToSpeechController.this.view.updatePage( TextToSpeechController.this.view.getCurrentPage(), 3, null, 0, false );
-									TextToSpeech textToSpeech = null;
+									TextToSpeech textToSpeech = TextToSpeechController.this.textToSpeech;
 									final HashMap<String, String> textToSpeechParams = new HashMap<String, String>();
 									textToSpeechParams.put( TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UID" );
 									textToSpeech.speak( sentence, TextToSpeech.QUEUE_FLUSH, textToSpeechParams );
