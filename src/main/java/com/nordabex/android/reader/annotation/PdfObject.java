@@ -382,6 +382,9 @@ public abstract class PdfObject {
 
         @Override
         public final void write(DataOutput buffer, PdfStringWriter writer) throws IOException {
+            // A stream read without a usable /Length, or built empty, holds no bytes yet.
+            if (this.data == null)
+                this.data = new byte[0];
             if (writer.isEncrypted()) {
                 this.data = writer.encryptBytes(this.data);
                 this.dictionary.put("/Length",
