@@ -47,13 +47,13 @@ public class AccountManager2 {
 		StorageEntry acc = null;
 		String dirName = null;
 		if (type == 6) {
-			dirName = ctx.getString(R.color.aliwx_order_price_color);
+			dirName = ctx.getString(R.string.box_com);
 		} else if (type == 4) {
-			dirName = ctx.getString(R.color.aliwx_record_bottom_text_color);
+			dirName = ctx.getString(R.string.external_folder);
 		} else if (type == 5) {
-			dirName = ctx.getString(R.color.aliwx_record_color);
+			dirName = ctx.getString(R.string.google_drive);
 		} else if (type == 7) {
-			dirName = ctx.getString(R.color.aliwx_refresh_head_color);
+			dirName = ctx.getString(R.string.sky_drive);
 		}
 
 		if (dirName != null) {
@@ -253,26 +253,26 @@ public class AccountManager2 {
 			int i = 0;
 			boolean hasMarket = UiUtils.hasMarketApp(ctx);
 
-			// The shelf template is offered only when a market app is installed, giving 4 entries
+			// Google Drive is offered only when a market app is installed, giving 4 entries
 			// instead of 3.
 			files = new FileEntry[hasMarket ? 4 : 3];
 			FileEntry eycloud = new FileEntry(
-					ctx.getString(R.color.aliwx_order_price_color), -1, -1,
+					ctx.getString(R.string.box_com), -1, -1,
 					6);
 
 			FileEntry dropbox = new FileEntry(
-					ctx.getString(R.color.aliwx_record_bottom_text_color), -1,
+					ctx.getString(R.string.external_folder), -1,
 					-1, 4);
 			files[i++] = eycloud;
 			files[i++] = dropbox;
 			if (hasMarket) {
 				FileEntry bookshelf = new FileEntry(
-						ctx.getString(R.color.aliwx_record_color), -1, -1,
+						ctx.getString(R.string.google_drive), -1, -1,
 						5);
 				files[i++] = bookshelf;
 			}
 			FileEntry recycleBin = new FileEntry(
-					ctx.getString(R.color.aliwx_refresh_head_color), -1, -1,
+					ctx.getString(R.string.sky_drive), -1, -1,
 					7);
 			files[i++] = recycleBin;
 		}

@@ -174,13 +174,13 @@ public class FileEntry {
 	public String getTitle(Context context) {
 	    if (isSpecialType()) {
 	        if (type == TYPE_ORDER_PRICE) {
-	            return context.getString(R.color.aliwx_order_price_color);
+	            return context.getString(R.string.box_com);
 	        } else if (type == TYPE_RECORD_BOTTOM) {
-	            return context.getString(R.color.aliwx_record_bottom_text_color);
+	            return context.getString(R.string.external_folder);
 	        } else if (type == TYPE_RECORD) {
-	            return context.getString(R.color.aliwx_record_color);
+	            return context.getString(R.string.google_drive);
 	        } else if (type == TYPE_REFRESH_HEAD) {
-	            return context.getString(R.color.aliwx_refresh_head_color);
+	            return context.getString(R.string.sky_drive);
 	        }
         } else {
             // "/docs/a.pdf" gives "a.pdf". A path ending in '/' gives "".

@@ -1,5 +1,6 @@
 package com.nordabex.android.reader.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The reader's action bar and its helper, on a plain activity. */
+/** The reader's action bar and its helper, and the cloud account rows, on a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReaderUiTest {
@@ -39,5 +40,14 @@ public class ReaderUiTest {
         b.setId(R.id.aliwx_at_image);
         bar.addView(b);
         assertSame(b, new ActionMenuHelper(a, bar).findButtonById(R.id.aliwx_at_image));
+    }
+
+    @Test
+    public void accountRowsAreTitledByTheirService() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("Box", new FileEntry("/c/1", -1, -1, FileEntry.TYPE_ORDER_PRICE).getTitle(a));
+        assertEquals("Folder on this device", new FileEntry("/c/2", -1, -1, FileEntry.TYPE_RECORD_BOTTOM).getTitle(a));
+        assertEquals("Google Drive", new FileEntry("/c/3", -1, -1, FileEntry.TYPE_RECORD).getTitle(a));
+        assertEquals("OneDrive", new FileEntry("/c/4", -1, -1, FileEntry.TYPE_REFRESH_HEAD).getTitle(a));
     }
 }
