@@ -30,7 +30,7 @@ public class NoteDialog extends AlertDialog {
 		this.initialNote = initialNote;
 		this.isNewNote = isNewNote;
 		this.listener = listener;
-		setTitle(R.color.lesson_open_green);
+		setTitle(R.string.reader_note_title);
 		editText = new EditText(context);
 		editText.setLayoutParams(new ViewGroup.LayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));

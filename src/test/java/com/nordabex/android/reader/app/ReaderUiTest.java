@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ImageButton;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The reader's action bar and its helper, and the cloud account rows, on a plain activity. */
+/** The reader's action bar and its helper, the cloud account rows and the note dialog, on a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReaderUiTest {
@@ -49,5 +50,11 @@ public class ReaderUiTest {
         assertEquals("Folder on this device", new FileEntry("/c/2", -1, -1, FileEntry.TYPE_RECORD_BOTTOM).getTitle(a));
         assertEquals("Google Drive", new FileEntry("/c/3", -1, -1, FileEntry.TYPE_RECORD).getTitle(a));
         assertEquals("OneDrive", new FileEntry("/c/4", -1, -1, FileEntry.TYPE_REFRESH_HEAD).getTitle(a));
+    }
+
+    @Test
+    public void noteDialogIsTitledNote() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("Note", shadowOf(new NoteDialog(a, "text", false, null)).getTitle().toString());
     }
 }
