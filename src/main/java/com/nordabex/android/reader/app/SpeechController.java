@@ -187,7 +187,7 @@ public class SpeechController implements TextToSpeech.OnInitListener,
 			if (this.toast == null) {
 				this.toast = Toast.makeText(this.renderView.getContext(),
 						this.renderView.getContext().getResources()
-								.getString(R.color.sobot_lv_message_bg),
+								.getString(R.string.reader_speech_on),
 						Toast.LENGTH_LONG);
 				this.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			}

@@ -241,7 +241,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 		if ( status && show ) {
 			if ( this.hintToast == null ) {
 				this.hintToast = Toast.makeText( this.view.getContext(), //
-						this.view.getContext().getResources().getString( 2130968757 ), Toast.LENGTH_LONG );
+						this.view.getContext().getResources().getString( com.nordabex.android.student.R.string.reader_speech_on ), Toast.LENGTH_LONG );
 				this.hintToast.setGravity( Gravity.CENTER_VERTICAL, 0, 0 );
 			}
 			this.hintToast.show();
