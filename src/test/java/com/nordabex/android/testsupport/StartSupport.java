@@ -71,6 +71,20 @@ public final class StartSupport {
         return server;
     }
 
+    /** From now on, the body of each login request the server gets (its answer is the server's own). */
+    @SuppressWarnings("unchecked")
+    public static List<String> loginBodies() throws Exception {
+        final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        java.lang.reflect.Field handlers = TutorServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        final TutorServer.Handler login = ((java.util.Map<String, TutorServer.Handler>) handlers.get(server())).get("login/stu_login");
+        server().on("login/stu_login", call -> {
+            bodies.add(new String(call.body, "UTF-8"));
+            return login.handle(call);
+        });
+        return bodies;
+    }
+
     /** The server's account for phone, made with the password as typed (kept as the app sends it: MD5 hex). */
     public static Store.Account seedAccount(String phone, String password) {
         Store store = server().store;

@@ -144,7 +144,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			params.put("device_model", Build.MODEL);
 			params.put("system_version", Build.VERSION.RELEASE);
 			params.put("version", Logger.getVersionName(mActivity));
-			return httpGet("login/stu_login", params);
+			return httpPost("login/stu_login", params);
 		}
 	};
 

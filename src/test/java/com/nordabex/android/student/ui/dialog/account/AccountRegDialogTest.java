@@ -73,6 +73,19 @@ public class AccountRegDialogTest {
     }
 
     @Test
+    public void logsInAfterRegisteringWithThePasswordInTheRequestBody() throws Exception {
+        java.util.List<String> logins = loginBodies();
+        MainActivity main = main(null);
+        app.student.StudentProfile profile = new app.student.StudentProfile();
+        profile.setRegion("Beijing");
+        new AccountPhoneDialog(main, profile, null, AccountDialogBase.TYPE_REG).show();
+        enterCode("13900000014", null);
+        setPassword("newpass3");
+        assertTrue(until(() -> "13900000014".equals(new AccountManager(main).getAccount().getPhone())));
+        assertTrue(logins.get(0).contains("passwd=" + Logger.md5("newpass3")));
+    }
+
+    @Test
     public void resetsAForgottenPassword() throws Exception {
         seedAccount("13900000012", "oldpass1");
         MainActivity main = main(null);
