@@ -151,7 +151,7 @@ public class AccountLoginDialog extends AccountDialogBase {
 			params.put("system_version", android.os.Build.VERSION.RELEASE);
 			params.put("version", Logger.getVersionName(mActivity));
 			params.put("client", AppConstants.CLIENT_TYPE_PAD);
-			return httpGet("login/stu_login", params);
+			return httpPost("login/stu_login", params);
 		};
 
 	};

@@ -48,6 +48,20 @@ public class AccountLoginDialogTest {
     }
 
     @Test
+    public void sendsThePasswordInTheRequestBody() throws Exception {
+        seedAccount("13900000002", "secret2");
+        java.util.List<String> logins = loginBodies();
+        MainActivity main = main(null);
+        AccountLoginDialog dialog = new AccountLoginDialog(main);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.phone_ext)).setText("13900000002");
+        ((EditText) dialog.findViewById(R.id.pwd_ext)).setText("secret2");
+        dialog.findViewById(R.id.login_btn).performClick();
+        assertTrue(until(() -> !dialog.isShowing()));
+        assertTrue(logins.get(0).contains("passwd=" + com.nordabex.android.util.Logger.md5("secret2")));
+    }
+
+    @Test
     public void aCallThatNeedsLoginOpensTheLoginDialog() throws Exception {
         server();
         android.app.Activity main = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
