@@ -254,7 +254,7 @@ public class AccountManager {
             params.put("device_model", Build.MODEL);
             params.put("system_version", Build.VERSION.RELEASE);
             params.put("version", Logger.getVersionName(mAccountManager.mContext));
-            return httpGet(url, params);
+            return httpPost(url, params);
 		}
     }
 }

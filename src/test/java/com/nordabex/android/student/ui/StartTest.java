@@ -66,6 +66,16 @@ public class StartTest {
     }
 
     @Test
+    public void storedAccountLogsInWithThePasswordInTheRequestBody() throws Exception {
+        seedAccount("13800000003", "secret3");
+        storeAccount("13800000003", "secret3", false);
+        List<String> logins = loginBodies();
+        MainActivity main = startThroughAd();
+        assertTrue(new AccountManager(main).isRemembered());
+        assertTrue(logins.get(0).contains("passwd=" + com.nordabex.android.util.Logger.md5("secret3")));
+    }
+
+    @Test
     public void firstRunShowsGuideThenMain() throws Exception {
         storeAccount(null, null, true);
         launch(AdvertiseActivity.class, null);
