@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import app.http.HttpResult;
+import app.http.OkHttpManager;
+
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
@@ -14,6 +17,7 @@ import com.upload.storage.FileUploader;
 import com.nordabex.android.app.Room;
 import com.nordabex.android.common.service.LessonActivityResolver;
 import com.nordabex.android.common.service.ServiceLocator;
+import com.nordabex.android.core.ApiUrls;
 import com.nordabex.android.core.AppConstants;
 import com.nordabex.android.core.http.SimpleHttpTask;
 import com.nordabex.android.core.json.RoomParser;
@@ -113,7 +117,9 @@ public class LessonStarter {
 			map.put("device_model", Build.MODEL);
 			map.put("system_version", Build.VERSION.RELEASE);
 			map.put("version", Logger.getVersionName(starter.context));
-			return httpGet(url, map);
+			mMethodDebug = url;
+			HttpResult result = OkHttpManager.getInstance().request(ApiUrls.hostApiUrl(url), map);
+			return result.getResponseBody() != null ? result.getResponseBody() : "";
 		}
 	}
 
