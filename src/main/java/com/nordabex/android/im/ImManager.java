@@ -410,7 +410,7 @@ public final class ImManager {
         IImConnection imc = imService.getConnection(providerId);
         if (null != imc) {
             try {
-                imc.connect();
+                imc.logout();
             } catch (RemoteException e) {
                 Logger.debug("immanager stopAccount", e);
             }
