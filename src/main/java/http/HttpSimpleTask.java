@@ -120,7 +120,7 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 	}
 
 	protected String httpGet(String path2, Map<String, String> params) {
-		// Kept for error logs and toasts; httpGet, httpGetCommon and httpPost all overwrite it.
+		// Kept for error logs and toasts; httpGet, httpGetCommon, httpPost and httpPostCommon all overwrite it.
 		mMethodDebug = path2;
 		String response = null;
 		if (HttpClient2.hasNetworkInterceptor()) {
@@ -187,6 +187,30 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 		} else {
 			response = HttpClient2.get(
 					ApiUrls.hostApiUrl(path2), params);
+			Logger.debug(path2 + " from HttpSimpleTask: " + response);
+		}
+		return response;
+	}
+
+	/**
+	 * Same flow as httpPost, but the URL is built with studentApiUrl.
+	 */
+	protected String httpPostCommon(String path2, Map<String, String> params) {
+		mMethodDebug = path2;
+		String response = null;
+		if (HttpClient2.hasNetworkInterceptor()) {
+			String debugResponse;
+			httpResult = OkHttpManager.getInstance().request(
+					ApiUrls.studentApiUrl(path2), params);
+			if (httpResult == null) {
+				httpResult = new HttpResult();
+			}
+			debugResponse = httpResult.getResponseBody();
+			Logger.debug(path2 + " from HttpSimpleTask: " + debugResponse);
+			response = debugResponse;
+		} else {
+			response = HttpClient2.get(
+					ApiUrls.studentApiUrl(path2), params);
 			Logger.debug(path2 + " from HttpSimpleTask: " + response);
 		}
 		return response;

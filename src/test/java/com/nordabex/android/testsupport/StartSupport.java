@@ -71,16 +71,16 @@ public final class StartSupport {
         return server;
     }
 
-    /** From now on, the body of each login request the server gets (its answer is the server's own). */
+    /** From now on, the body of each request for path the server gets (its answer is the server's own). */
     @SuppressWarnings("unchecked")
-    public static List<String> loginBodies() throws Exception {
+    public static List<String> requestBodies(String path) throws Exception {
         final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<String>();
         java.lang.reflect.Field handlers = TutorServer.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
-        final TutorServer.Handler login = ((java.util.Map<String, TutorServer.Handler>) handlers.get(server())).get("login/stu_login");
-        server().on("login/stu_login", call -> {
+        final TutorServer.Handler handler = ((java.util.Map<String, TutorServer.Handler>) handlers.get(server())).get(path);
+        server().on(path, call -> {
             bodies.add(new String(call.body, "UTF-8"));
-            return login.handle(call);
+            return handler.handle(call);
         });
         return bodies;
     }

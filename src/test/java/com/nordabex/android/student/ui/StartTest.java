@@ -69,7 +69,7 @@ public class StartTest {
     public void storedAccountLogsInWithThePasswordInTheRequestBody() throws Exception {
         seedAccount("13800000003", "secret3");
         storeAccount("13800000003", "secret3", false);
-        List<String> logins = loginBodies();
+        List<String> logins = requestBodies("login/stu_login");
         MainActivity main = startThroughAd();
         assertTrue(new AccountManager(main).isRemembered());
         assertTrue(logins.get(0).contains("passwd=" + com.nordabex.android.util.Logger.md5("secret3")));

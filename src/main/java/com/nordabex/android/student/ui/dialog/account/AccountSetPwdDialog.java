@@ -19,7 +19,6 @@ import app.student.StudentProfile;
 
 import http.HttpSimpleTask;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,7 +69,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			params.put("role", "1");
 			params.put("verify_code", mRegInfo.getCity());
 			params.put("grade", "" + mRegInfo.getGrade());
-			params.put("region", URLEncoder.encode(mRegInfo.getRegion()));
+			params.put("region", mRegInfo.getRegion());
 			params.put("addr_code", "" + mRegInfo.getLevel());
 
 			// 设置注册渠道id
@@ -81,7 +80,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			if (inviteCode != null && !"".equals(inviteCode)) {
 				params.put("guest_code", invite_ext.getText().toString());
 			}
-			return httpGetCommon("account_common/register", params);
+			return httpPostCommon("account_common/register", params);
 		}
 	};
 
@@ -110,7 +109,7 @@ public class AccountSetPwdDialog extends AccountDialogBase {
 			params.put("passwd", mPwdMd5);
 			params.put("role", "1");
 			params.put("verify_code", mRegInfo.getCity());
-			return httpGetCommon("account_common/reset_passwd", params);
+			return httpPostCommon("account_common/reset_passwd", params);
 		}
 	};
 

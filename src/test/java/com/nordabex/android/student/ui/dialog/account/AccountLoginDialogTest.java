@@ -50,7 +50,7 @@ public class AccountLoginDialogTest {
     @Test
     public void sendsThePasswordInTheRequestBody() throws Exception {
         seedAccount("13900000002", "secret2");
-        java.util.List<String> logins = loginBodies();
+        java.util.List<String> logins = requestBodies("login/stu_login");
         MainActivity main = main(null);
         AccountLoginDialog dialog = new AccountLoginDialog(main);
         dialog.show();

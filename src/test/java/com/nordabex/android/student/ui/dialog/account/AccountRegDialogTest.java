@@ -73,8 +73,9 @@ public class AccountRegDialogTest {
     }
 
     @Test
-    public void logsInAfterRegisteringWithThePasswordInTheRequestBody() throws Exception {
-        java.util.List<String> logins = loginBodies();
+    public void registersAndLogsInWithThePasswordInTheRequestBody() throws Exception {
+        java.util.List<String> registers = requestBodies("account_common/register");
+        java.util.List<String> logins = requestBodies("login/stu_login");
         MainActivity main = main(null);
         app.student.StudentProfile profile = new app.student.StudentProfile();
         profile.setRegion("Beijing");
@@ -82,7 +83,21 @@ public class AccountRegDialogTest {
         enterCode("13900000014", null);
         setPassword("newpass3");
         assertTrue(until(() -> "13900000014".equals(new AccountManager(main).getAccount().getPhone())));
+        assertTrue(registers.get(0).contains("passwd=" + Logger.md5("newpass3")));
         assertTrue(logins.get(0).contains("passwd=" + Logger.md5("newpass3")));
+        assertEquals("Beijing", server().store.account("13900000014").values.get("address"));
+    }
+
+    @Test
+    public void resetsAPasswordWithTheNewOneInTheRequestBody() throws Exception {
+        seedAccount("13900000015", "oldpass1");
+        java.util.List<String> resets = requestBodies("account_common/reset_passwd");
+        MainActivity main = main(null);
+        new AccountPhoneDialog(main, new app.student.StudentProfile(), null, AccountDialogBase.TYPE_RESET_PWD).show();
+        enterCode("13900000015", null);
+        setPassword("newpass4");
+        assertTrue(until(() -> Logger.md5("newpass4").equals(server().store.account("13900000015").password)));
+        assertTrue(resets.get(0).contains("passwd=" + Logger.md5("newpass4")));
     }
 
     @Test
