@@ -104,8 +104,18 @@ public class DeviceInfoDialog extends MessageDialogBase {
 			return fragment;
 		}
 
+		/**
+		 * The lesson, room and listener factory gets its dialog built here. A fragment the system
+		 * recreated has neither dialog nor room, so it closes instead of showing.
+		 */
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (mDeviceInfoDialog == null && mRoom != null) {
+				mDeviceInfoDialog = new DeviceInfoDialog(getActivity(), mLessonId, mRoom, mCallback);
+			} else if (mDeviceInfoDialog == null) {
+				setShowsDialog(false);
+				dismiss();
+			}
 			return mDeviceInfoDialog;
 		}
 	}
