@@ -54,17 +54,23 @@ public class CascadeAddressView extends LinearLayout implements OnWheelChangedLi
 		mViewDistrict.addChangedListener(this);
 	}
 
+	/**
+	 * Runs on the loading thread; the wheels are filled on the UI thread once the data is built.
+	 */
 	private void setUpData() {
 		RegionLoader.loadRegions(mContext);
 		mDataProvider.buildData();
-		mViewProvince.setViewAdapter(new ArrayWheelAdapter<String>(mContext, mDataProvider.provinces));
-		
-		
-		mViewProvince.setVisibleItems(7);
-		mViewCity.setVisibleItems(7);
-		mViewDistrict.setVisibleItems(7);
-		updateCities();
-		updateAreas();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				mViewProvince.setViewAdapter(new ArrayWheelAdapter<String>(mContext, mDataProvider.provinces));
+				mViewProvince.setVisibleItems(7);
+				mViewCity.setVisibleItems(7);
+				mViewDistrict.setVisibleItems(7);
+				updateCities();
+				updateAreas();
+			}
+		});
 	}
 
 	@Override
