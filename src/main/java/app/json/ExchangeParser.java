@@ -51,7 +51,10 @@ public class ExchangeParser extends AbstractParser {
 				}else if ("praise".equals(key)) {
 					g.setGiftId(iNode.getInt(key));
 				}else if ("gift_info".equals(key)) {
-					g.setGiftImage(iNode.getString(key));
+					// Only stands in for the introduction text when gift_intro is absent.
+					if (!iNode.has("gift_intro")) {
+						g.setGiftImage(iNode.getString(key));
+					}
 				}else if ("consignee".equals(key)) {
 					g.setReceiverName(iNode.getString(key));
 				}else if ("address".equals(key)) {
@@ -65,8 +68,8 @@ public class ExchangeParser extends AbstractParser {
 				}else if ("gift_name".equals(key)) {
 					g.setGiftDesc(iNode.getString(key));
 				}else if ("gift_intro".equals(key)) {
-					// gift_info and gift_intro both set the gift image, so whichever the iterator
-					// yields last wins.
+					// The gift image field holds the introduction text the detail page shows;
+					// gift_intro wins over gift_info whatever the key order.
 					g.setGiftImage(iNode.getString(key));
 				}else if ("gift_pic".equals(key)) {
 					g.setGiftName(iNode.getString(key));
@@ -103,7 +106,9 @@ public class ExchangeParser extends AbstractParser {
 			}else if ("status".equals(key)) {
 				g.setStatus(jParser.getInt(key));
 			}else if ("gift_info".equals(key)) {
-				g.setGiftImage(jParser.getString(key));
+				if (!jParser.has("gift_intro")) {
+					g.setGiftImage(jParser.getString(key));
+				}
 			}else if ("giftid".equals(key)) {
 				g.setReceiveCount(jParser.getInt(key));
 			}else if ("amount".equals(key)) {
@@ -111,8 +116,8 @@ public class ExchangeParser extends AbstractParser {
 			}else if ("gift_name".equals(key)) {
 				g.setGiftDesc(jParser.getString(key));
 			}else if ("gift_intro".equals(key)) {
-				// Shares the gift image setter with gift_info; the later key in iteration order
-				// wins.
+				// Shares the gift image setter with gift_info, which only counts when gift_intro
+				// is absent.
 				g.setGiftImage(jParser.getString(key));
 			}else if ("gift_pic".equals(key)) {
 				g.setGiftName(jParser.getString(key));

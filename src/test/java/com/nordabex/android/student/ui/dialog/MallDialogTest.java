@@ -17,6 +17,8 @@ import com.nordabex.android.student.ui.dialog.mine.MineGiftDialog;
 import com.nordabex.android.student.ui.fragment.MineContainerFragment;
 import com.nordabex.stub.server.Store;
 
+import app.json.ExchangeParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,5 +64,12 @@ public class MallDialogTest {
         MineGiftDetailInfoDialog detail = shown(MineGiftDetailInfoDialog.class);
         assertTrue(until(() -> "Phone credit".equals(text(detail, R.id.name_txt))));
         assertEquals("13900000041", text(detail, R.id.phone_txt));
+    }
+
+    @Test
+    public void anExchangeKeepsItsIntroductionWhateverTheKeyOrder() throws Exception {
+        String entry = "{\"gift_intro\":\"Ten yuan of phone credit\",\"gift_info\":\"virtual\"}";
+        assertEquals("Ten yuan of phone credit", new ExchangeParser().parseList("{\"exchange_list\":[" + entry + "]}").get(0).getGiftImage());
+        assertEquals("Ten yuan of phone credit", new ExchangeParser().parseExchange("{\"exchange_info\":" + entry + "}").getGiftImage());
     }
 }
