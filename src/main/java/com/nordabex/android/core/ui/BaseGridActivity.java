@@ -30,6 +30,7 @@ public abstract class BaseGridActivity<T> extends BaseActivity implements
 		mYGridView = (YGridView) findViewById(ResourceIds.Id.grid);
 		mYGridView.setOnItemClickListener(getOnItemClickListener());
 		mYGridView.setPtrCallbackable(this);
+		mYGridView.getPtrHelper().setReloadEnabled(isReloadEnabled());
 		mYGridView.getRefreshableView().setSelector(ResourceIds.Color.transparent);
 
 	}

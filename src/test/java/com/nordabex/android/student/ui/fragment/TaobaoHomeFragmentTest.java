@@ -9,7 +9,9 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.nordabex.android.core.ui.widget.HorizontalListView;
+import com.nordabex.android.core.ui.widget.YGridView;
 import com.nordabex.android.core.ui.widget.YListView;
+import com.nordabex.android.core.ui.widget.ptr.PullToRefreshBase;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.TaobaoItemGridActivity;
 import com.nordabex.android.student.ui.model.api.TaoHorizontalItem;
@@ -51,5 +53,24 @@ public class TaobaoHomeFragmentTest {
         ExpandableListView drawer = grid.findViewById(R.id.expand_list);
         assertTrue(until(() -> count.getText().toString().equals("All: 3 items") && drawer.getExpandableListAdapter() != null));
         assertEquals(2, drawer.getExpandableListAdapter().getGroupCount());
+    }
+
+    /** An item grid whose screen allows reloading. */
+    public static class ReloadableGrid extends TaobaoItemGridActivity {
+        @Override
+        protected boolean isReloadEnabled() {
+            return true;
+        }
+    }
+
+    @Test
+    public void aGridThatAllowsReloadKeepsPullToRefresh() throws Exception {
+        server();
+        ReloadableGrid grid = launch(ReloadableGrid.class, null);
+        TextView count = grid.findViewById(R.id.text_count);
+        assertTrue(until(() -> count.getText().length() > 0));
+        advance(500);
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, ((YGridView) grid.findViewById(R.id.grid)).getMode());
+        destroyLaunched();
     }
 }
