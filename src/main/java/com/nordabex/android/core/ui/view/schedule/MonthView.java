@@ -188,7 +188,8 @@ public class MonthView extends RelativeLayout {
         preCalendar.set(Calendar.DAY_OF_MONTH, preCalendar
                 .getActualMaximum(Calendar.DATE));
 
-        end = 8 - preCalendar.get(Calendar.DAY_OF_WEEK);
+        // Days up to the Sunday that ends the last week; none when the month ends on a Sunday.
+        end = (8 - preCalendar.get(Calendar.DAY_OF_WEEK)) % 7;
 
         for (i = 0; i < end; ++i) {
             CheckableLayout cell = cells.get(index);
@@ -203,9 +204,15 @@ public class MonthView extends RelativeLayout {
 
         // 后面的空白(不要了).
         if (index < cells.size()) {
-            ((ViewGroup) cells.get(index).getParent()).setVisibility(GONE);
+            // Every unused row hides (a four-week month leaves two), and the rows in use show
+            // again after a shorter month.
+            for (int k = 0; k < cells.size(); k += 7) {
+                ((ViewGroup) cells.get(k).getParent()).setVisibility(k < index ? VISIBLE : GONE);
+            }
         } else {
-            ((ViewGroup) cells.get(index - 1).getParent()).setVisibility(VISIBLE);
+            for (int k = 0; k < index; k += 7) {
+                ((ViewGroup) cells.get(k).getParent()).setVisibility(VISIBLE);
+            }
         }
 
     }
