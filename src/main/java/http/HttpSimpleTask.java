@@ -172,36 +172,26 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 	}
 	
 	protected String httpPost(String path2, Map<String, String> params) {
-		mMethodDebug = path2;
-		String response = null;
-		if (HttpClient2.hasNetworkInterceptor()) {
-			String debugResponse;
-			httpResult = OkHttpManager.getInstance().request(
-					ApiUrls.hostApiUrl(path2), params);
-			if (httpResult == null) {
-				httpResult = new HttpResult();
-			}
-			debugResponse = httpResult.getResponseBody();
-			Logger.debug(path2 + " from HttpSimpleTask: " + debugResponse);
-			response = debugResponse;
-		} else {
-			response = HttpClient2.get(
-					ApiUrls.hostApiUrl(path2), params);
-			Logger.debug(path2 + " from HttpSimpleTask: " + response);
-		}
-		return response;
+		return httpPost(path2, ApiUrls.hostApiUrl(path2), params);
 	}
 
 	/**
 	 * Same flow as httpPost, but the URL is built with studentApiUrl.
 	 */
 	protected String httpPostCommon(String path2, Map<String, String> params) {
+		return httpPost(path2, ApiUrls.studentApiUrl(path2), params);
+	}
+
+	/**
+	 * The POST flow of httpPost and httpPostCommon, to the URL they build from path2.
+	 */
+	private String httpPost(String path2, String url, Map<String, String> params) {
 		mMethodDebug = path2;
 		String response = null;
 		if (HttpClient2.hasNetworkInterceptor()) {
 			String debugResponse;
 			httpResult = OkHttpManager.getInstance().request(
-					ApiUrls.studentApiUrl(path2), params);
+					url, params);
 			if (httpResult == null) {
 				httpResult = new HttpResult();
 			}
@@ -210,7 +200,7 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 			response = debugResponse;
 		} else {
 			response = HttpClient2.get(
-					ApiUrls.studentApiUrl(path2), params);
+					url, params);
 			Logger.debug(path2 + " from HttpSimpleTask: " + response);
 		}
 		return response;
