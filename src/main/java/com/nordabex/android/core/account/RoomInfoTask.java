@@ -32,7 +32,7 @@ final class RoomInfoTask extends ModelTask {
         Room room = (Room) model;
         // Seconds times 1000L gives milliseconds in long arithmetic. An int factor would overflow
         // above about 2.1 million seconds.
-        LessonStarter.launchLessonActivity(context, lessonId, room.isLocked(), false, new Date(room.getCapacity() * 1000L), 
+        LessonStarter.launchLessonActivity(context, lessonId, room.getCapacity(), false, new Date(room.getStartTime() * 1000L), 
                 new Date(room.getEndTime() * 1000L), room, room.getMaxMembers(), roomName);
     }
 
