@@ -324,9 +324,9 @@ public class SpeechController implements TextToSpeech.OnInitListener,
 				}
 			} else if (result == TextToSpeech.LANG_MISSING_DATA) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-				dialog.setTitle(com.nordabex.android.student.R.color.aliwx_rim_color);
-				dialog.setMessage(com.nordabex.android.student.R.color.black);
-				dialog.setPositiveButton(2130968813,
+				dialog.setTitle(R.string.reader_tts_missing_title);
+				dialog.setMessage(R.string.reader_tts_missing_message);
+				dialog.setPositiveButton(R.string.reader_tts_install,
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -337,10 +337,10 @@ public class SpeechController implements TextToSpeech.OnInitListener,
 							}
 						});
 				dialog.setNegativeButton(
-						com.nordabex.android.student.R.color.tae_sdk_login_qr_colors_highlight, null);
+						R.string.cancel, null);
 				dialog.show();
 			} else {
-				UiUtils.ignoreResources(activity, com.nordabex.android.student.R.color.bg_progress, false);
+				UiUtils.ignoreResources(activity, R.string.reader_tts_not_supported, false);
 			}
 		}
 	}

@@ -78,9 +78,9 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 				break;
 				case TextToSpeech.LANG_MISSING_DATA:
 				AlertDialog.Builder builder = new AlertDialog.Builder( activity );
-				builder.setTitle( 2130968613 );
-				builder.setMessage( 2130968650 );
-				builder.setPositiveButton( 2130968813, new DialogInterface.OnClickListener() {
+				builder.setTitle( com.nordabex.android.student.R.string.reader_tts_missing_title );
+				builder.setMessage( com.nordabex.android.student.R.string.reader_tts_missing_message );
+				builder.setPositiveButton( com.nordabex.android.student.R.string.reader_tts_install, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick( DialogInterface dialog, int which ) {
 						Intent installIntent = new Intent();
@@ -88,7 +88,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 						activity.startActivity( installIntent );
 					}
 				} );
-				builder.setNegativeButton( 2130968776, null );
+				builder.setNegativeButton( com.nordabex.android.student.R.string.cancel, null );
 				builder.show();
 				break;
 				// Other availability results start nothing.
