@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.nordabex.android.app.RenderView;
-import com.nordabex.android.app.Toolbar;
 import com.nordabex.android.reader.layout.SearchResult;
 import com.nordabex.android.reader.layout.SpeechRange;
 import com.nordabex.android.reader.render.Rect2;
@@ -141,7 +140,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 				}
 				if ( ! com.edmodo.cropper.a.a_2.i( this.view.getContext() ).equals( "hidden" ) && com.edmodo.cropper.a.a_2.e_7( view.getContext() ) ) {
 					RenderView view = this.view;
-					((Toolbar)null).show( true );
+					view.showToolbar( true );
 				}
 				this.view.postInvalidate();
 				status = true;
