@@ -273,6 +273,7 @@ public class HttpClient2 {
             byte[] end_data = ("--" + boundary + "--\r\n").getBytes();
             oos.write(end_data);
             oos.flush();
+            oos.close();
             StringBuilder sb2 = new StringBuilder();
             // Finishes sending the request and waits for the status line.
             int respCode = httpCon.getResponseCode();
@@ -284,7 +285,6 @@ public class HttpClient2 {
                     sb2.append((char) ch);
                 }
             }
-            oos.close();
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
             // Shows the HTTP status message to the user after every direct upload.
@@ -362,6 +362,7 @@ public class HttpClient2 {
             byte[] end_data = ("--" + boundary + "--\r\n").getBytes();
             oos.write(end_data);
             oos.flush();
+            oos.close();
             StringBuilder sb2 = new StringBuilder();
             int respCode = httpCon.getResponseCode();
             InputStreamReader is = new InputStreamReader(httpCon.getInputStream(), "UTF-8");
@@ -371,7 +372,6 @@ public class HttpClient2 {
                     sb2.append((char) ch);
                 }
             }
-            oos.close();
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
             Toast.makeText(AppContext.getContext(), " " + httpCon.getResponseMessage().toString() + " ", Toast.LENGTH_LONG).show();
