@@ -201,6 +201,7 @@ public final class HttpUtils {
         byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINEND).getBytes();
         outStream.write(end_data);
         outStream.flush();
+        outStream.close();
 
         /*
          * 读取返回数据
@@ -217,10 +218,8 @@ public final class HttpUtils {
             while ((ss = reader.read()) != -1) {
                 sb2.append((char) ss);
             }
-            outStream.close();
             return sb2.toString();
         } else {
-            outStream.close();
             return sb2.toString();
         }
 
