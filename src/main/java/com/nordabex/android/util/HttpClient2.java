@@ -2,7 +2,6 @@ package com.nordabex.android.util;
 
 import android.os.Build;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import app.http.HttpResult;
 import app.http.HttpService;
@@ -288,7 +287,7 @@ public class HttpClient2 {
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
             // Shows the HTTP status message to the user after every direct upload.
-            Toast.makeText(AppContext.getContext(), " " + httpCon.getResponseMessage().toString() + " ", Toast.LENGTH_LONG).show();
+            Logger.toast(" " + httpCon.getResponseMessage().toString() + " ");
             result = sb2.toString();
         }
         return result;
@@ -374,7 +373,7 @@ public class HttpClient2 {
             }
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
-            Toast.makeText(AppContext.getContext(), " " + httpCon.getResponseMessage().toString() + " ", Toast.LENGTH_LONG).show();
+            Logger.toast(" " + httpCon.getResponseMessage().toString() + " ");
             result = sb2.toString();
         }
         return result;

@@ -45,4 +45,27 @@ public class FileUploaderTest {
         assertEquals(ServicesApi.fileUrl("answer_9.jpg"), url[0]);
         assertArrayEquals(data, ServicesApi.files(server()).get("answer_9.jpg"));
     }
+
+    @Test
+    public void directUploadFromAWorkerThreadGivesTheAnswer() throws Exception { // as the device check's speed test posts
+        server().on("upload.php", call -> new org.json.JSONObject().put("info", "已收到"));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "test.data");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        final Object[] answer = new Object[1];
+        com.nordabex.android.util.HttpClient2.setNetworkInterceptor(null);
+        try {
+            Thread worker = new Thread(() -> {
+                try {
+                    answer[0] = com.nordabex.android.util.HttpClient2.postMultipartWithProgress(TutorServer.url() + "/upload.php", null, java.util.Collections.singletonMap("file", file), null);
+                } catch (Throwable e) {
+                    answer[0] = e;
+                }
+            });
+            worker.start();
+            worker.join(20000);
+        } finally {
+            com.nordabex.android.util.HttpClient2.setNetworkInterceptor(app.http.OkHttpManager.getInstance());
+        }
+        assertEquals("{\"info\":\"已收到\"}", answer[0]);
+    }
 }
