@@ -199,8 +199,8 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 			Logger.debug(path2 + " from HttpSimpleTask: " + debugResponse);
 			response = debugResponse;
 		} else {
-			response = HttpClient2.get(
-					url, params);
+			response = OkHttpManager.getInstance().request(
+					url, params).getResponseBody();
 			Logger.debug(path2 + " from HttpSimpleTask: " + response);
 		}
 		return response;

@@ -36,6 +36,28 @@ public class HttpTaskTest {
     }
 
     @Test
+    public void postWithoutTheInterceptorSendsItsParamsInTheBody() throws Exception {
+        List<String> bodies = requestBodies("upload/get_download_url");
+        com.nordabex.android.util.HttpClient2.setNetworkInterceptor(null);
+        try {
+            TaskRunner.runTaskWithoutDialog(null, new HttpSimpleTask() {
+                @Override
+                protected String doHttpWork() {
+                    return httpPost("upload/get_download_url", java.util.Collections.singletonMap("file_url", "notes"));
+                }
+
+                @Override
+                protected void onDone(String response) {
+                }
+            });
+            assertTrue(waitFor(() -> !bodies.isEmpty(), 20000));
+        } finally {
+            com.nordabex.android.util.HttpClient2.setNetworkInterceptor(app.http.OkHttpManager.getInstance());
+        }
+        assertEquals("file_url=notes", bodies.get(0));
+    }
+
+    @Test
     public void droppedDelayedTaskEndsOnceAndItsIdRunsAgain() throws Exception {
         final int[] ends = {0};
         final boolean[] ran = {false};
