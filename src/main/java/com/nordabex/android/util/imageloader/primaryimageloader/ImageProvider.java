@@ -89,7 +89,7 @@ public class ImageProvider implements ImageLoaderService {
 
     @Override
     public void removeFromCache(String url) {
-        PrimaryImageWrapper.requireInstance().warmUp();
+        PrimaryImageWrapper.requireInstance().newLoader().clearCache();
     }
 
 }
