@@ -2,7 +2,6 @@ package com.nordabex.android.util;
 
 import android.os.Build;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import app.http.HttpResult;
 import app.http.HttpService;
@@ -273,6 +272,7 @@ public class HttpClient2 {
             byte[] end_data = ("--" + boundary + "--\r\n").getBytes();
             oos.write(end_data);
             oos.flush();
+            oos.close();
             StringBuilder sb2 = new StringBuilder();
             // Finishes sending the request and waits for the status line.
             int respCode = httpCon.getResponseCode();
@@ -284,11 +284,10 @@ public class HttpClient2 {
                     sb2.append((char) ch);
                 }
             }
-            oos.close();
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
             // Shows the HTTP status message to the user after every direct upload.
-            Toast.makeText(AppContext.getContext(), " " + httpCon.getResponseMessage().toString() + " ", Toast.LENGTH_LONG).show();
+            Logger.toast(" " + httpCon.getResponseMessage().toString() + " ");
             result = sb2.toString();
         }
         return result;
@@ -362,6 +361,7 @@ public class HttpClient2 {
             byte[] end_data = ("--" + boundary + "--\r\n").getBytes();
             oos.write(end_data);
             oos.flush();
+            oos.close();
             StringBuilder sb2 = new StringBuilder();
             int respCode = httpCon.getResponseCode();
             InputStreamReader is = new InputStreamReader(httpCon.getInputStream(), "UTF-8");
@@ -371,10 +371,9 @@ public class HttpClient2 {
                     sb2.append((char) ch);
                 }
             }
-            oos.close();
             Logger.log(logEnabled, TAG, "post HeaderFields " + httpCon.getHeaderFields().toString());
             Logger.log(logEnabled, TAG, "post ResponseMessage " + httpCon.getResponseMessage().toString());
-            Toast.makeText(AppContext.getContext(), " " + httpCon.getResponseMessage().toString() + " ", Toast.LENGTH_LONG).show();
+            Logger.toast(" " + httpCon.getResponseMessage().toString() + " ");
             result = sb2.toString();
         }
         return result;
