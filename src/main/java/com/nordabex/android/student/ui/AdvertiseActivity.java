@@ -122,10 +122,11 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 	}
 
 	private void ensureLogin() {
-		// When already logged in, no fetch is made, so neither account callback is triggered from
-		// here.
+		// When already logged in, no fetch is made and the account is ready as it stands.
 		if (!CommonUtil.isLoggedIn()) {
 			AccountManager.fetchAccount("login/stu_login", AdvertiseActivity.this);
+		} else {
+			onAccountReady();
 		}
 	}
 

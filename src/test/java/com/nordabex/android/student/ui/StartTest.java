@@ -76,6 +76,22 @@ public class StartTest {
     }
 
     @Test
+    public void aStudentLoggedInInThisProcessGoesOnThroughTheAdToMain() throws Exception {
+        storeAccount(null, null, false);
+        com.nordabex.android.core.model.Account account = new com.nordabex.android.core.model.Account();
+        account.setUserId(7);
+        com.nordabex.android.core.model.AccountPref pref = new com.nordabex.android.core.model.AccountPref(org.robolectric.RuntimeEnvironment.getApplication());
+        pref.saveAccount(account);
+        AccountManager.loadUserId(); // as a lesson in this process leaves it
+        try {
+            assertNotNull(startThroughAd());
+        } finally {
+            pref.saveAccount(new com.nordabex.android.core.model.Account());
+            AccountManager.loadUserId();
+        }
+    }
+
+    @Test
     public void firstRunShowsGuideThenMain() throws Exception {
         storeAccount(null, null, true);
         launch(AdvertiseActivity.class, null);
