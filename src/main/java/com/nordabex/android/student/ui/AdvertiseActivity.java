@@ -51,7 +51,7 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				// MainActivity opens 3000 ms after a page finishes loading. Each finished load,
-				// including redirects, queues another message.
+				// including redirects, queues another message; only the first one that runs opens it.
 				mAdvertiseHandler.sendEmptyMessageDelayed(0, 3000);
 			}
 		});
@@ -60,11 +60,15 @@ public class AdvertiseActivity extends Activity implements AccountManager.Accoun
 
 	/**
 	 * msg.what is ignored, so both the ad timer (0) and WHAT_ACCOUNT_ERROR (1) open MainActivity
-	 * and finish.
+	 * and finish; once the activity is finishing (MainActivity opened, or the user left), a
+	 * message does nothing.
 	 */
 	private Handler mAdvertiseHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (isFinishing()) {
+				return;
+			}
 			Intent i = new Intent(AdvertiseActivity.this, MainActivity.class);
 			startActivity(i);
 			finish();

@@ -92,6 +92,22 @@ public class StartTest {
     }
 
     @Test
+    public void anAdPageThatFinishesTwiceOpensMainOnce() throws Exception {
+        seedAccount("13800000004", "secret4");
+        storeAccount("13800000004", "secret4", false);
+        WebView web = launch(AdvertiseActivity.class, null).findViewById(R.id.web_view);
+        assertTrue(waitFor(() -> web.getUrl() != null, 20000));
+        finishPage(web);
+        finishPage(web);
+        advance(3000);
+        int mains = 0;
+        for (android.content.Intent i; (i = nextStarted()) != null; ) {
+            mains += MainActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, mains);
+    }
+
+    @Test
     public void firstRunShowsGuideThenMain() throws Exception {
         storeAccount(null, null, true);
         launch(AdvertiseActivity.class, null);
