@@ -68,6 +68,7 @@ public class MineAccountFragmentTest {
         Store.Account inviter = seedAccount("13900000020", "secret1");
         MainActivity main = main("13900000021");
         Store.Account me = server().store.account("13900000021");
+        me.values.put("addr_code", 310104); // the student's district, kept when only the street changes
         MineAccountFragment page = profile(main);
         assertEquals(me.nick, text(page, R.id.nick_txt));
 
@@ -85,8 +86,8 @@ public class MineAccountFragmentTest {
         EditAddressDialog address = shown(EditAddressDialog.class);
         ((EditText) address.findViewById(R.id.address_ext)).setText("1 Long Road");
         address.findViewById(R.id.right_txt).performClick();
-        assertTrue(until(() -> "1 Long Road".equals(me.values.get("address")) && "1 Long Road".equals(text(page, R.id.address_txt))));
-        assertEquals(110101, me.values.get("addr_code"));
+        assertTrue(until(() -> !address.isShowing() && "1 Long Road".equals(me.values.get("address")) && "1 Long Road".equals(text(page, R.id.address_txt))));
+        assertEquals(310104, me.values.get("addr_code"));
 
         page.getView().findViewById(R.id.invite_code_item).performClick();
         InviteCodeDialog invite = shown(InviteCodeDialog.class);

@@ -98,6 +98,8 @@ public abstract class EditAddressDialog extends BaseDialog implements View.OnCli
         setUpViews();
         setUpListener();
         setUpData();
+        // Until a wheel moves, the student's own region code stands.
+        mDataProvider.currentCode = mStudent.getAddressCode();
     }
 
     @Override
@@ -118,8 +120,8 @@ public abstract class EditAddressDialog extends BaseDialog implements View.OnCli
     @Override
     protected void onClickRightBtn() {
         mAddress = address_ext.getText().toString();
-        // The code is the last one stored by the wheel handlers, not one derived from the label
-        // text.
+        // The code is the student's own or the last one stored by the wheel handlers, not one
+        // derived from the label text.
         mAddressCode = "" + mDataProvider.currentCode;
         TaskRunner.runTaskWithoutDialog(mContext, mTask);
     }
