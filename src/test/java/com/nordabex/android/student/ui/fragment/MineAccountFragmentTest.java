@@ -114,7 +114,9 @@ public class MineAccountFragmentTest {
     public void choosesAHeadPictureCropsItAndItsAddressServesIt() throws Exception {
         MainActivity main = main("13900000021");
         MineAccountFragment page = profile(main);
-        assertTrue(until(() -> String.valueOf(new StudentConf().getPublicDownloadBaseUrl()).startsWith("http")));
+        // the conf is read once its file is written: a read while it is missing starts a reload that can undo the save
+        File conf = new File(main.getDataDir(), "shared_prefs/pref_student_conf.xml");
+        assertTrue(until(() -> conf.exists() && String.valueOf(new StudentConf().getPublicDownloadBaseUrl()).startsWith("http")));
         File picture = new File(main.getCacheDir(), "picture.png");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
