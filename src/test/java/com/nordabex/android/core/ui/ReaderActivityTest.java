@@ -24,6 +24,7 @@ import com.nordabex.android.core.ui.dialog.ConfirmDialog;
 import com.nordabex.android.core.ui.view.ReaderView;
 import com.nordabex.android.reader.app.ReaderPrefs;
 import com.nordabex.android.student.R;
+import com.nordabex.android.util.TaskRunner;
 import com.nordabex.stub.server.ScheduleApi;
 import com.nordabex.stub.server.ServicesApi;
 import com.nordabex.stub.server.Store;
@@ -57,6 +58,8 @@ public class ReaderActivityTest {
     @After
     public void tearDown() {
         destroyLaunched();
+        // a learning record still under way keeps its task id busy, and the next test's looper never hands it its result
+        TaskRunner.cancel(TaskRunner.TASK_CODE_14);
     }
 
     /** Opens the lesson's homework as the schedule's lesson dialog does, once the reader's licence terms were accepted. */
