@@ -187,22 +187,15 @@ public abstract class HttpSimpleTask extends TaskRunner.EmptyTaskCallback {
 	 */
 	private String httpPost(String path2, String url, Map<String, String> params) {
 		mMethodDebug = path2;
-		String response = null;
-		if (HttpClient2.hasNetworkInterceptor()) {
-			String debugResponse;
-			httpResult = OkHttpManager.getInstance().request(
-					url, params);
-			if (httpResult == null) {
-				httpResult = new HttpResult();
-			}
-			debugResponse = httpResult.getResponseBody();
-			Logger.debug(path2 + " from HttpSimpleTask: " + debugResponse);
-			response = debugResponse;
-		} else {
-			response = OkHttpManager.getInstance().request(
-					url, params).getResponseBody();
-			Logger.debug(path2 + " from HttpSimpleTask: " + response);
+		// With or without the interceptor the form is posted through OkHttpManager: HttpClient2
+		// has no plain post. onError reads httpResult only with the interceptor.
+		httpResult = OkHttpManager.getInstance().request(
+				url, params);
+		if (httpResult == null) {
+			httpResult = new HttpResult();
 		}
+		String response = httpResult.getResponseBody();
+		Logger.debug(path2 + " from HttpSimpleTask: " + response);
 		return response;
 	}
 }
