@@ -781,10 +781,10 @@ public class SvgParser extends DefaultHandler {
                 shape.strokeColor = applyStrokeAlpha(shape.strokeColor);
             } else if (attribName.equals("stroke-linecap")) {
                 if (value.equalsIgnoreCase("butt")) {
-                    shape.capIndex = 0;
+                    shape.capIndex = 1;
                 }
                 if (value.equalsIgnoreCase("round")) {
-                    shape.capIndex = 1;
+                    shape.capIndex = 0;
                 }
                 if (value.equalsIgnoreCase("square")) {
                     shape.capIndex = 2;

@@ -65,7 +65,7 @@ public class DrawViewTest {
         assertEquals(drawn[0].getPath(), received[0]);
     }
 
-    /** The path a board draws from the given SVG, received as from the teacher. */
+    /** The path (points, commands and cap) a board draws from the given SVG, received as from the teacher. */
     private static EditablePath received(String svg) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final EditablePath[] received = new EditablePath[1];
@@ -74,6 +74,7 @@ public class DrawViewTest {
             public void sendShape(EditablePath path, Matrix matrix, int page) {
                 received[0] = new EditablePath();
                 received[0].copyFrom(path);
+                received[0].capIndex = path.capIndex;
                 super.sendShape(path, matrix, page);
             }
         });
@@ -92,5 +93,11 @@ public class DrawViewTest {
     public void receivedPairsAfterAMoveAreLines() throws Exception {
         EditablePath path = received("<svg x=\"0\" y=\"0\"><path d=\"M 100 100 200 180 300 100\" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>");
         assertEquals(path.getPath(), -1, path.getPath().indexOf('M', 1));
+    }
+
+    @Test
+    public void receivedLinecapAttributeGivesThatCap() throws Exception {
+        EditablePath path = received("<svg x=\"0\" y=\"0\"><path d=\"M 100 100 L 200 180\" stroke-linecap=\"butt\" style=\"fill:none;stroke:#ff0000;stroke-width:4\"/></svg>");
+        assertEquals("butt", EditablePath.capNames[path.capIndex]);
     }
 }
