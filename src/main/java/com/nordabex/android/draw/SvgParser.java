@@ -727,9 +727,9 @@ public final class SvgParser extends DefaultHandler {
 				path.strokeColor = applyStrokeAlpha(path.strokeColor);
 			} else if(nodeName.equals("stroke-linecap")){
 				if (nodeValue.equalsIgnoreCase("butt"))
-	                path.capIndex = 0;
-	            if (nodeValue.equalsIgnoreCase("round"))
 	                path.capIndex = 1;
+	            if (nodeValue.equalsIgnoreCase("round"))
+	                path.capIndex = 0;
 	            if (nodeValue.equalsIgnoreCase("square"))
 	                path.capIndex = 2;
 			} else if(nodeName.equals("opacity")){
