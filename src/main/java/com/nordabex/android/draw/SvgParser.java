@@ -752,9 +752,8 @@ public final class SvgParser extends DefaultHandler {
 			}
 
 			if(nodeName.equals("stroke-width")){
-				// Unlike the other lengths, this is parsed directly, so a value with a unit or a
-				// percent sign throws out of startElement.
-				path.strokeWidth = Float.parseFloat(nodeValue);
+				// Like the other lengths, a malformed value gives 0.
+				path.strokeWidth = parseLength(nodeValue);
 			}
 			if(nodeName.equals("d")){
 				data = nodeValue;
