@@ -112,8 +112,9 @@ final public class PageManager {
     private SoftReference<Bitmap> cachedBitmap;
     private boolean paused = false;
     /**
-     * 0 means not captured yet. loadDocFile fills it from shapeView.initialPage the first time a
-     * document is shown, and hideDoc passes it back to setBoardColor.
+     * The board colour, 0 meaning not captured yet. loadDocFile fills it from
+     * shapeView.backgroundColor the first time a document is shown, and hideDoc passes it back to
+     * setBoardColor.
      */
     private int lastPageIndex = 0;
     private Matrix scaleMatrix;
@@ -347,7 +348,7 @@ final public class PageManager {
         int backgroundColor = Color.argb(0, 0, 0, 0);
 
         if (lastPageIndex == 0) {
-            lastPageIndex = shapeView.initialPage;
+            lastPageIndex = shapeView.backgroundColor;
         }
         shapeView.setBoardColor(backgroundColor);
     }
