@@ -501,10 +501,10 @@ public class ImAccountManager {
                             else
                                 session = manager.openSessionWithFlag(Address.parseAddress(remoteAddress), true);
                             Logger.log("immanager getChatSession create remoteAddress:" + remoteAddress);
-                            session.registerChatListener(chatListener);
-                            sessionsByAddress.put(remoteAddress, session);
-                            addressBySession.put(session, remoteAddress);
                         }
+                        session.registerChatListener(chatListener);
+                        sessionsByAddress.put(remoteAddress, session);
+                        addressBySession.put(session, remoteAddress);
                     }
                 }
             } catch (Exception e) {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The lesson's IM: login, the whiteboard room both ways, a teacher's vote, the server's time. */
+/** The lesson's IM: login, the whiteboard room both ways, a teacher's vote, the server's time, a chat the teacher starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LessonTestApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -116,6 +116,16 @@ public class ImAccountManagerTest {
         assertEquals("B", vote.getOptions().get(1).first);
         assertEquals("#00ff00", vote.getOptions().get(1).second);
         assertTrue(vote.getFrom().endsWith("/20001"));
+
+        // A chat the teacher started is opened by the student: its next message reaches the callback.
+        teacher.chat("10001@" + domain, "hello");
+        Thread.sleep(500);
+        im.openSessionForUser("20001");
+        teacher.chat("10001@" + domain, "again");
+        Message chat;
+        while ((chat = await(Message.class, 10000)) != null && !"again".equals(chat.getBody())) {
+        }
+        assertNotNull(chat);
         teacher.close();
         im.stopAccount();
     }
