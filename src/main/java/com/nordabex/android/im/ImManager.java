@@ -522,8 +522,6 @@ public final class ImManager {
                     if (null != manager) {
 
                         Logger.info("immanager getChatSession remoteAddress:" + remoteAddress);
-                        // A session found here is returned without being cached or getting
-                        // chatListener.
                         ses = manager.getSession(Account.parse(remoteAddress));
 
                         if (ses == null) {
@@ -538,13 +536,13 @@ public final class ImManager {
                                 ses = manager.openSession(Account.parse(remoteAddress), true);
 
                             Logger.info("immanager getChatSession create remoteAddress:" + remoteAddress);
-
-                            // Only newly created sessions get the listener and go into both maps,
-                            // so stopSession reaches them.
-                            ses.addChatListener(chatListener);
-                            sessionsByAddress.put(address, ses);
-                            addressBySession.put(ses, address);
                         }
+
+                        // A found session (one a peer started) gets the listener and goes into
+                        // both maps as a new one does, so stopSession reaches it.
+                        ses.addChatListener(chatListener);
+                        sessionsByAddress.put(address, ses);
+                        addressBySession.put(ses, address);
                         return ses;
                     }
                 }
