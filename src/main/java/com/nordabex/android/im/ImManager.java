@@ -485,7 +485,7 @@ public final class ImManager {
         if (null != imc) {
             try {
                 Presence p = new Presence(status, null, 1);
-                p.setLanguage(message);
+                p.setStatusText(message);
                 imc.updatePresence(p);
             } catch (RemoteException e) {
                 Logger.debug("immanager updatePresence", e);
