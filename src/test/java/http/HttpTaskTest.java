@@ -36,6 +36,30 @@ public class HttpTaskTest {
     }
 
     @Test
+    public void getWithoutTheInterceptorEncodesItsParams() throws Exception {
+        ServicesApi.files(server()).put("doc/a & b=c.pdf", new byte[] {1});
+        final Object[] model = new Object[1];
+        com.nordabex.android.util.HttpClient2.setNetworkInterceptor(null);
+        try {
+            TaskRunner.runTaskWithoutDialog(null, new ParamListTask("ret", "download_url") {
+                @Override
+                protected String doHttpWork() {
+                    return httpGet("upload/get_download_url", buildParams("file_url", "doc/a & b=c.pdf"));
+                }
+
+                @Override
+                protected void onModelDone(List<Object> values) {
+                    model[0] = values;
+                }
+            });
+            assertTrue(waitFor(() -> model[0] != null, 20000));
+        } finally {
+            com.nordabex.android.util.HttpClient2.setNetworkInterceptor(app.http.OkHttpManager.getInstance());
+        }
+        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/a & b=c.pdf")), model[0]);
+    }
+
+    @Test
     public void postWithoutTheInterceptorSendsItsParamsInTheBody() throws Exception {
         List<String> bodies = requestBodies("upload/get_download_url");
         com.nordabex.android.util.HttpClient2.setNetworkInterceptor(null);

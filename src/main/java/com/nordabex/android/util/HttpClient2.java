@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.UUID;
 
@@ -102,15 +103,15 @@ public class HttpClient2 {
         }
 
         try {
-            // Keys and values are appended as given, with no URL encoding, and a trailing "&" is
+            // Keys and values are URL-encoded as UTF-8, and a trailing "&" is
             // left. For example, {a=1} on "/x" gives "/x?a=1&", and on "/x?b=2" gives
             // "/x?b=2&a=1&".
             if (params != null && params.size() > 0) {
                 StringBuilder paramBuilder = new StringBuilder();
                 for (Map.Entry<String, String> param : params.entrySet()) {
-                    paramBuilder.append(param.getKey())
+                    paramBuilder.append(URLEncoder.encode(param.getKey(), "UTF-8"))
                             .append("=")
-                            .append(param.getValue())
+                            .append(URLEncoder.encode(param.getValue(), "UTF-8"))
                             .append("&");
                 }
                 // A "?" at index 0 counts as absent, because only markIndex > 0 selects "&".
