@@ -79,7 +79,7 @@ public class CascadeAddressView extends LinearLayout implements OnWheelChangedLi
 			updateCities();
 		} else if (wheel == mViewCity) {
 			updateAreas();
-		} else if (wheel == mViewDistrict) {
+		} else if (wheel == mViewDistrict && mDataProvider.districtsByCity.get(mDataProvider.currentCity) != null) {
 			mDataProvider.currentDistrict = mDataProvider.districtsByCity.get(mDataProvider.currentCity)[newValue];
 			mDataProvider.currentCode = mDataProvider.cityCodes.get(mDataProvider.currentCity+"code")[newValue];
 		}
