@@ -20,6 +20,7 @@ import com.nordabex.android.core.model.StudentConf;
 import com.nordabex.android.core.ui.dialog.CropImageDialog;
 import com.nordabex.android.core.ui.dialog.OptionDialog;
 import com.nordabex.android.core.ui.dialog.SelectMediaDialog;
+import com.nordabex.android.core.ui.view.cascade.WheelView;
 import com.nordabex.android.core.ui.view.image.MediaBucketEntry;
 import com.nordabex.android.core.ui.view.image.SelectItemView;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshListView;
@@ -88,6 +89,13 @@ public class MineAccountFragmentTest {
         address.findViewById(R.id.right_txt).performClick();
         assertTrue(until(() -> !address.isShowing() && "1 Long Road".equals(me.values.get("address")) && "1 Long Road".equals(text(page, R.id.address_txt))));
         assertEquals(310104, me.values.get("addr_code"));
+        // a district picked, then Hong Kong, whose city has no districts: the district wheel resets to its one row
+        page.getView().findViewById(R.id.address_item).performClick();
+        EditAddressDialog hk = shown(EditAddressDialog.class);
+        ((WheelView) hk.findViewById(R.id.id_district)).setCurrentItem(2);
+        ((WheelView) hk.findViewById(R.id.id_province)).setCurrentItem(5);
+        hk.findViewById(R.id.right_txt).performClick();
+        assertTrue(until(() -> !hk.isShowing() && Integer.valueOf(810100).equals(me.values.get("addr_code"))));
 
         page.getView().findViewById(R.id.invite_code_item).performClick();
         InviteCodeDialog invite = shown(InviteCodeDialog.class);

@@ -188,7 +188,7 @@ public abstract class EditAddressDialog extends BaseDialog implements View.OnCli
             updateCities();
         } else if (wheel == mViewCity) {
             updateAreas();
-        } else if (wheel == mViewDistrict) {
+        } else if (wheel == mViewDistrict && mDataProvider.districtsByCity.get(mDataProvider.currentCity) != null) {
             // District names and codes share the same index. cityCodes is keyed by the city name
             // plus "code".
             mDataProvider.currentDistrict = mDataProvider.districtsByCity.get(mDataProvider.currentCity)[newValue];
