@@ -237,7 +237,7 @@ public class GiftReceiverDialog extends BaseDialog implements View.OnClickListen
             updateCities();
         } else if (wheel == mViewCity) {
             updateAreas();
-        } else if (wheel == mViewDistrict) {
+        } else if (wheel == mViewDistrict && mDataProvider.districtsByCity.get(mDataProvider.currentCity) != null) {
             // newValue indexes both the district names of the current city and the parallel code
             // array stored under the key city name + "code".
             mDataProvider.currentDistrict =mDataProvider.districtsByCity.get(mDataProvider.currentCity)[newValue];

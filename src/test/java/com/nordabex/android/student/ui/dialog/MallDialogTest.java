@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.nordabex.android.core.ui.view.cascade.WheelView;
 import com.nordabex.android.core.ui.widget.ptr.PullToRefreshGridView;
 import com.nordabex.android.student.R;
 import com.nordabex.android.student.ui.MainActivity;
@@ -64,6 +65,14 @@ public class MallDialogTest {
         MineGiftDetailInfoDialog detail = shown(MineGiftDetailInfoDialog.class);
         assertTrue(until(() -> "Phone credit".equals(text(detail, R.id.name_txt))));
         assertEquals("13900000041", text(detail, R.id.phone_txt));
+
+        // the story book goes by post: a district picked, then Hong Kong, whose city has no districts
+        gifts.performItemClick(null, 1, 1);
+        shown(GiftInfoDialog.class).findViewById(R.id.exchange_btn).performClick();
+        GiftReceiverDialog post = shown(GiftReceiverDialog.class);
+        ((WheelView) post.findViewById(R.id.id_district)).setCurrentItem(2);
+        ((WheelView) post.findViewById(R.id.id_province)).setCurrentItem(5);
+        assertEquals("香港特别行政区香港", text(post, R.id.city_txt));
     }
 
     @Test
