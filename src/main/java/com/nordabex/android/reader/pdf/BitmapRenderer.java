@@ -2825,6 +2825,7 @@ public final class BitmapRenderer {
 											gc += bufferData[i2++];
 											bc += bufferData[i2++];
 										}
+										rc &= 0xFF; gc &= 0xFF; bc &= 0xFF;
 										int argb = 0xFF000000 | (0xFF & rc) << 16
 												| (0xFF & gc) << 8
 												| 0xFF & bc;
