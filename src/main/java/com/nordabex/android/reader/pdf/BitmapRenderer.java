@@ -1951,6 +1951,12 @@ public final class BitmapRenderer {
                 // Skip the rest of the row
                 while (x < width) {
                     if (x % 2 == 0) {
+                        if (pos == mapMinLen1) {
+                            isr.read(line, 0, mapMinLen1);
+                            Arrays.fill(cmyk, 0);
+                            component = 0;
+                            pos = 1;
+                        }
                         cmyk[component] = line[pos++] + cmyk[component];
                         if (++component == 4) {
                             component = 0;
