@@ -461,7 +461,7 @@ public class ImageData {
                 // sink is enabled afterwards, decoding stops and the bitmap is recycled. The
                 // stream is still closed, and the method returns null.
                 if (row % 8 == 0) {
-                    progress = alignPosition(commandSink, row, this.height, progress, ditherType, colorMode);
+                    progress = BitmapDecoder.alignPosition(commandSink, row, this.height, progress, ditherType, colorMode);
                     if (commandSink != null && commandSink.isEnabled()) {
                         bitmap.recycle();
                         bitmap = null;
