@@ -2068,6 +2068,7 @@ public class BitmapDecoder {
 
                                         samplingLimit = ss;
                                         loop = ss + currentCount;
+                                        value1 &= 255; value2 &= 255; pixelValue &= 255;
 
                                         RGB = -16777216 + (0xff0000 & (value1 << 16)) + (0xff00 & (value2 << 8)) + (0xff & pixelValue);
 
