@@ -43,6 +43,8 @@ public class BitmapDecoder {
 			boolean interlaced, boolean hasTransparency, int cacheKeyA, PdfStreamObject dataStream, int cacheKeyB, int cacheKeyC){
 		
 		this.source = source;
+		this.stream = source;
+		this.image = colorModel;
 		this.width = width;
 		this.height = height;
 
