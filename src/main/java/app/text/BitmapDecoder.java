@@ -1716,7 +1716,7 @@ public class BitmapDecoder {
         } else if ((bands != 1) && (bands != 3)) {
             newImage = encodeImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else if (transparentRange == null && bpc == 8 && (bands == 3 && colorSpace.getMode() == 2 || bands == 1 && colorSpace.getMode() == 0)) {
-            newImage = encodeFrame(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
+            newImage = encodePng(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else {
             Bitmap bufferedImage = null;
 
