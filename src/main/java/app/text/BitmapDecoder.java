@@ -1213,7 +1213,7 @@ public class BitmapDecoder {
                 return decodeRunLength(ctx, aw, ah, false, width, height, alignA, alignB);
             }
             if (source instanceof FlateStream && !needsTransform) {
-                return decodeSubsampled(ctx, aw, ah, width, height, alignA, alignB);
+                return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
             }
             // The extended frame path is taken only for header level 10 or more, at most three
             // components and matching bit depth. Otherwise the stream or generic paths follow.

@@ -39,6 +39,7 @@ import app.text2.VectorNode;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
+import java.util.zip.Deflater;
 
 /** The reader view on small PDFs (ReaderPdfs): a page with text, an image, a line and a text field. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,45 @@ public class RenderViewTest {
         }
         assertTrue("dark pixels " + dark, dark > 50);
         assertTrue("red pixels " + red + " of " + area, red > area * 3 / 4);
+    }
+
+    /** A one-row image XObject, Flate-compressed, with the given entries and samples. */
+    private static String flateImage(String entries, int... samples) throws Exception {
+        byte[] raw = new byte[samples.length], z = new byte[64];
+        for (int i = 0; i < raw.length; i++) raw[i] = (byte) samples[i];
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        int n = d.deflate(z);
+        return "<< /Type /XObject /Subtype /Image /Height 1 /Filter /FlateDecode " + entries + " /Length " + n + " >>\nstream\n"
+                + new String(z, 0, n, "ISO-8859-1") + "\nendstream";
+    }
+
+    @Test
+    public void flateImagesShowTheirColours() throws Exception {
+        // four bands down the page: red | green by predictor 2 with green keyed out, red | blue, gray black | white, 1-bit black | white
+        ReaderView v = open(pdfOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << /XObject << /A 5 0 R /B 6 0 R /C 7 0 R /D 8 0 R >> >> /Contents 4 0 R >>",
+                "stream:q 200 0 0 50 0 150 cm /A Do Q q 200 0 0 50 0 100 cm /B Do Q q 200 0 0 50 0 50 cm /C Do Q q 200 0 0 50 0 0 cm /D Do Q",
+                flateImage("/Width 2 /ColorSpace /DeviceRGB /BitsPerComponent 8 /Mask [0 20 190 210 0 20] /DecodeParms << /Predictor 2 /Colors 3 /Columns 2 >>",
+                        200, 10, 10, -190, 190, 0),
+                flateImage("/Width 2 /ColorSpace /DeviceRGB /BitsPerComponent 8", 255, 0, 0, 0, 0, 255),
+                flateImage("/Width 2 /ColorSpace /DeviceGray /BitsPerComponent 8", 0, 255),
+                flateImage("/Width 8 /ColorSpace /DeviceGray /BitsPerComponent 1", 0x0F)), null);
+        int[] want = {0xC80A0A, 0xFFFFFF, 0xFF0000, 0x0000FF, 0x000000, 0xFFFFFF, 0x000000, 0xFFFFFF};
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        String seen = "";
+        for (int i = 0; i < 20 && !seen.equals("ok"); i++) {
+            v.draw(new Canvas(b));
+            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
+            seen = "ok";
+            for (int k = 0; k < 8; k++) {
+                Point p = v.toScreenPoint(1, k % 2 == 0 ? 52 : 780, (25 + 50 * (k / 2)) * 25 / 6);
+                int px = b.getPixel(p.x, p.y);
+                for (int c = 0; c < 24; c += 8) if (Math.abs((px >> c & 255) - (want[k] >> c & 255)) > 40) seen = "band " + k / 2 + ": " + Integer.toHexString(px);
+            }
+        }
+        assertEquals("ok", seen);
     }
 
     @Test
