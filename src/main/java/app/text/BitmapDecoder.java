@@ -43,6 +43,8 @@ public class BitmapDecoder {
 			boolean interlaced, boolean hasTransparency, int cacheKeyA, PdfStreamObject dataStream, int cacheKeyB, int cacheKeyC){
 		
 		this.source = source;
+		this.stream = source;
+		this.image = colorModel;
 		this.width = width;
 		this.height = height;
 
@@ -1211,7 +1213,7 @@ public class BitmapDecoder {
                 return decodeRunLength(ctx, aw, ah, false, width, height, alignA, alignB);
             }
             if (source instanceof FlateStream && !needsTransform) {
-                return decodeSubsampled(ctx, aw, ah, width, height, alignA, alignB);
+                return decodeFrame(ctx, aw, ah, width, height, alignA, alignB);
             }
             // The extended frame path is taken only for header level 10 or more, at most three
             // components and matching bit depth. Otherwise the stream or generic paths follow.
@@ -1714,7 +1716,7 @@ public class BitmapDecoder {
         } else if ((bands != 1) && (bands != 3)) {
             newImage = encodeImage(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else if (transparentRange == null && bpc == 8 && (bands == 3 && colorSpace.getMode() == 2 || bands == 1 && colorSpace.getMode() == 0)) {
-            newImage = encodeFrame(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
+            newImage = encodePng(commands, pageWidth, pageHeight, scaled, dropScaleWidth, dropScaleHeight, frame);
         } else {
             Bitmap bufferedImage = null;
 
@@ -2068,6 +2070,7 @@ public class BitmapDecoder {
 
                                         samplingLimit = ss;
                                         loop = ss + currentCount;
+                                        value1 &= 255; value2 &= 255; pixelValue &= 255;
 
                                         RGB = -16777216 + (0xff0000 & (value1 << 16)) + (0xff00 & (value2 << 8)) + (0xff & pixelValue);
 

@@ -1951,6 +1951,12 @@ public final class BitmapRenderer {
                 // Skip the rest of the row
                 while (x < width) {
                     if (x % 2 == 0) {
+                        if (pos == mapMinLen1) {
+                            isr.read(line, 0, mapMinLen1);
+                            Arrays.fill(cmyk, 0);
+                            component = 0;
+                            pos = 1;
+                        }
                         cmyk[component] = line[pos++] + cmyk[component];
                         if (++component == 4) {
                             component = 0;
@@ -2825,6 +2831,7 @@ public final class BitmapRenderer {
 											gc += bufferData[i2++];
 											bc += bufferData[i2++];
 										}
+										rc &= 0xFF; gc &= 0xFF; bc &= 0xFF;
 										int argb = 0xFF000000 | (0xFF & rc) << 16
 												| (0xFF & gc) << 8
 												| 0xFF & bc;
