@@ -121,6 +121,6 @@ class Type1Font extends PdfFontBase {
 
     @Override
     public int getTypeCode() {
-        return 3;
+        return 2;
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import pdf.annotation.Annotation;
+import pdf.annotation.FreeTextAnnotation;
 import pdf.annotation.InkAnnotation;
 import pdf.annotation.WidgetAnnotation;
 
@@ -189,6 +190,21 @@ public class RenderViewTest {
                 "<< /Parent 4 0 R /T (pick) /Opt [[(a) (Apple)] [(b) (Banana)]] /V (b) /Kids [6 0 R] >>",
                 "<< /Type /Annot /Subtype /Widget /Parent 5 0 R /Rect [20 100 180 120] /P 3 0 R /DA (/Helv 12 Tf 0 g) >>");
         assertEquals("b", fieldValue(f));
+    }
+
+    @Test
+    public void freeTextInAFontNotOnThePageSavesWholeObjects() throws Exception {
+        File f = pdfOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << >> /Contents 5 0 R /Annots [4 0 R] >>",
+                "<< /Type /Annot /Subtype /FreeText /Rect [20 20 180 80] /Contents (hi) /DA (/Arial 12 Tf 0 g) /P 3 0 R >>", "stream:BT ET");
+        ReaderView v = open(f, null);
+        awaitAnnotations(v);
+        ((FreeTextAnnotation) v.getRenderState().pdfRender.getPageLinks().getAnnotationList(1, false).get(0)).replaceText(0, 0, "x");
+        assertTrue(v.saveDocument());
+        String s = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+        // the font is written, and each object written holds a body and ends in endobj
+        assertTrue(s.contains("/BaseFont /Arial"));
+        assertEquals(s.split(" 0 obj\n").length, s.split("\nendobj").length);
     }
 
     @Test
