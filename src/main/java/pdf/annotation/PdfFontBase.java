@@ -553,12 +553,11 @@ public abstract class PdfFontBase {
 		refs.clear();
 	}
 	
-	/**Return the font data written by writeData; on error, what was
-	 * written up to that point.
+	/**Return the font data written by writeData; an error from it
+	 * is thrown to the caller.
 	 * @return byte[]
 	 */
-	public byte[] toBytes(int subsetSize){
-		// Exceptions from writeData are swallowed, so a partial or empty array may be returned.
+	public byte[] toBytes(int subsetSize) throws Exception{
 		ByteArrayOutputStream os=new ByteArrayOutputStream();
 		DataOutputStream dos=new DataOutputStream(os);
 		try {
@@ -566,6 +565,7 @@ public abstract class PdfFontBase {
 			dos.flush();
 			dos.close();
 		} catch(Exception e) {
+			throw e;
 		}
 		return os.toByteArray();
 	}
