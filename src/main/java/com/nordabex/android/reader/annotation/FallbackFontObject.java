@@ -104,6 +104,6 @@ class FallbackFontObject extends PdfFont {
 
     @Override
     public int getFlags() {
-        return 3;
+        return 2;
     }
 }
