@@ -454,10 +454,9 @@ public abstract class PdfFont
 	protected abstract void writeData(int fontIndex, DataOutputStream output) throws Exception;
 
 	/**
-	 * Exceptions are swallowed, and whatever was written before them is returned, possibly
-	 * nothing.
+	 * An exception from writeData is thrown to the caller.
 	 */
-	public final byte[] toBytes(int fontIndex)
+	public final byte[] toBytes(int fontIndex) throws Exception
 	{
 		ByteArrayOutputStream temp = new ByteArrayOutputStream();
 
@@ -472,6 +471,7 @@ public abstract class PdfFont
 		}
 		catch (Exception e)
 		{
+			throw e;
 		}
 
 		bytes = temp.toByteArray();
