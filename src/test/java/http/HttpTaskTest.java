@@ -16,14 +16,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
 
-    @Test
-    public void modelTaskParsesTheReply() throws Exception {
-        ServicesApi.files(server()).put("doc/notes.pdf", new byte[] {1});
+    /** The model a ParamListTask gets for the given stored file's download url. */
+    private static Object downloadUrlModel(String file) throws Exception {
+        ServicesApi.files(server()).put(file, new byte[] {1});
         final Object[] model = new Object[1];
         TaskRunner.runTaskWithoutDialog(null, new ParamListTask("ret", "download_url") {
             @Override
             protected String doHttpWork() {
-                return httpGet("upload/get_download_url", buildParams("file_url", "doc/notes.pdf"));
+                return httpGet("upload/get_download_url", buildParams("file_url", file));
             }
 
             @Override
@@ -32,31 +32,24 @@ public class HttpTaskTest {
             }
         });
         assertTrue(waitFor(() -> model[0] != null, 20000));
-        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/notes.pdf")), model[0]);
+        return model[0];
+    }
+
+    @Test
+    public void modelTaskParsesTheReply() throws Exception {
+        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/notes.pdf")), downloadUrlModel("doc/notes.pdf"));
     }
 
     @Test
     public void getWithoutTheInterceptorEncodesItsParams() throws Exception {
-        ServicesApi.files(server()).put("doc/a & b=c.pdf", new byte[] {1});
-        final Object[] model = new Object[1];
+        Object model;
         com.nordabex.android.util.HttpClient2.setNetworkInterceptor(null);
         try {
-            TaskRunner.runTaskWithoutDialog(null, new ParamListTask("ret", "download_url") {
-                @Override
-                protected String doHttpWork() {
-                    return httpGet("upload/get_download_url", buildParams("file_url", "doc/a & b=c.pdf"));
-                }
-
-                @Override
-                protected void onModelDone(List<Object> values) {
-                    model[0] = values;
-                }
-            });
-            assertTrue(waitFor(() -> model[0] != null, 20000));
+            model = downloadUrlModel("doc/a & b=c.pdf");
         } finally {
             com.nordabex.android.util.HttpClient2.setNetworkInterceptor(app.http.OkHttpManager.getInstance());
         }
-        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/a & b=c.pdf")), model[0]);
+        assertEquals(java.util.Arrays.asList(0, ServicesApi.fileUrl("doc/a & b=c.pdf")), model);
     }
 
     @Test
