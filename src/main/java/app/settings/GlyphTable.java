@@ -16,6 +16,28 @@ public class GlyphTable extends EmbeddedFontFile {
     /** trailerSize value that marks a font whose cmap is the (3,0) symbol table. */
     public static final int SYMBOL_CMAP = -1486333696;
 
+    /** The 258 standard Macintosh glyph names, which post format 2 indices below 258 stand for. */
+    private static final String[] MAC_NAMES = (".notdef .null nonmarkingreturn space exclam quotedbl numbersign dollar percent ampersand "
+            + "quotesingle parenleft parenright asterisk plus comma hyphen period slash zero one two three four "
+            + "five six seven eight nine colon semicolon less equal greater question at A B C D E F G H I J K L M "
+            + "N O P Q R S T U V W X Y Z bracketleft backslash bracketright asciicircum underscore grave a b c d e "
+            + "f g h i j k l m n o p q r s t u v w x y z braceleft bar braceright asciitilde Adieresis Aring "
+            + "Ccedilla Eacute Ntilde Odieresis Udieresis aacute agrave acircumflex adieresis atilde aring "
+            + "ccedilla eacute egrave ecircumflex edieresis iacute igrave icircumflex idieresis ntilde oacute "
+            + "ograve ocircumflex odieresis otilde uacute ugrave ucircumflex udieresis dagger degree cent sterling "
+            + "section bullet paragraph germandbls registered copyright trademark acute dieresis notequal AE "
+            + "Oslash infinity plusminus lessequal greaterequal yen mu partialdiff summation product pi integral "
+            + "ordfeminine ordmasculine Omega ae oslash questiondown exclamdown logicalnot radical florin "
+            + "approxequal Delta guillemotleft guillemotright ellipsis nonbreakingspace Agrave Atilde Otilde OE oe "
+            + "endash emdash quotedblleft quotedblright quoteleft quoteright divide lozenge ydieresis Ydieresis "
+            + "fraction currency guilsinglleft guilsinglright fi fl daggerdbl periodcentered quotesinglbase "
+            + "quotedblbase perthousand Acircumflex Ecircumflex Aacute Edieresis Egrave Iacute Icircumflex "
+            + "Idieresis Igrave Oacute Ocircumflex apple Ograve Uacute Ucircumflex Ugrave dotlessi circumflex "
+            + "tilde macron breve dotaccent ring cedilla hungarumlaut ogonek caron Lslash lslash Scaron scaron "
+            + "Zcaron zcaron brokenbar Eth eth Yacute yacute Thorn thorn minus multiply onesuperior twosuperior "
+            + "threesuperior onehalf onequarter threequarters franc Gbreve gbreve Idotaccent Scedilla scedilla "
+            + "Cacute cacute Ccaron ccaron dcroat").split(" ");
+
     private final HashMap<String, Integer> names = new HashMap<>();
     private final HashMap<Integer, Integer> unicodeMap = new HashMap<>(), symbolMap = new HashMap<>(), macMap = new HashMap<>();
     private boolean valid;
@@ -226,10 +248,9 @@ public class GlyphTable extends EmbeddedFontFile {
         }
         glyphNames = new String[count];
         for (int i = 0; i < n; i++) {
-            if (idx[i] >= 258 && idx[i] - 258 < custom.size()) {
-                glyphNames[i] = custom.get(idx[i] - 258);
-                names.put(glyphNames[i], i);
-            }
+            if (idx[i] < 258) glyphNames[i] = MAC_NAMES[idx[i]];
+            else if (idx[i] - 258 < custom.size()) glyphNames[i] = custom.get(idx[i] - 258);
+            if (glyphNames[i] != null) names.putIfAbsent(glyphNames[i], i);
         }
     }
 

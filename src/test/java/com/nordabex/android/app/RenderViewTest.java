@@ -150,6 +150,32 @@ public class RenderViewTest {
         assertTrue(v.getRenderState().pdfRender.extractPageText(1).contains("Caf\u00e9"));
     }
 
+    @Test
+    public void trueTypeGlyphFoundByItsStandardPostName() throws Exception {
+        // macCmapFont.ttf: glyph 1, a filled em square, is named eacute by the standard post index 112;
+        // its only cmap is the Mac one (0x8E), so WinAnsi's 0xE9 reaches it by name alone
+        byte[] font = Files.readAllBytes(new File(RenderViewTest.class.getResource("/macCmapFont.ttf").toURI()).toPath());
+        ReaderView v = open(pdfOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << /Font << /F1 4 0 R >> >> /Contents 7 0 R >>",
+                "<< /Type /Font /Subtype /TrueType /BaseFont /Tiny /FirstChar 233 /LastChar 233 /Widths [1000] /Encoding /WinAnsiEncoding /FontDescriptor 5 0 R >>",
+                "<< /Type /FontDescriptor /FontName /Tiny /Flags 32 /FontBBox [0 0 1000 1000] /ItalicAngle 0 /Ascent 1000 /Descent 0 /CapHeight 1000 /StemV 80 /FontFile2 6 0 R >>",
+                "stream:" + new String(font, "ISO-8859-1"), "stream:BT /F1 100 Tf 50 50 Td (\u00e9) Tj ET"), null);
+        // all four corners of the square (50..150 pt both ways) go dark, which a drawn text é would not do,
+        // on a drawn page: a point outside it (20, 20 pt) is white
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        String seen = "";
+        for (int i = 0; i < 20 && !seen.equals("dark"); i++) {
+            v.draw(new Canvas(b));
+            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
+            seen = "dark";
+            for (int k = 0; k < 5; k++) {
+                Point p = k < 4 ? v.toScreenPoint(1, k % 2 == 0 ? 221 : 612, k < 2 ? 221 : 612) : v.toScreenPoint(1, 83, 750);
+                if ((b.getPixel(p.x, p.y) & 0xFF) >= 100 == k < 4) seen = "point " + k + ": " + Integer.toHexString(b.getPixel(p.x, p.y));
+            }
+        }
+        assertEquals("dark", seen);
+    }
+
     /** A pen stroke across page 1 (draw mode 2). */
     /** The render thread loads a page's annotations after its display list; a stroke or tap before that could be lost. */
     private static void awaitAnnotations(ReaderView v) throws Exception {
