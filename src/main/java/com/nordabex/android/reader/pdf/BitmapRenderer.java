@@ -3333,14 +3333,14 @@ public final class BitmapRenderer {
     // Picks the sampling steps used to scale a source of the given size down to the destination size.
     static final class RenderState
     {
-        int stepX = 2;
-        int stepY = 2;
-        int cellsWide, cellsHigh;
-        short[] buffer;
-        int phase;
-        int index = 0;
+        int scale = 2;
+        int subRows = 2;
+        int outWidth, outHeight;
+        short[] runs;
+        int runStart;
+        int sourceRow = 0;
         private int sourceWidth;
-        int sourceHeight;
+        int sourceRows;
         DecodeSource source;
 
         public RenderState(DecodeSource input, int srcWidth, int srcHeight,
@@ -3348,45 +3348,45 @@ public final class BitmapRenderer {
         {
             source = input;
             sourceWidth = srcWidth;
-            sourceHeight = srcHeight;
-            buffer = new short[sourceWidth + 2];
-            phase = source.isTopDown() ? 0 : 1;
+            sourceRows = srcHeight;
+            runs = new short[sourceWidth + 2];
+            runStart = source.isTopDown() ? 0 : 1;
             if (useColor) {
                 // With color, the top-down start phase is swapped.
-                phase = phase == 0 ? 1 : 0;
+                runStart = runStart == 0 ? 1 : 0;
             }
             // Width shrink times 3, in percent; a 1500-wide source drawn 1000 wide gives 450,
             // which selects step 4.
             int density = sourceWidth * 300 / destWidth;
-            int ratio = sourceHeight * 100 / destHeight;
+            int ratio = sourceRows * 100 / destHeight;
             // Horizontal shrink relative to vertical shrink, in percent. For a 2000x1000 source
             // drawn 1000x1000 this is 200, so above 150 rows are sampled fully.
             int ratio2 = ratio > 0
                 ? sourceWidth * 100 / destWidth * 100 / ratio : 100;
             // Above 4000000 this means more than 64000000 source pixels, which forces step 8
             // whatever the density.
-            int total = sourceWidth * sourceHeight / 16;
+            int total = sourceWidth * sourceRows / 16;
             if (total > 4000000) {
-                stepX = 8;
-                stepY = 8;
+                scale = 8;
+                subRows = 8;
             } else if (density > 440) {
-                stepX = 4;
-                stepY = 4;
+                scale = 4;
+                subRows = 4;
             } else if (density > 320) {
-                stepX = 3;
-                stepY = 3;
+                scale = 3;
+                subRows = 3;
             }
-            if (stepX == 2 && ratio2 > 150) {
-                stepY = 1;
+            if (scale == 2 && ratio2 > 150) {
+                subRows = 1;
             }
             // Small destinations keep every source pixel unless the shrink is large.
             if (destWidth < 100 && destHeight < 100 && density < 600) {
-                stepY = 1;
-                stepX = 1;
+                subRows = 1;
+                scale = 1;
             }
             // The cell counts round up so that a partial last cell is still covered.
-            cellsWide = (sourceWidth + stepX - 1) / stepX;
-            cellsHigh = (sourceHeight + stepY - 1) / stepY;
+            outWidth = (sourceWidth + scale - 1) / scale;
+            outHeight = (sourceRows + subRows - 1) / subRows;
         }
 
     }
