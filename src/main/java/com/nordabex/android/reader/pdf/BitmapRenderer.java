@@ -598,7 +598,7 @@ public final class BitmapRenderer {
 
                     for (int row = 0; row < sourceHeight; ++row) {
                         rowSource.readBytes(bits, 0, bytesPerRow);
-                        scaleBitRow(bits, 0, sourceWidth, scaled, offset, scale, true);
+                        addBitDepthOffsets(bits, 0, sourceWidth, scaled, offset, scale, true);
                         // Offset advances only after every scale-th source row, so each group of
                         // scale consecutive source rows is written at the same output row.
                         if (row % scale == scale - 1) {
