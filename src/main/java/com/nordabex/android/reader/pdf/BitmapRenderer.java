@@ -1452,12 +1452,12 @@ public final class BitmapRenderer {
 
     // Renders the image at full size and clears the alpha of pixels that the 1-bit mask hides.
     private ScaledBitmap renderWithMask(PageCallback callback, int renderMode, int renderFlags, int scaleX, int scaleY, int progress) {
-        // renderImage runs with no mask stream set. The field is restored before the mask is read
-        // below.
+        // decodeCompressed runs with no mask stream set. The field is restored before the mask is
+        // read below.
         ImageStream savedMask = this.maskStream;
         this.maskStream = null;
         // Scale 1 is used because the mask is applied pixel for pixel at full size.
-        ScaledBitmap image = renderImage(callback, renderMode, renderFlags, 1, 1, progress, progress);
+        ScaledBitmap image = decodeCompressed(callback, renderMode, renderFlags, 1, 1, progress, progress);
         this.maskStream = savedMask;
         // The mask is applied only when image and mask both match the full image size. Otherwise
         // the unmasked image is returned.
