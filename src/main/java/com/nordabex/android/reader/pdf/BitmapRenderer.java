@@ -3592,16 +3592,16 @@ public final class BitmapRenderer {
         // becomes null.
         try {
             if (cached) {
-                return decodeByType(callback, x, y, destWidth, destHeight, progressStart, progressEnd);
+                return decodeMask(callback, x, y, destWidth, destHeight, progressStart, progressEnd);
             }
             if (fallbackSource != null) {
-                return decodeMasked(callback, x, y, destWidth, destHeight, progressStart);
+                return renderWithMask(callback, x, y, destWidth, destHeight, progressStart);
             }
             if (source instanceof DecodeSource) {
-                return renderTiled(callback, x, y, false, destWidth, destHeight, progressStart, progressEnd);
+                return renderDecoded(callback, x, y, false, destWidth, destHeight, progressStart, progressEnd);
             }
             if (source instanceof BitmapDecoder && !colorMatrixEnabled) {
-                return decodeStrip(callback, destWidth, destHeight, progressStart, progressEnd);
+                return decodeImage(callback, destWidth, destHeight, progressStart, progressEnd);
             }
             if (source instanceof RowStream) {
                 RowStream cs = (RowStream) source;
