@@ -827,7 +827,7 @@ public final class BitmapRenderer {
                 throw t;
             }
         } catch (Throwable t) {
-            throw rethrowUnchecked(t);
+            throw t;
         }
     }
 
