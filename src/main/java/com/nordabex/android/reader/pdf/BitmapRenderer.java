@@ -3111,9 +3111,9 @@ public final class BitmapRenderer {
     ScaledBitmap result = null;
     try {
       if (this.source instanceof ScalableStream) {
-        result = decodeScalableStream(callback, scaleX, scaleY, true, pageNumber, frameIndex, targetWidth, targetHeight);
+        result = renderDecoded(callback, scaleX, scaleY, true, pageNumber, frameIndex, targetWidth, targetHeight);
       } else if (this.source instanceof CallbackStream) {
-        result = decodeCallbackStream(callback, scaleX, true, pageNumber, frameIndex, targetWidth, targetHeight);
+        result = renderScaled(callback, scaleX, true, pageNumber, frameIndex, targetWidth, targetHeight);
       } else {
         if (!(this.source instanceof UnsupportedStream)) {
           int rowBytes = (this.width + 7) / 8;
