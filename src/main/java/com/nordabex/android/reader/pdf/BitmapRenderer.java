@@ -2984,7 +2984,7 @@ public final class BitmapRenderer {
 			scaledBitmap = this.decodeBitmap(callback, targetW, targetH,
 					pw, ph);
 		} else if (colorType == 4) {
-			scaledBitmap = this.decodeTrueColor(callback, targetW, targetH,
+			scaledBitmap = this.decodeCmyk(callback, targetW, targetH,
 					pw, ph);
 		}
 		return scaledBitmap;
