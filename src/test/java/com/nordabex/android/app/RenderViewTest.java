@@ -96,6 +96,18 @@ public class RenderViewTest {
                 + new String(z, 0, n, "ISO-8859-1") + "\nendstream";
     }
 
+    /** Draws the view, after the renderer's worker, until check finds the page as wanted ("ok"); at most 20 times. Returns check's last answer. */
+    private static String drawUntilOk(ReaderView v, java.util.function.Function<Bitmap, String> check) throws Exception {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        String seen = "";
+        for (int i = 0; i < 20 && !seen.equals("ok"); i++) {
+            v.draw(new Canvas(b));
+            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
+            seen = check.apply(b);
+        }
+        return seen;
+    }
+
     @Test
     public void flateImagesShowTheirColours() throws Exception {
         // four bands down the page: red | green by predictor 2 with green keyed out, red | blue, gray black | white, 1-bit black | white
@@ -108,19 +120,15 @@ public class RenderViewTest {
                 flateImage("/Width 2 /ColorSpace /DeviceGray /BitsPerComponent 8", 0, 255),
                 flateImage("/Width 8 /ColorSpace /DeviceGray /BitsPerComponent 1", 0x0F)), null);
         int[] want = {0xC80A0A, 0xFFFFFF, 0xFF0000, 0x0000FF, 0x000000, 0xFFFFFF, 0x000000, 0xFFFFFF};
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        String seen = "";
-        for (int i = 0; i < 20 && !seen.equals("ok"); i++) {
-            v.draw(new Canvas(b));
-            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
-            seen = "ok";
+        assertEquals("ok", drawUntilOk(v, b -> {
+            String seen = "ok";
             for (int k = 0; k < 8; k++) {
                 Point p = v.toScreenPoint(1, k % 2 == 0 ? 52 : 780, (25 + 50 * (k / 2)) * 25 / 6);
                 int px = b.getPixel(p.x, p.y);
                 for (int c = 0; c < 24; c += 8) if (Math.abs((px >> c & 255) - (want[k] >> c & 255)) > 40) seen = "band " + k / 2 + ": " + Integer.toHexString(px);
             }
-        }
-        assertEquals("ok", seen);
+            return seen;
+        }));
     }
 
     @Test
@@ -162,18 +170,14 @@ public class RenderViewTest {
                 "stream:" + new String(font, "ISO-8859-1"), "stream:BT /F1 100 Tf 50 50 Td (\u00e9) Tj ET"), null);
         // all four corners of the square (50..150 pt both ways) go dark, which a drawn text é would not do,
         // on a drawn page: a point outside it (20, 20 pt) is white
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        String seen = "";
-        for (int i = 0; i < 20 && !seen.equals("dark"); i++) {
-            v.draw(new Canvas(b));
-            StartSupport.waitFor(() -> !v.getRenderState().layoutState.isRendering(), 10000);
-            seen = "dark";
+        assertEquals("ok", drawUntilOk(v, b -> {
+            String seen = "ok";
             for (int k = 0; k < 5; k++) {
                 Point p = k < 4 ? v.toScreenPoint(1, k % 2 == 0 ? 221 : 612, k < 2 ? 221 : 612) : v.toScreenPoint(1, 83, 750);
                 if ((b.getPixel(p.x, p.y) & 0xFF) >= 100 == k < 4) seen = "point " + k + ": " + Integer.toHexString(b.getPixel(p.x, p.y));
             }
-        }
-        assertEquals("dark", seen);
+            return seen;
+        }));
     }
 
     /** A pen stroke across page 1 (draw mode 2). */
